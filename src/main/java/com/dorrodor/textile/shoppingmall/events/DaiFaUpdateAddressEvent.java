@@ -1,0 +1,18 @@
+package com.dorrodor.textile.shoppingmall.events;
+
+import com.dorrodor.textile.shoppingmall.model.daifa.AddressBean;
+
+public class DaiFaUpdateAddressEvent {
+
+    /**
+     * The only constructor sets this, so the false default is always overwritten.
+     */
+    public boolean isSender = false;
+
+    public AddressBean data;
+
+    public DaiFaUpdateAddressEvent(boolean isSender, AddressBean data) {
+        this.isSender = isSender;
+        this.data = data;
+    }
+}

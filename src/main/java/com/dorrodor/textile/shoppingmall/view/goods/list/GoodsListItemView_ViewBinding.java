@@ -1,0 +1,52 @@
+package com.dorrodor.textile.shoppingmall.view.goods.list;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrodor.textile.shoppingmall.R;
+import com.jalrator.android.framework.image.ZImageView;
+import com.jalrator.android.framework.ui.widget.FlowLayout;
+
+/**
+ * Fills the list row's fields from the layout, including tvStoreName. Each lookup throws if the id
+ * is missing or the type differs.
+ */
+public class GoodsListItemView_ViewBinding implements Unbinder {
+    private GoodsListItemView target;
+
+    public GoodsListItemView_ViewBinding(GoodsListItemView target) {
+        this(target, target);
+    }
+
+    public GoodsListItemView_ViewBinding(GoodsListItemView target, View source) {
+        this.target = target;
+
+        target.ivGoodsImage = Utils.findRequiredViewAsType(source, R.id.iv_goods_image, "field 'ivGoodsImage'", ZImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+        target.flTags = Utils.findRequiredViewAsType(source, R.id.fl_tags, "field 'flTags'", FlowLayout.class);
+        target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.tvOtherInfo = Utils.findRequiredViewAsType(source, R.id.tv_other_info, "field 'tvOtherInfo'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GoodsListItemView target = this.target;
+        // unbind works once. A repeated call throws because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields lets the row release its child views after unbinding.
+        target.ivGoodsImage = null;
+        target.tvTitle = null;
+        target.tvSubTitle = null;
+        target.flTags = null;
+        target.tvStoreName = null;
+        target.tvPrice = null;
+        target.tvOtherInfo = null;
+    }
+}

@@ -1,0 +1,120 @@
+package com.dorrodor.textile.shoppingmall.view.timepickerview;
+
+import com.jzxiang.pickerview.config.PickerConfig;
+import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.data.WheelCalendar;
+
+/**
+ * A chainable builder in which every setter writes into the single PickerConfig created by the
+ * constructor.
+ */
+public class PickerConfigBuilder {
+    PickerConfig mPickerConfig;
+    public PickerConfigBuilder() {
+        mPickerConfig = new PickerConfig();
+    }
+
+    /**
+     * Returns that same instance, not a copy. Setters called after build still change the config
+     * already handed out.
+     */
+    public PickerConfig build() {
+        return mPickerConfig;
+    }
+
+    /**
+     * Takes the text itself, not a resource id. The same holds for setSureStringId and
+     * setTitleStringId.
+     */
+    public PickerConfigBuilder setCancelStringId(String cancel) {
+        mPickerConfig.c = cancel;
+        return this;
+    }
+
+    public PickerConfigBuilder setCurrentMillseconds(long currentMillSeconds) {
+        // The millisecond value is captured at call time. The dialog passes now minus ten years,
+        // now plus ten years, and now.
+        mPickerConfig.r = new WheelCalendar(currentMillSeconds);
+        return this;
+    }
+
+    public PickerConfigBuilder setCyclic(boolean cyclic) {
+        mPickerConfig.j = cyclic;
+        return this;
+    }
+
+    public PickerConfigBuilder setDayText(String day) {
+        mPickerConfig.m = day;
+        return this;
+    }
+
+    public PickerConfigBuilder setHourText(String hour) {
+        mPickerConfig.n = hour;
+        return this;
+    }
+
+    public PickerConfigBuilder setMaxMillseconds(long maxMillSeconds) {
+        mPickerConfig.q = new WheelCalendar(maxMillSeconds);
+        return this;
+    }
+
+    public PickerConfigBuilder setMinMillseconds(long minMillSeconds) {
+        mPickerConfig.p = new WheelCalendar(minMillSeconds);
+        return this;
+    }
+
+    public PickerConfigBuilder setMinuteText(String minute) {
+        mPickerConfig.o = minute;
+        return this;
+    }
+
+    public PickerConfigBuilder setMonthText(String month) {
+        mPickerConfig.l = month;
+        return this;
+    }
+
+    public PickerConfigBuilder setSureStringId(String sure) {
+        mPickerConfig.d = sure;
+        return this;
+    }
+
+    public PickerConfigBuilder setThemeColor(int themeColor) {
+        mPickerConfig.b = themeColor;
+        return this;
+    }
+
+    public PickerConfigBuilder setTitleStringId(String title) {
+        mPickerConfig.e = title;
+        return this;
+    }
+
+    public PickerConfigBuilder setToolBarTextColor(int toolBarTextColor) {
+        mPickerConfig.f = toolBarTextColor;
+        return this;
+    }
+
+    public PickerConfigBuilder setType(Type type) {
+        mPickerConfig.a = type;
+        return this;
+    }
+
+    public PickerConfigBuilder setWheelItemTextNormalColor(int normalColor) {
+        mPickerConfig.g = normalColor;
+        return this;
+    }
+
+    public PickerConfigBuilder setWheelItemTextSelectorColor(int selectColor) {
+        mPickerConfig.h = selectColor;
+        return this;
+    }
+
+    public PickerConfigBuilder setWheelItemTextSize(int textSize) {
+        mPickerConfig.i = textSize;
+        return this;
+    }
+
+    public PickerConfigBuilder setYearText(String year) {
+        mPickerConfig.k = year;
+        return this;
+    }
+}

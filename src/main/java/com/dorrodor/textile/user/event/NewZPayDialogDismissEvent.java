@@ -1,0 +1,7 @@
+package com.dorrodor.textile.user.event;
+
+/**
+ * Has no fields; only the event's arrival matters.
+ */
+public class NewZPayDialogDismissEvent {
+}

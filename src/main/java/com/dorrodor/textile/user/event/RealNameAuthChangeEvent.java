@@ -1,0 +1,9 @@
+package com.dorrodor.textile.user.event;
+
+/**
+ * Has no fields; the event's arrival is the signal.
+ */
+public class RealNameAuthChangeEvent {
+    public RealNameAuthChangeEvent() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorrodor.textile.user.service;
+
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.user.LoginManager;
+
+public class AccountManager {
+
+    public interface LoginListener {
+        void success();
+    }
+
+    public static void getUserInfo(){
+        ZData.f(AccountMiners.class)
+                .getUserInfo(new DataMiner.DataMinerObserver() {
+
+                    @Override
+                    public void onDataSuccess(DataMiner dataMiner) {
+                        User user = ((AccountMiners.UserEntity) dataMiner.f()).getResponseData();
+                        // The fetched user gets the key read from LoginManager before being handed
+                        // to LoginManager, so the key carries over to the refreshed user.
+                        user.setKey(LoginManager.d().getKey());
+                        LoginManager.h(user);
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                        // A failed fetch passes nothing to LoginManager, so the user it already
+                        // holds stays as it was.
+                        return false;
+                    }
+                }).C();
+    }
+
+}

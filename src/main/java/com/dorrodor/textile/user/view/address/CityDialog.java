@@ -1,0 +1,265 @@
+package com.dorrodor.textile.user.view.address;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import com.dorrodor.textile.user.R;
+import com.dorrodor.textile.user.model.address.AreaBean;
+import com.dorrodor.textile.user.model.address.AreaEntity;
+import com.dorrodor.textile.user.service.AddressMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.ui.loopview.LoopListener;
+import com.jalrator.android.framework.ui.loopview.LoopView;
+import com.jalrator.android.framework.util.ListUtil;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ToastUtil;
+import com.jalrator.android.framework.util.ViewUtil;
+import com.jalrator.textile.common.ui.dialog.DialogView;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom dialog with three wheels for province, city and area. The picked entities go to Callback.
+ */
+public class CityDialog extends DialogView {
+
+    private boolean dismissArea = false;
+    private Callback callback;
+    ArrayList<AreaEntity> dataArray;
+    private String initProvinceId;
+    private String initCityId;
+    private String initAreaId;
+
+    public interface Callback {
+        void cityCallback(AreaEntity province, AreaEntity city, AreaEntity area);
+    }
+
+    public CityDialog(Context context) {
+        super(context, R.style.DialogThemeDefalut, R.layout.view_city_picker);
+        setAnimation(R.style.BottomToTopAnim);
+        setGravity(Gravity.BOTTOM);
+    }
+
+    // Builds the province -> city -> area tree from the flat id lists and names
+    private void changeData(AreaBean areaBean) {
+        if (areaBean == null || areaBean.area_list == null || areaBean.arae_name == null) {
+            ToastUtil.show(getView().getContext(), "加载数据失败");
+            return;
+        }
+        dataArray = new ArrayList<>();
+        // Key "0" lists province ids. Every id is also a key listing its children's ids, and names
+        // are looked up by id in arae_name.
+        ArrayList<String> provincesIds = areaBean.area_list.get("0");
+        if (ListUtil.isEmpty(provincesIds)) return;
+        for (String provinceId : provincesIds) {
+            AreaEntity province = new AreaEntity();
+            // index is the entity's position within its parent's list.
+            province.index = dataArray.size();
+            province.id = provinceId;
+            province.name = areaBean.arae_name.get(provinceId);
+            ArrayList<AreaEntity> citys = new ArrayList<>();
+            province.setSubList(citys);
+            ArrayList<String> cityIds = areaBean.area_list.get(provinceId);
+            // A province with no city ids is still added, with an empty city list.
+            if (ListUtil.isEmpty(cityIds)) continue;
+            for (String cityId : cityIds) {
+                AreaEntity city = new AreaEntity();
+                city.index = province.getSubList().size();
+                city.id = cityId;
+                city.name = areaBean.arae_name.get(cityId);
+                ArrayList<AreaEntity> areas = new ArrayList<>();
+                city.setSubList(areas);
+                ArrayList<String> areaIds = areaBean.area_list.get(cityId);
+                // A city with no area ids is skipped before citys.add, so it never appears in the
+                // wheel.
+                if (ListUtil.isEmpty(areaIds)) continue;
+                for (String areaId : areaIds) {
+                    AreaEntity area = new AreaEntity();
+                    area.index = city.getSubList().size();
+                    area.id = areaId;
+                    area.name = areaBean.arae_name.get(areaId);
+                    areas.add(area);
+                }
+                citys.add(city);
+            }
+            dataArray.add(province);
+        }
+        // In loadData this runs on a background thread, so the wheel setup is posted to the UI
+        // thread.
+        TaskUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                initData(dataArray);
+            }
+        });
+    }
+
+
+    /**
+     * Returns 0 for an unknown or null id, so the wheel falls back to its first entry.
+     */
+    private int indexOfArray(ArrayList<AreaEntity> arr, String _id) {
+        int count = ListUtil.size(arr);
+        for (int i = 0; i < count; i++) {
+            AreaEntity entity = arr.get(i);
+            if (StringUtil.isEqual(entity.id, _id)) return i;
+        }
+        return 0;
+    }
+
+
+    private void initData(final ArrayList<AreaEntity> data) {
+
+        if (ListUtil.isEmpty(data)) return;
+
+        View view = getView();
+
+        ViewUtil.findView(view, R.id.data_view).setVisibility(View.VISIBLE);
+        final LoopView loop1 = (LoopView) ViewUtil.findView(view, R.id.loop1);
+        final LoopView loop2 = (LoopView) ViewUtil.findView(view, R.id.loop2);
+        final LoopView loop3 = (LoopView) ViewUtil.findView(view, R.id.loop3);
+        // dismissArea only hides the third wheel. It is still filled, and its selection is still
+        // read on OK.
+        if (dismissArea) loop3.setVisibility(View.GONE);
+        loop1.setArrayList(new ArrayList<>(data));
+        int loop1Index = indexOfArray(data, this.initProvinceId);
+        loop1.setInitPosition(loop1Index);
+        final AreaEntity province = data.get(loop1Index);
+        loop2.setTag(province);
+        // Returning here or at the next empty check also skips attaching the wheel listeners and
+        // the buttons below.
+        if (ListUtil.isEmpty(province.getSubList())) return;
+        loop2.setArrayList(new ArrayList<>(province.getSubList()));
+        int loop2Index = indexOfArray(province.getSubList(), this.initCityId);
+        loop2.setInitPosition(loop2Index);
+        AreaEntity eee = province.getSubList().get(loop2Index);
+        if (ListUtil.isEmpty(eee.getSubList())) return;
+        loop3.setArrayList(new ArrayList<>(eee.getSubList()));
+        loop3.setInitPosition(indexOfArray(eee.getSubList(), this.initAreaId));
+        loop1.setListener(new LoopListener() {
+            @Override
+            public void onItemSelect(int paramInt) {
+                AreaEntity ee = data.get(paramInt);
+                // loop2's tag is the province whose cities it shows. Reselecting that same
+                // province keeps the lower wheels as they are.
+                if (loop2.getTag() == ee) return;
+                loop2.setTag(ee);
+                loop2.setArrayList(new ArrayList<>(ee.getSubList()));
+                if (ListUtil.isNotEmpty(ee.getSubList())) {
+                    // A new province resets the area wheel to the areas of its first city.
+                    AreaEntity area = ee.getSubList().get(0);
+                    loop3.setTag(area);
+                    loop3.setArrayList(new ArrayList<>(area.getSubList()));
+                } else {
+                    loop3.setTag(null);
+                    loop3.setArrayList(new ArrayList<AreaEntity>());
+                }
+            }
+        });
+        loop2.setListener(new LoopListener() {
+            @Override
+            public void onItemSelect(int paramInt) {
+                AreaEntity ee = ((AreaEntity) loop2.getTag()).getSubList().get(paramInt);
+                if (ee == loop3.getTag()) return;
+                loop3.setTag(ee);
+                loop3.setArrayList(new ArrayList<>(ee.getSubList()));
+            }
+        });
+
+        ViewUtil.findView(view, R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        ViewUtil.findView(view, R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ListUtil.isEmpty(data)) return;
+                try {
+                    // Wheels can hold indexes past the current sublist size while refreshing. The
+                    // size checks then give null for that level. For example, with 3 areas and a
+                    // loop3 index of 5, a is null.
+                    AreaEntity p = ListUtil.isNotEmpty(data) ? data.get(loop1.getSelectedItem()) : null;
+                    AreaEntity c = p != null && ListUtil.size(p.getSubList()) > loop2.getSelectedItem() ? p.getSubList().get(loop2.getSelectedItem()) : null;
+                    AreaEntity a = c != null && ListUtil.size(c.getSubList()) > loop3.getSelectedItem() ? c.getSubList().get(loop3.getSelectedItem()) : null;
+                    // The callback may receive a null city or area.
+                    if (callback != null) callback.cityCallback(p, c, a);
+                    dismiss();
+                } catch (Exception e) {
+                }
+            }
+        });
+    }
+
+    public void loadData() {
+        ZData.create(AddressMiners.class).getCityList("area_list", new DataMiner.DataMinerObserver() {
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                return false;
+            }
+
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                final AddressMiners.CityEntity entity = (AddressMiners.CityEntity) dataMiner.getData();
+                // Building the tree loops over every province, city and area, so it is moved off
+                // the UI thread.
+                TaskUtil.runInBackground(new Runnable() {
+                    @Override
+                    public void run() {
+                        changeData((AreaBean) entity.getResponseData());
+                    }
+                });
+            }
+        }).start();
+    }
+
+    public void loadDataNew() {
+        // This endpoint returns the tree already built. Cache use is turned off, so each call
+        // requests fresh data.
+        DataMiner dataMiner = ZData.create(AddressMiners.class).getNewCityList(new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner dataMiner) {
+                AddressMiners.NewCityEntity cityEntity = ((AddressMiners.NewCityEntity) dataMiner.getData());
+                final ArrayList<AreaEntity> model = cityEntity.getResponseData();
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // An empty response keeps any data loaded earlier.
+                        if (ListUtil.isNotEmpty(model)) {
+                            dataArray = model;
+                            initData(dataArray);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                return false;
+            }
+        });
+        dataMiner.setUseCache(false);
+        dataMiner.start();
+    }
+
+    public void setDismissArea(boolean dismissArea) {
+        this.dismissArea = dismissArea;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public void setInitCity(String province_id, String city_id, String area_id) {
+        this.initProvinceId = province_id;
+        this.initCityId = city_id;
+        this.initAreaId = area_id;
+        // If no data has arrived yet, initData returns early. The stored ids are applied once
+        // loading finishes.
+        initData(dataArray);
+    }
+}
