@@ -1,0 +1,85 @@
+package com.jalrator.android.framework.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Toasts; a new one replaces the one showing. */
+public final class ToastUtil {
+
+    private static Toast current;
+
+    private ToastUtil() {
+    }
+
+    private static void toast(Context context, CharSequence text, int duration) {
+        if (context == null || text == null || text.length() == 0) {
+            return;
+        }
+        cancel();
+        current = Toast.makeText(context.getApplicationContext(), text, duration);
+        current.show();
+    }
+
+    public static void show(Context context, CharSequence text) {
+        toast(context, text, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, int resId) {
+        show(context, context.getString(resId));
+    }
+
+    public static void showShort(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showText(Context context, CharSequence text) {
+        show(context, text);
+    }
+
+    public static void showToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showMessage(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showNotice(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showError(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showError(Context context, int resId) {
+        show(context, resId);
+    }
+
+    public static void showWarning(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showWarning(Context context, int resId) {
+        show(context, resId);
+    }
+
+    public static void showResource(Context context, int resId) {
+        show(context, resId);
+    }
+
+    public static void showLong(Context context, String text) {
+        toast(context, text, Toast.LENGTH_LONG);
+    }
+
+    public static void showLongToast(Context context, String text) {
+        showLong(context, text);
+    }
+
+    public static void cancel() {
+        if (current != null) {
+            current.cancel();
+            current = null;
+        }
+    }
+}
