@@ -39,15 +39,15 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
     private String acId = null;
 
     /**
-     * An extra is put only when StringUtil.m passes for it. A key that is left out reads back as
+     * An extra is put only when StringUtil.isNotEmpty passes for it. A key that is left out reads back as
      * null in initDataFromIntent.
      */
     public static Intent getIntent(Context context, String keyword, String acId) {
         Intent intent = new Intent(context, ArticleListActivity.class);
-        if (StringUtil.m(keyword)) {
+        if (StringUtil.isNotEmpty(keyword)) {
             intent.putExtra(KEY_WORD, keyword);
         }
-        if (StringUtil.m(acId)) {
+        if (StringUtil.isNotEmpty(acId)) {
             intent.putExtra(KEY_AC_ID, acId);
         }
         return intent;
@@ -93,7 +93,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
         etKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String strKeyword = StringUtil.r(v.getText().toString());
+                String strKeyword = StringUtil.trim(v.getText().toString());
                 // Only the keyboard's search action starts a query. Other editor actions do
                 // nothing here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -101,7 +101,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
                     dataView.setParameter(keyword, acId);
                     changeView(true);
                     dataView.refreshWithLoadingMessage();
-                    // The history view gets the same StringUtil.r result that was used for the
+                    // The history view gets the same StringUtil.trim result that was used for the
                     // query.
                     viewSearchKey.e(strKeyword);
                 }
@@ -114,7 +114,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
         viewSearchKey.i("ARTICLE_KEY_HISTORY");
         // With a keyword or acId from the intent, results show immediately. Otherwise changeView
         // is not called and visibility stays as the layout defines it.
-        if (StringUtil.m(keyword) || StringUtil.m(acId)) {
+        if (StringUtil.isNotEmpty(keyword) || StringUtil.isNotEmpty(acId)) {
             changeView(true);
             dataView.setParameter(keyword, acId);
         }
@@ -137,7 +137,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
             keyword = etKeyword.getText().toString();
             dataView.setParameter(keyword, acId);
             changeView(true);
-            KeyboardUtil.a(etKeyword);
+            KeyboardUtil.hideKeyboard(etKeyword);
             dataView.refreshWithLoadingMessage();
         }
     }

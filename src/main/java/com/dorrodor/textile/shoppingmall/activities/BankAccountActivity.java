@@ -103,7 +103,7 @@ public class BankAccountActivity extends TitleBarActivity {
                 // The result must be a GetBankAccountDetailEntity, or the cast throws. It is final
                 // so the Runnable can read it.
                 final RealNameAuthenticationMiners.GetBankAccountDetailEntity entity = (RealNameAuthenticationMiners.GetBankAccountDetailEntity) dataMiner.f();
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         BankAccountDetailModel responseData = entity.getResponseData();
@@ -135,9 +135,9 @@ public class BankAccountActivity extends TitleBarActivity {
      * 初始化企业账户
      */
     private void initCompanyAccountView(BankAccountDetailModel.QiYeBean qiyeBean) {
-        // Shown only for a non-null bean whose bank account number passes StringUtil.o. Otherwise
+        // Shown only for a non-null bean whose bank account number passes StringUtil.isNotBlank. Otherwise
         // it is hidden and its text views are left as they were.
-        if (qiyeBean == null || !StringUtil.o(qiyeBean.getBankAccountNo())) {
+        if (qiyeBean == null || !StringUtil.isNotBlank(qiyeBean.getBankAccountNo())) {
             llCompanyAccount.setVisibility(View.GONE);
         } else {
             llCompanyAccount.setVisibility(View.VISIBLE);
@@ -146,8 +146,8 @@ public class BankAccountActivity extends TitleBarActivity {
             tvLicenseName.setText(qiyeBean.getLicenseName());
             tvSocialCreditCode.setText(qiyeBean.getSocialCreditCode());
             tvLegalPersonName.setText(qiyeBean.getUserName());
-            // Only the ID card goes through StringUtil.f. The other fields are shown as returned.
-            tvLegalPersonIdCardNo.setText(StringUtil.f(qiyeBean.getIdCard()));
+            // Only the ID card goes through StringUtil.maskIdCard. The other fields are shown as returned.
+            tvLegalPersonIdCardNo.setText(StringUtil.maskIdCard(qiyeBean.getIdCard()));
             tvLegalPersonIdCardValidity.setText(qiyeBean.getIdCardValidity());
             tvCompanyTradingLimit.setText(qiyeBean.getLimitAmount());
             // String concatenation turns a null amount into "¥null".
@@ -160,29 +160,29 @@ public class BankAccountActivity extends TitleBarActivity {
      */
     private void initPersonAccountView(BankAccountDetailModel.GeRenBean qiRenBean) {
         // Same visibility rule as the company section, applied to the GeRen bean.
-        if (qiRenBean == null || !StringUtil.o(qiRenBean.getBankAccountNo())) {
+        if (qiRenBean == null || !StringUtil.isNotBlank(qiRenBean.getBankAccountNo())) {
             llPersonAccount.setVisibility(View.GONE);
         } else {
             llPersonAccount.setVisibility(View.VISIBLE);
             tvPersonAccountName.setText(qiRenBean.getBankAccountNo());
             tvPersonName.setText(qiRenBean.getUserName());
-            tvPersonIdCardNo.setText(StringUtil.f(qiRenBean.getIdCard()));
+            tvPersonIdCardNo.setText(StringUtil.maskIdCard(qiRenBean.getIdCard()));
             tvPersonIdCardValidity.setText(qiRenBean.getIdCardValidity());
             tvPersonBankName.setText(qiRenBean.getPingAnBankName());
             tvPersonTradingLimit.setText(qiRenBean.getLimitAmount());
             tvPersonRechargeLimit.setText(qiRenBean.getRechargeLimitAmount());
-            // For example, open bank "X" with StringUtil.d giving "1234" shows "X(1234)". A null
+            // For example, open bank "X" with StringUtil.lastFourDigits giving "1234" shows "X(1234)". A null
             // bank name shows "null(...)".
-            tvPersonBindBank.setText(qiRenBean.getOpenBankName() + "(" + StringUtil.d(qiRenBean.getBankNo()) + ")");
+            tvPersonBindBank.setText(qiRenBean.getOpenBankName() + "(" + StringUtil.lastFourDigits(qiRenBean.getBankNo()) + ")");
             tvPersonCurBalance.setText("¥" + qiRenBean.getCurrentAmount());
 
-            // Name first, then the code in parentheses, each only if StringUtil.o passes.
+            // Name first, then the code in parentheses, each only if StringUtil.isNotBlank passes.
             // "Teacher" and "02" give "Teacher(02)", a code alone gives "(02)", and neither gives
             // "".
             StringBuilder sbOccupation = new StringBuilder();
-            if (StringUtil.o(qiRenBean.getOccupationName()))
+            if (StringUtil.isNotBlank(qiRenBean.getOccupationName()))
                 sbOccupation.append(qiRenBean.getOccupationName());
-            if (StringUtil.o(qiRenBean.getOccupation())) {
+            if (StringUtil.isNotBlank(qiRenBean.getOccupation())) {
                 sbOccupation.append("(");
                 sbOccupation.append(qiRenBean.getOccupation());
                 sbOccupation.append(")");
@@ -190,11 +190,11 @@ public class BankAccountActivity extends TitleBarActivity {
             // The parts are joined with no separator, and "******" is always appended. "A","B","C"
             // gives "ABC******", and no parts gives "******".
             StringBuilder sbDetailAddr = new StringBuilder();
-            if (StringUtil.o(qiRenBean.getProvinceName()))
+            if (StringUtil.isNotBlank(qiRenBean.getProvinceName()))
                 sbDetailAddr.append(qiRenBean.getProvinceName());
-            if (StringUtil.o(qiRenBean.getCityName()))
+            if (StringUtil.isNotBlank(qiRenBean.getCityName()))
                 sbDetailAddr.append(qiRenBean.getCityName());
-            if (StringUtil.o(qiRenBean.getCountyName()))
+            if (StringUtil.isNotBlank(qiRenBean.getCountyName()))
                 sbDetailAddr.append(qiRenBean.getCountyName());
             sbDetailAddr.append("******");
 

@@ -104,7 +104,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
             @Override
             public void onDataSuccess(final DataMiner miner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity entity =
@@ -144,14 +144,14 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
     private void submit() {
         // The code cannot be validated without the order numbers from the send-code response.
         if(classIIRechargeSendCodeModel == null){
-            ToastUtil.g(this,"请先获取验证码");
+            ToastUtil.show(this,"请先获取验证码");
             return;
         }
         // The input is trimmed before both the check and the request, so surrounding spaces never
         // reach the server.
         String code = etInputCode.getText().toString().trim();
-        if(StringUtil.l(code)){
-            ToastUtil.g(this,"请先输入验证码");
+        if(StringUtil.isBlank(code)){
+            ToastUtil.show(this,"请先输入验证码");
             return;
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -171,7 +171,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The success event is posted before the screen closes.

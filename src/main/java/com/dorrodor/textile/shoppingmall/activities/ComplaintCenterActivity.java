@@ -61,7 +61,7 @@ public class ComplaintCenterActivity extends TitleBarActivity {
         historyMenu.setTextColor(getResources().getColor(R.color.common_text));
         historyMenu.setTextSize(14);
         historyMenu.setText("历史记录");
-        historyMenu.setPadding(0,0, DensityUtil.a(this,12),0);
+        historyMenu.setPadding(0,0, DensityUtil.dip2px(this,12),0);
         // The width wraps the text, and the height equals the title bar height so the label fills
         // the bar vertically.
         historyMenu.setLayoutParams(createMenuLayoutParam(ViewGroup.LayoutParams.WRAP_CONTENT, getTitleBarHeight()));

@@ -109,9 +109,9 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
     private void initData(AddressBean addressBean) {
         if (addressBean == null)
             return;
-        nameEdit.setText(StringUtil.m(addressBean.getUsername()) ? addressBean.getUsername() : "");
-        addressInfo.setText(StringUtil.m(addressBean.getDetail()) ? addressBean.getDetail() : "");
-        phone.setText(StringUtil.m(addressBean.getPhone()) ? addressBean.getPhone() : "");
+        nameEdit.setText(StringUtil.isNotEmpty(addressBean.getUsername()) ? addressBean.getUsername() : "");
+        addressInfo.setText(StringUtil.isNotEmpty(addressBean.getDetail()) ? addressBean.getDetail() : "");
+        phone.setText(StringUtil.isNotEmpty(addressBean.getPhone()) ? addressBean.getPhone() : "");
         if (addressBean.getPca() == null)
             return;
         // These entities are what onSure sends back. Rebuilding them here keeps the area when the
@@ -125,10 +125,10 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
         areaEntity = new AddressBean.CityBean();
         areaEntity.setArea_id(addressBean.getAreaId());
         areaEntity.setArea_name(addressBean.getAreaName());
-        if (StringUtil.m(addressBean.getProvinceId())) {
+        if (StringUtil.isNotEmpty(addressBean.getProvinceId())) {
             // Names joined by single spaces, e.g. "A", "B", "C" gives "A B C".
             String area = addressBean.getProvinceName() + " " + addressBean.getCityName() + " " + addressBean.getAreaName();
-            areaInfo.setText(StringUtil.m(area.trim()) ? area : "");
+            areaInfo.setText(StringUtil.isNotEmpty(area.trim()) ? area : "");
         } else {
             areaInfo.setText("");
         }
@@ -175,11 +175,11 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
                 // dialog is shown without it.
                 String p = "", c = "", a = "";
                 if (provinceEntity != null) {
-                    if (StringUtil.m(provinceEntity.getArea_id())) {
+                    if (StringUtil.isNotEmpty(provinceEntity.getArea_id())) {
                         p = provinceEntity.getArea_id();
-                        if (cityEntity != null && StringUtil.m(cityEntity.getArea_id())) {
+                        if (cityEntity != null && StringUtil.isNotEmpty(cityEntity.getArea_id())) {
                             c = cityEntity.getArea_id();
-                            if (areaEntity != null && StringUtil.m(areaEntity.getArea_id()))
+                            if (areaEntity != null && StringUtil.isNotEmpty(areaEntity.getArea_id()))
                                 c = areaEntity.getArea_id();
                         }
                     }
@@ -192,7 +192,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
             @Override
             public void onClick(View v) {
                 String detail = matchingEdit.getText().toString();
-                if (StringUtil.m(detail))
+                if (StringUtil.isNotEmpty(detail))
                     matching(detail);
             }
         });
@@ -212,7 +212,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 final DaiFaMiners.MarchingEntity marchingEntity = (DaiFaMiners.MarchingEntity) dataMiner.f();
-                TaskUtil.f(
+                TaskUtil.runOnUiThread(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -267,37 +267,37 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
         addressBean.getPca().setArea(areaEntity);
         addressBean.setDetail(addressInfo.getText().toString());
         // Checks run in form order and stop at the first failure, so at most one toast is shown.
-        if (StringUtil.k(addressBean.getUsername())) {
-            ToastUtil.g(DaiFaAddressEditActivity.this, "请填写名称");
+        if (StringUtil.isEmpty(addressBean.getUsername())) {
+            ToastUtil.show(DaiFaAddressEditActivity.this, "请填写名称");
             return;
         }
-        if (StringUtil.k(addressBean.getPhone())) {
-            ToastUtil.g(DaiFaAddressEditActivity.this, "请填写联系方式");
+        if (StringUtil.isEmpty(addressBean.getPhone())) {
+            ToastUtil.show(DaiFaAddressEditActivity.this, "请填写联系方式");
             return;
         }
         // Only the length is checked: "1380013800" (10 characters) is rejected, while any 11
         // characters pass.
-        if (StringUtil.m(addressBean.getPhone()) && addressBean.getPhone().length() != 11) {
-            ToastUtil.g(DaiFaAddressEditActivity.this, "联系方式只能是11位的手机号码");
+        if (StringUtil.isNotEmpty(addressBean.getPhone()) && addressBean.getPhone().length() != 11) {
+            ToastUtil.show(DaiFaAddressEditActivity.this, "联系方式只能是11位的手机号码");
             return;
         }
         // Sender addresses skip the province, city, area and detail checks, so they can be saved
         // with only a name and phone.
         if (!isSender) {//发货人地址暂时不需要
-            if (StringUtil.k(addressBean.getProvinceId())) {
-                ToastUtil.g(DaiFaAddressEditActivity.this, "请选中省会信息");
+            if (StringUtil.isEmpty(addressBean.getProvinceId())) {
+                ToastUtil.show(DaiFaAddressEditActivity.this, "请选中省会信息");
                 return;
             }
-            if (StringUtil.k(addressBean.getCityId())) {
-                ToastUtil.g(DaiFaAddressEditActivity.this, "请选择城市信息");
+            if (StringUtil.isEmpty(addressBean.getCityId())) {
+                ToastUtil.show(DaiFaAddressEditActivity.this, "请选择城市信息");
                 return;
             }
-            if (StringUtil.k(addressBean.getAreaId())) {
-                ToastUtil.g(DaiFaAddressEditActivity.this, "请选择区域信息");
+            if (StringUtil.isEmpty(addressBean.getAreaId())) {
+                ToastUtil.show(DaiFaAddressEditActivity.this, "请选择区域信息");
                 return;
             }
-            if (StringUtil.k(addressBean.getDetail())) {
-                ToastUtil.g(DaiFaAddressEditActivity.this, "请填写详细地址");
+            if (StringUtil.isEmpty(addressBean.getDetail())) {
+                ToastUtil.show(DaiFaAddressEditActivity.this, "请填写详细地址");
                 return;
             }
         }

@@ -93,8 +93,8 @@ public class DaiFaExpressListActivity extends MoreMenuTitleBarActivity {
         @Override
         protected void onBindDataViewHolder(SimpleViewHolder holder, ExpressBean entity, int position) {
 
-            TextView title = (TextView) ViewUtil.f(holder.itemView,R.id.title);
-            TextView subTitle = (TextView) ViewUtil.f(holder.itemView,R.id.sub_title);
+            TextView title = (TextView) ViewUtil.findView(holder.itemView,R.id.title);
+            TextView subTitle = (TextView) ViewUtil.findView(holder.itemView,R.id.sub_title);
             // e.g. title "A" and price 12 gives "A   12元".
             title.setText(entity.title+"   "+entity.price+"元");
             subTitle.setText(entity.description);

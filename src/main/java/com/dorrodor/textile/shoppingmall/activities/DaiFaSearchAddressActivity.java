@@ -101,7 +101,7 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String s = v.getText().toString();
-                s = StringUtil.r(s);
+                s = StringUtil.trim(s);
                 // Only the search action is consumed. Other editor actions return false so the
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

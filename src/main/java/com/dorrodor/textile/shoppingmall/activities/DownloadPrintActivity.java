@@ -165,9 +165,9 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected void onBindDataViewHolder(SimpleViewHolder holder, final String image, int position) {
-            ZImageView iv_image = (ZImageView) ViewUtil.f(holder.itemView,R.id.iv_image);
+            ZImageView iv_image = (ZImageView) ViewUtil.findView(holder.itemView,R.id.iv_image);
             iv_image.load(image);
-            final CheckedTextView checkView = (CheckedTextView) ViewUtil.f(holder.itemView, R.id.tv_selected);
+            final CheckedTextView checkView = (CheckedTextView) ViewUtil.findView(holder.itemView, R.id.tv_selected);
             // The check state is rebuilt from selectedMap on every bind, because recycled holders
             // would otherwise show a previous item's state.
             checkView.setChecked(selectedMap.containsKey(image));
@@ -215,8 +215,8 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
 
     private boolean hasImages() {
         ArrayList<String> images = getSelectedImage();
-        if (ListUtil.a(images)) {
-            ToastUtil.c(this, "请先选择图片");
+        if (ListUtil.isEmpty(images)) {
+            ToastUtil.show(this, "请先选择图片");
             return false;
         }
         return true;
@@ -236,8 +236,8 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
     private void saveImage(final int index, final ArrayList<String> data) {
         // Once index runs past the last entry, the chain ends with the completion toast. An empty
         // list ends here at index 0.
-        if (index >= ListUtil.c(data)) {
-            ToastUtil.c(this, "下载完成");
+        if (index >= ListUtil.size(data)) {
+            ToastUtil.show(this, "下载完成");
             return;
         }
         String url = data.get(index);
@@ -249,9 +249,9 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        final File targetFile = ImageUtil.d();
+        final File targetFile = ImageUtil.createImageFile();
         if (targetFile == null) {
-            ToastUtil.c(getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+            ToastUtil.show(getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
             return;
         }
 
@@ -262,13 +262,13 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public boolean onDataError(DataMiner DataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
                         // index is zero-based, so a failure on the first image reports it as image
                         // 0.
-                        ToastUtil.c(getApplicationContext(), "第" + index + "张图片保存失败");
+                        ToastUtil.show(getApplicationContext(), "第" + index + "张图片保存失败");
                     }
                 });
                 return false;
@@ -276,12 +276,12 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onDataSuccess(DataMiner DataMiner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        ToastUtil.c(getApplicationContext(), "图片已保存到：" + targetFile.getAbsolutePath());
-                        ImageUtil.k(getApplication(), targetFile);
+                        ToastUtil.show(getApplicationContext(), "图片已保存到：" + targetFile.getAbsolutePath());
+                        ImageUtil.notifyMediaScanner(getApplication(), targetFile);
                         // The next request starts only from this success callback, so at most one
                         // download runs at a time.
                         saveImage(index + 1, data);

@@ -169,7 +169,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     ZData.f(CardMiners.class).getBankList(typeName, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(final DataMiner dataMiner) {
-                            TaskUtil.f(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     CardMiners.BankListEntity minerData = (CardMiners.BankListEntity) dataMiner.f();
@@ -209,7 +209,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
                         final RealNameAuthenticationMiners.RealNameAuthenticationEntity responseData = (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.f();
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Overwrites anything the user typed in these fields before the
@@ -236,11 +236,11 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     private void initData() {
 
         if (mRealNameAuthenticationModel != null) {
-            editUserName.setText(StringUtil.i(mRealNameAuthenticationModel.getLicenseName()));
-            editIdNumber.setText(StringUtil.i(mRealNameAuthenticationModel.getSocialCreditCode()));
-            editLawName.setText(StringUtil.i(mRealNameAuthenticationModel.getUserName()));
-            editIdentityCard.setText(StringUtil.i(mRealNameAuthenticationModel.getIdCard()));
-            editPhone.setText(StringUtil.i(mRealNameAuthenticationModel.getMobile()));
+            editUserName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getLicenseName()));
+            editIdNumber.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getSocialCreditCode()));
+            editLawName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getUserName()));
+            editIdentityCard.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getIdCard()));
+            editPhone.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getMobile()));
         }
     }
 
@@ -332,32 +332,32 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     private void sentencedNull(String userName, String idNumber, String cardNumber, String phone, String lawName, String identityCard) {
         // Checks run in this order, and only the first empty field is reported. No request is sent
         // until all pass.
-        if (StringUtil.c(userName, null) || StringUtil.c(userName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入开户人姓名");
+        if (StringUtil.isEqual(userName, null) || StringUtil.isEqual(userName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入开户人姓名");
             return;
         }
-        if (StringUtil.c(idNumber, null) || StringUtil.c(idNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入社会统一信用代码");
+        if (StringUtil.isEqual(idNumber, null) || StringUtil.isEqual(idNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入社会统一信用代码");
             return;
         }
-        if (StringUtil.c(lawName, null) || StringUtil.c(lawName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入法人姓名");
+        if (StringUtil.isEqual(lawName, null) || StringUtil.isEqual(lawName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入法人姓名");
             return;
         }
-        if (StringUtil.c(identityCard, null) || StringUtil.c(identityCard, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入身份证号");
+        if (StringUtil.isEqual(identityCard, null) || StringUtil.isEqual(identityCard, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入身份证号");
             return;
         }
-        if (StringUtil.c(phone, null) || StringUtil.c(phone, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入预留手机号");
+        if (StringUtil.isEqual(phone, null) || StringUtil.isEqual(phone, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.c(depositBank, null) || StringUtil.c(depositBank, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请选择开户银行");
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
-        if (StringUtil.c(cardNumber, null) || StringUtil.c(cardNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入银行卡号");
+        if (StringUtil.isEqual(cardNumber, null) || StringUtil.isEqual(cardNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入银行卡号");
             return;
         }
         // bankName and superOnlineBanking change only when a list item is tapped. They stay null
@@ -401,40 +401,40 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
      */
     private void sentencedNullbinding(String userName, String idNumber, String cardNumber, String phone, String lawName, String identityCard, String messageCode, String orderNo) {
         // Same checks as the send step, plus the code and order number, in that order.
-        if (StringUtil.c(userName, null) || StringUtil.c(userName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入开户人姓名");
+        if (StringUtil.isEqual(userName, null) || StringUtil.isEqual(userName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入开户人姓名");
             return;
         }
-        if (StringUtil.c(idNumber, null) || StringUtil.c(idNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入社会统一信用代码");
+        if (StringUtil.isEqual(idNumber, null) || StringUtil.isEqual(idNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入社会统一信用代码");
             return;
         }
-        if (StringUtil.c(lawName, null) || StringUtil.c(lawName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入法人姓名");
+        if (StringUtil.isEqual(lawName, null) || StringUtil.isEqual(lawName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入法人姓名");
             return;
         }
-        if (StringUtil.c(identityCard, null) || StringUtil.c(identityCard, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入身份证号");
+        if (StringUtil.isEqual(identityCard, null) || StringUtil.isEqual(identityCard, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入身份证号");
             return;
         }
-        if (StringUtil.c(phone, null) || StringUtil.c(phone, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入预留手机号");
+        if (StringUtil.isEqual(phone, null) || StringUtil.isEqual(phone, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.c(depositBank, null) || StringUtil.c(depositBank, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请选择开户银行");
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
-        if (StringUtil.c(cardNumber, null) || StringUtil.c(cardNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入银行卡号");
+        if (StringUtil.isEqual(cardNumber, null) || StringUtil.isEqual(cardNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入银行卡号");
             return;
         }
-        if (StringUtil.c(messageCode, null) || StringUtil.c(messageCode, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入输入收款金额");
+        if (StringUtil.isEqual(messageCode, null) || StringUtil.isEqual(messageCode, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入输入收款金额");
             return;
         }
-        if (StringUtil.c(orderNo, null) || StringUtil.c(orderNo, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入指令号");
+        if (StringUtil.isEqual(orderNo, null) || StringUtil.isEqual(orderNo, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入指令号");
             return;
         }
         ZData.f(CardMiners.class).validAuthAmt(
@@ -451,7 +451,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        ToastUtil.c(FirmBankActivity.this, "绑定成功");
+                        ToastUtil.show(FirmBankActivity.this, "绑定成功");
                         // Closes the screen only after the server confirms the binding.
                         finish();
 

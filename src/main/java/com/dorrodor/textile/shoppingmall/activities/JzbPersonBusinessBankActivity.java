@@ -62,17 +62,17 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
     }
 
     /**
-     * Prefills the company and legal-person fields from the real-name model. StringUtil.i is
+     * Prefills the company and legal-person fields from the real-name model. StringUtil.nullToEmpty is
      * applied to each value before display. The bank card, bank and SMS code fields are left for
      * the user.
      */
     private void initData() {
         if (mRealNameAuthenticationModel!=null){
-            editLicenseName.setText(StringUtil.i(mRealNameAuthenticationModel.getLicenseName()));
-            etUnifiedCreditCode.setText(StringUtil.i(mRealNameAuthenticationModel.getSocialCreditCode()));
-            editLawName.setText(StringUtil.i(mRealNameAuthenticationModel.getUserName()));
-            editIdNumber.setText(StringUtil.i(mRealNameAuthenticationModel.getIdCard()));
-            editPhone.setText(StringUtil.i(mRealNameAuthenticationModel.getMobile()));
+            editLicenseName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getLicenseName()));
+            etUnifiedCreditCode.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getSocialCreditCode()));
+            editLawName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getUserName()));
+            editIdNumber.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getIdCard()));
+            editPhone.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getMobile()));
         }
     }
 
@@ -86,7 +86,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
             public void onDataSuccess(final DataMiner dataMiner) {
                 RealNameAuthenticationMiners.RealNameAuthenticationEntity mRealNameAuthenticationEntity =
                         (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.f();
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -135,22 +135,22 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
 
             // Fields are checked in form order. Only the first empty one is reported, and nothing
             // is sent until all are filled.
-            if (StringUtil.k(company_name)) {
-                ToastUtil.c(this, "请输入营业执照名称");
-            } else if (StringUtil.k(company_global_id)) {
-                ToastUtil.c(this, "请输入社会统一信用代码");
-            } else if (StringUtil.k(lawName)) {
-                ToastUtil.c(this, "请输入法人姓名");
-            } else if (StringUtil.k(idNumber)) {
-                ToastUtil.c(this, "请输入法人身份证号");
-            } else if (StringUtil.k(bankNo)) {
-                ToastUtil.c(this, "请输入银行卡号");
-            } else if (StringUtil.k(depositBank)) {
-                ToastUtil.c(this, "请选择开户银行");
-            } else if (StringUtil.k(phone)) {
-                ToastUtil.c(this, "请输入预留手机号");
-            } else if (StringUtil.k(messageCode)) {
-                ToastUtil.c(this, "请输入短信验证码");
+            if (StringUtil.isEmpty(company_name)) {
+                ToastUtil.show(this, "请输入营业执照名称");
+            } else if (StringUtil.isEmpty(company_global_id)) {
+                ToastUtil.show(this, "请输入社会统一信用代码");
+            } else if (StringUtil.isEmpty(lawName)) {
+                ToastUtil.show(this, "请输入法人姓名");
+            } else if (StringUtil.isEmpty(idNumber)) {
+                ToastUtil.show(this, "请输入法人身份证号");
+            } else if (StringUtil.isEmpty(bankNo)) {
+                ToastUtil.show(this, "请输入银行卡号");
+            } else if (StringUtil.isEmpty(depositBank)) {
+                ToastUtil.show(this, "请选择开户银行");
+            } else if (StringUtil.isEmpty(phone)) {
+                ToastUtil.show(this, "请输入预留手机号");
+            } else if (StringUtil.isEmpty(messageCode)) {
+                ToastUtil.show(this, "请输入短信验证码");
             } else {
                 // bankName, bank_type and superOnlineBanking come from the last popup pick, not
                 // from the typed deposit-bank text.
@@ -161,7 +161,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                 // The activity finishes before the toast. The toast is still shown
                                 // with this activity as its context.
                                 finish();
-                                ToastUtil.c(JzbPersonBusinessBankActivity.this, "绑定成功");
+                                ToastUtil.show(JzbPersonBusinessBankActivity.this, "绑定成功");
                             }
 
                             @Override
@@ -181,20 +181,20 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
             bankNo = editBankNo.getText().toString();
             depositBank = editDepositBank.getText().toString();
             phone = editPhone.getText().toString();
-            if (StringUtil.k(company_name)) {
-                ToastUtil.c(this, "请输入营业执照名称");
-            } else if (StringUtil.k(company_global_id)) {
-                ToastUtil.c(this, "请输入社会统一信用代码");
-            } else if (StringUtil.k(lawName)) {
-                ToastUtil.c(this, "请输入法人姓名");
-            } else if (StringUtil.k(idNumber)) {
-                ToastUtil.c(this, "请输入法人身份证号");
-            } else if (StringUtil.k(bankNo)) {
-                ToastUtil.c(this, "请输入银行卡号");
-            } else if (StringUtil.k(depositBank)) {
-                ToastUtil.c(this, "请选择开户银行");
-            } else if (StringUtil.k(phone)) {
-                ToastUtil.c(this, "请输入预留手机号");
+            if (StringUtil.isEmpty(company_name)) {
+                ToastUtil.show(this, "请输入营业执照名称");
+            } else if (StringUtil.isEmpty(company_global_id)) {
+                ToastUtil.show(this, "请输入社会统一信用代码");
+            } else if (StringUtil.isEmpty(lawName)) {
+                ToastUtil.show(this, "请输入法人姓名");
+            } else if (StringUtil.isEmpty(idNumber)) {
+                ToastUtil.show(this, "请输入法人身份证号");
+            } else if (StringUtil.isEmpty(bankNo)) {
+                ToastUtil.show(this, "请输入银行卡号");
+            } else if (StringUtil.isEmpty(depositBank)) {
+                ToastUtil.show(this, "请选择开户银行");
+            } else if (StringUtil.isEmpty(phone)) {
+                ToastUtil.show(this, "请输入预留手机号");
             } else {
 
                 DataMiner sendBankCodePHP = ZData.f(CardMiners.class).sendBankCodePHP("1", bankName, bankNo, bank_type, idNumber, lawName,
@@ -273,7 +273,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                     new DataMiner.DataMinerObserver() {
                                         @Override
                                         public void onDataSuccess(final DataMiner dataMiner) {
-                                            TaskUtil.f(new Runnable() {
+                                            TaskUtil.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     CardMiners.BankListPHPEntity bankListPHPEntity = (CardMiners.BankListPHPEntity) dataMiner.f();

@@ -103,17 +103,17 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
                     // Both branches set the label and both ends of the range. The list is then
                     // reloaded with the new range.
                     if (isDayTime) {
-                        tvBilldetailTime.setText(DateTimeUtils.b(secondTimestamp, DateTimeUtils.c));
-                        newBillDetailView.setTimeStart(DateTimeUtils.g(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        newBillDetailView.setTimeEnd(DateTimeUtils.d(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        Log.d(TAG, "startTime: " + DateTimeUtils.g(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        Log.d(TAG, "endTime: " + DateTimeUtils.d(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        tvBilldetailTime.setText(DateTimeUtils.formatTime(secondTimestamp, DateTimeUtils.FORMAT_YEAR_MONTH));
+                        newBillDetailView.setTimeStart(DateTimeUtils.getMonthStart(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        newBillDetailView.setTimeEnd(DateTimeUtils.getMonthEnd(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        Log.d(TAG, "startTime: " + DateTimeUtils.getMonthStart(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        Log.d(TAG, "endTime: " + DateTimeUtils.getMonthEnd(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
                     } else {
-                        tvBilldetailTime.setText(DateTimeUtils.b(secondTimestamp, DateTimeUtils.a));
-                        newBillDetailView.setTimeStart(DateTimeUtils.f(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        newBillDetailView.setTimeEnd(DateTimeUtils.c(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        Log.d(TAG, "startTime: " + DateTimeUtils.f(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
-                        Log.d(TAG, "endTime: " + DateTimeUtils.c(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        tvBilldetailTime.setText(DateTimeUtils.formatTime(secondTimestamp, DateTimeUtils.FORMAT_YEAR_MONTH_DAY));
+                        newBillDetailView.setTimeStart(DateTimeUtils.getDayStart(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        newBillDetailView.setTimeEnd(DateTimeUtils.getDayEnd(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        Log.d(TAG, "startTime: " + DateTimeUtils.getDayStart(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
+                        Log.d(TAG, "endTime: " + DateTimeUtils.getDayEnd(secondTimestamp, "yyyy-MM-dd HH:mm:ss"));
                     }
                     newBillDetailView.onPtrRefresh();
                 }
@@ -131,16 +131,16 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
      */
     public void doDateSelectHandle(int year, int month, int day) {
         if (curCalendar.get(Calendar.YEAR) < year) {
-            ToastUtil.c(NewBillActivity.this, "当前选择日期不能大于当前日期");
+            ToastUtil.show(NewBillActivity.this, "当前选择日期不能大于当前日期");
             return;
         } else if (curCalendar.get(Calendar.YEAR) == year
                 && curCalendar.get(Calendar.MONTH) < month) {
-            ToastUtil.c(NewBillActivity.this, "当前选择日期不能大于当前日期");
+            ToastUtil.show(NewBillActivity.this, "当前选择日期不能大于当前日期");
             return;
         } else if (day != -1 && curCalendar.get(Calendar.YEAR) == year
                 && curCalendar.get(Calendar.MONTH) == month
                 && curCalendar.get(Calendar.DAY_OF_MONTH) < day) {
-            ToastUtil.c(NewBillActivity.this, "当前选择日期不能大于当前日期");
+            ToastUtil.show(NewBillActivity.this, "当前选择日期不能大于当前日期");
             return;
         }
         calendar.set(Calendar.YEAR, year);
@@ -185,7 +185,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
     }
 
     public void setTvCanlendar() {
-        tvBilldetailTime.setText(DateTimeUtils.a(calendar.getTime(), "yyyy-MM"));
+        tvBilldetailTime.setText(DateTimeUtils.formatDate(calendar.getTime(), "yyyy-MM"));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
         calendar = Calendar.getInstance();
         curCalendar = Calendar.getInstance();
 
-        tvBilldetailTime.setText(DateTimeUtils.a(calendar.getTime(), "yyyy-MM"));
+        tvBilldetailTime.setText(DateTimeUtils.formatDate(calendar.getTime(), "yyyy-MM"));
 
         newBillDetailView.startLoad();
 
@@ -303,7 +303,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
                 // With nothing checked, transTypes stays the empty string.
                 for (int i = 0; i < responseData.size(); i++) {
                     if (responseData.get(i).isCheck()) {
-                        transTypes = transTypes + (StringUtil.o(transTypes) ? "," + responseData.get(i).getTransType() : responseData.get(i).getTransType());
+                        transTypes = transTypes + (StringUtil.isNotBlank(transTypes) ? "," + responseData.get(i).getTransType() : responseData.get(i).getTransType());
                     }
 
                 }

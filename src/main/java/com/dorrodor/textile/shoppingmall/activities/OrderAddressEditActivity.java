@@ -101,9 +101,9 @@ public class OrderAddressEditActivity extends TitleBarActivity {
         if (bean == null) {
             return;
         }
-        nameEdit.setText(StringUtil.m(bean.getUsername()) ? bean.getUsername() : "");
-        addressInfo.setText(StringUtil.m(bean.getDetail()) ? bean.getDetail() : "");
-        phone.setText(StringUtil.m(bean.getPhone()) ? bean.getPhone() : "");
+        nameEdit.setText(StringUtil.isNotEmpty(bean.getUsername()) ? bean.getUsername() : "");
+        addressInfo.setText(StringUtil.isNotEmpty(bean.getDetail()) ? bean.getDetail() : "");
+        phone.setText(StringUtil.isNotEmpty(bean.getPhone()) ? bean.getPhone() : "");
         if (bean.getPca() == null)
             return;
         // Fresh CityBean copies are built so that later dialog picks replace these objects instead
@@ -122,11 +122,11 @@ public class OrderAddressEditActivity extends TitleBarActivity {
 
         // Area text is shown only when the province id passes the check. Otherwise it is cleared
         // even though the entities were still built.
-        if (StringUtil.m(bean.getProvinceId())) {
+        if (StringUtil.isNotEmpty(bean.getProvinceId())) {
             String addressName = bean.getProvinceName() + " " + bean.getCityName() + " " + bean.getAreaName();
             // The test runs on the trimmed join, but the untrimmed "province city area" string is
             // what gets displayed.
-            areaInfo.setText(StringUtil.m(addressName.trim()) ? addressName : "");
+            areaInfo.setText(StringUtil.isNotEmpty(addressName.trim()) ? addressName : "");
         } else {
             areaInfo.setText("");
         }
@@ -180,11 +180,11 @@ public class OrderAddressEditActivity extends TitleBarActivity {
                     String p = "";
                     String b = "";
                     String c = "";
-                    if (StringUtil.m(provinceEntity.getArea_id())) {
+                    if (StringUtil.isNotEmpty(provinceEntity.getArea_id())) {
                         p = provinceEntity.getArea_id();
-                        if (cityEntity != null && StringUtil.m(cityEntity.getArea_id())) {
+                        if (cityEntity != null && StringUtil.isNotEmpty(cityEntity.getArea_id())) {
                             b = cityEntity.getArea_id();
-                            if (areaEntity != null && StringUtil.m(areaEntity.getArea_id())) {
+                            if (areaEntity != null && StringUtil.isNotEmpty(areaEntity.getArea_id())) {
                                 c = areaEntity.getArea_id();
                             }
                         }
@@ -199,7 +199,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
             public void onClick(View v) {
                 String matche = matchingEdit.getText().toString();
                 // A match request goes out only when the typed text passes the check.
-                if (StringUtil.m(matche)) {
+                if (StringUtil.isNotEmpty(matche)) {
                     matching(matche);
                 }
             }
@@ -290,39 +290,39 @@ public class OrderAddressEditActivity extends TitleBarActivity {
         bean.getPca().setArea(areaEntity);
         bean.setDetail(addressInfo.getText().toString());
         // A name is required in both modes.
-        if (StringUtil.k(bean.getUsername())) {
-            ToastUtil.g(this, "请填写名称");
+        if (StringUtil.isEmpty(bean.getUsername())) {
+            ToastUtil.show(this, "请填写名称");
             return;
         }
         // Phone, region and detail are required only for recipients. A sender can confirm with
         // just a name.
         if (!isSender) {
-            if (StringUtil.k(bean.getPhone())) {
-                ToastUtil.g(this, "请填写联系方式");
+            if (StringUtil.isEmpty(bean.getPhone())) {
+                ToastUtil.show(this, "请填写联系方式");
                 return;
-            } else if (StringUtil.m(bean.getPhone())) {
+            } else if (StringUtil.isNotEmpty(bean.getPhone())) {
                 // The length must be exactly 11 characters, so a 10-character or 12-character
                 // entry is rejected.
                 if (bean.getPhone().length() != 11) {
-                    ToastUtil.g(this, "联系方式只能是11位的手机号码");
+                    ToastUtil.show(this, "联系方式只能是11位的手机号码");
                     return;
                 }
             }
             // Checked in province, city, area order, so the toast names the first missing level.
-            if (StringUtil.k(bean.getProvinceId())) {
-                ToastUtil.g(this, "请选中省会信息");
+            if (StringUtil.isEmpty(bean.getProvinceId())) {
+                ToastUtil.show(this, "请选中省会信息");
                 return;
             }
-            if (StringUtil.k(bean.getCityId())) {
-                ToastUtil.g(this, "请选择城市信息");
+            if (StringUtil.isEmpty(bean.getCityId())) {
+                ToastUtil.show(this, "请选择城市信息");
                 return;
             }
-            if (StringUtil.k(bean.getAreaId())) {
-                ToastUtil.g(this, "请选择区域信息");
+            if (StringUtil.isEmpty(bean.getAreaId())) {
+                ToastUtil.show(this, "请选择区域信息");
                 return;
             }
-            if (StringUtil.k(bean.getDetail())) {
-                ToastUtil.g(this, "请填写详细地址");
+            if (StringUtil.isEmpty(bean.getDetail())) {
+                ToastUtil.show(this, "请填写详细地址");
                 return;
             }
         }
@@ -337,14 +337,14 @@ public class OrderAddressEditActivity extends TitleBarActivity {
 
     /**
      * The "auto" argument is passed unchanged. The response data is cast to AddressBean and fed to
-     * initData inside a Runnable handed to TaskUtil.f.
+     * initData inside a Runnable handed to TaskUtil.runOnUiThread.
      */
     private void matching(String matching) {
         ZData.f(DaiFaMiners.class).matchingAddress("auto", matching, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 final DaiFaMiners.MarchingEntity entity = (DaiFaMiners.MarchingEntity) dataMiner.f();
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         initData((AddressBean) entity.getResponseData());

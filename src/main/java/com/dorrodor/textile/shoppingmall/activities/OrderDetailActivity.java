@@ -39,7 +39,7 @@ public class OrderDetailActivity extends TitleBarActivity {
         orderSn = intent.getStringExtra(KEY_ORDER_ID);
         // The pay flag is read as a String extra, so callers must put a string. Only a resulting
         // value of 1 turns on the pay dialog.
-        nowPay = NumberUtil.g(intent.getStringExtra(KEY_ORDER_PAY),0);
+        nowPay = NumberUtil.parseInt(intent.getStringExtra(KEY_ORDER_PAY),0);
     }
 
     @Override

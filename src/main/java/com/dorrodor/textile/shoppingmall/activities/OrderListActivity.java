@@ -53,7 +53,7 @@ public class OrderListActivity extends MoreMenuTitleBarActivity {
     @Override
     protected void initDataFromIntent(Intent intent) {
         // The resulting index is passed straight to setCurrentItem.
-        index = NumberUtil.g(intent.getStringExtra(KEY_ORDER_STATE), 0);
+        index = NumberUtil.parseInt(intent.getStringExtra(KEY_ORDER_STATE), 0);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class OrderListActivity extends MoreMenuTitleBarActivity {
     }
 
     private void initTabLayout() {
-        tabView.setIndicatorWidth(DensityUtil.a(this, 50));
+        tabView.setIndicatorWidth(DensityUtil.dip2px(this, 50));
         tabView.setSelectIndicatorColor(getResources().getColor(R.color.common_orange));
         tabView.setTabProvider(new ZTabLayout.BqTabProvider() {
 

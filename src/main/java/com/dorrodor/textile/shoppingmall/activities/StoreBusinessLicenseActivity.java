@@ -80,7 +80,7 @@ public class StoreBusinessLicenseActivity extends TitleBarActivity {
 
         setTitle("营业执照信息");
 
-        ivImage.asRoundRect(DensityUtil.a(this, 8.0F)).scaleType(ImageView.ScaleType.FIT_XY).load(imageUrl);
+        ivImage.asRoundRect(DensityUtil.dip2px(this, 8.0F)).scaleType(ImageView.ScaleType.FIT_XY).load(imageUrl);
     }
 
     /**
@@ -103,7 +103,7 @@ public class StoreBusinessLicenseActivity extends TitleBarActivity {
                             // A partial grant stops here, so the image is passed on only when
                             // every requested permission was granted.
                             if (!all) {
-                                ToastUtil.g(StoreBusinessLicenseActivity.this,
+                                ToastUtil.show(StoreBusinessLicenseActivity.this,
                                         "获取部分权限成功，但部分权限未正常授予");
                                 return;
                             }
@@ -117,10 +117,10 @@ public class StoreBusinessLicenseActivity extends TitleBarActivity {
                             // never separates a permanent denial, which only the system settings
                             // can lift, from a single refusal.
                             if (never) {
-                                ToastUtil.g(StoreBusinessLicenseActivity.this,
+                                ToastUtil.show(StoreBusinessLicenseActivity.this,
                                         "请在设置中开启应用权限");
                             } else {
-                                ToastUtil.g(StoreBusinessLicenseActivity.this,
+                                ToastUtil.show(StoreBusinessLicenseActivity.this,
                                         "获取权限失败");
                             }
                         }

@@ -99,12 +99,12 @@ public class SynchOrderDetailActivity extends TitleBarActivity {
                         final SynchOrderMiners.SynchOrderItemEntity itemEntity = (SynchOrderMiners.SynchOrderItemEntity) dataMiner.f();
                         // 出参解析
                         final ArrayList<SynchOrderListModel.RecordsBean> responseData = (ArrayList<SynchOrderListModel.RecordsBean>) itemEntity.getResponseData();
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Only the first record is shown. With a null or empty list, or a
                                 // null first entry, every view keeps its layout default.
-                                if (ListUtil.b(responseData) && responseData.get(0) != null) {
+                                if (ListUtil.isNotEmpty(responseData) && responseData.get(0) != null) {
                                     SynchOrderListModel.RecordsBean recordsBean = responseData.get(0);
                                     tvStoreName.setText(recordsBean.getEcStoreName());
                                     tvOrderTotalAmount.setText(recordsBean.getTotalAmount().toString());
@@ -129,24 +129,24 @@ public class SynchOrderDetailActivity extends TitleBarActivity {
                                     llGoods.removeAllViews();
                                     // The count is taken once before the loop, so the list must
                                     // not change while rows are built.
-                                    for (int i = 0, count = ListUtil.c(orderGoodssBeen); i < count; i++) {
+                                    for (int i = 0, count = ListUtil.size(orderGoodssBeen); i < count; i++) {
                                         SynchOrderListModel.RecordsBean.OrderGoodssBean orderGoodssBean = orderGoodssBeen.get(i);
                                         // Null entries are skipped and produce no row.
                                         if (orderGoodssBean == null) {
                                             continue;
                                         }
                                         View view = View.inflate(SynchOrderDetailActivity.this, R.layout.item_synch_order_detail_goods, null);
-                                        ZImageView ivGoodsImage = (ZImageView) ViewUtil.f(view, R.id.iv_goods_image);
-                                        TextView tvGoodsName = (TextView) ViewUtil.f(view, R.id.tv_goods_name);
-                                        TextView tvGoodsSpec = (TextView) ViewUtil.f(view, R.id.tv_goods_spec);
-                                        TextView tvGoodsNum = (TextView) ViewUtil.f(view, R.id.tv_goods_num);
-                                        TextView tvGoodsPrice = (TextView) ViewUtil.f(view, R.id.tv_goods_price);
-                                        TextView tvGoodsNo = (TextView) ViewUtil.f(view, R.id.tv_goods_no);
+                                        ZImageView ivGoodsImage = (ZImageView) ViewUtil.findView(view, R.id.iv_goods_image);
+                                        TextView tvGoodsName = (TextView) ViewUtil.findView(view, R.id.tv_goods_name);
+                                        TextView tvGoodsSpec = (TextView) ViewUtil.findView(view, R.id.tv_goods_spec);
+                                        TextView tvGoodsNum = (TextView) ViewUtil.findView(view, R.id.tv_goods_num);
+                                        TextView tvGoodsPrice = (TextView) ViewUtil.findView(view, R.id.tv_goods_price);
+                                        TextView tvGoodsNo = (TextView) ViewUtil.findView(view, R.id.tv_goods_no);
 
                                         // Stays empty when the image field fails the check, and an
                                         // empty path is then loaded.
                                         String goodsImage = "";
-                                        if (StringUtil.o(orderGoodssBean.getShowGoodsImage())) {
+                                        if (StringUtil.isNotBlank(orderGoodssBean.getShowGoodsImage())) {
                                             goodsImage = orderGoodssBean.getShowGoodsImage();
                                             // A value without "http" is treated as a file name
                                             // under the store's folder. For example, "a.jpg" with

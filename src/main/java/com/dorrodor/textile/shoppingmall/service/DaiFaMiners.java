@@ -168,9 +168,9 @@ public interface DaiFaMiners extends MinerFactory {
         public Object parse(String content) {
             // Created up front so that all three branches fill and return the same instance.
             UploadEntity ud=new UploadEntity();
-            // Parsing is attempted only when StringUtil.m(content) is true. Otherwise the reply
+            // Parsing is attempted only when StringUtil.isNotEmpty(content) is true. Otherwise the reply
             // gets status -1.
-            if(StringUtil.m(content)){
+            if(StringUtil.isNotEmpty(content)){
                 // The whole body is read as an ImageFileBean, with no envelope around it.
                 ImageFileBean imageFileBean=ZJson.a(content,ImageFileBean.class);
                 if(imageFileBean!=null){

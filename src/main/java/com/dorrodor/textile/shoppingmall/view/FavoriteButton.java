@@ -45,7 +45,7 @@ public class FavoriteButton extends TextView {
      * while a failed one reverts the state and notifies once more.
      */
     private void callBack(final boolean wantFollowed) {
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 LoadingDialog.a();

@@ -36,38 +36,38 @@ public class ImageSliderBlur extends Slider {
     public void setImages(String reqHeight, final ArrayList<Banner> imageUris) {
         // Sizes are set only when f is positive. Otherwise width and reHeight keep their earlier
         // values, or 0 on the first call, and the slides keep their own aspect ratio.
-        float f = NumberUtil.e(reqHeight, 0);
+        float f = NumberUtil.parseFloat(reqHeight, 0);
         if (f > 0) {
             float value = 30;
-            width = DensityUtil.d(getContext()) - DensityUtil.a(getContext(), value);
-            reHeight = DensityUtil.b(getContext(), f);
+            width = DensityUtil.getScreenWidth(getContext()) - DensityUtil.dip2px(getContext(), value);
+            reHeight = DensityUtil.dip2pxFloat(getContext(), f);
             // The slider and background share the ratio width / (reHeight + 60-unit extra), while
             // the main image uses width / reHeight. With width 345 and reHeight 150, for example,
             // that gives 345/210 ≈ 1.64 against 345/150 = 2.3.
-            setRatio(width / (reHeight + DensityUtil.e(getContext(), 60)));
+            setRatio(width / (reHeight + DensityUtil.dip2pxFloat(getContext(), 60)));
         }
 
         setSliderProvider(new SliderProvider() {
             @Override
             public int getCount() {
-                return ListUtil.c(imageUris);
+                return ListUtil.size(imageUris);
             }
 
             @Override
             public View getView(Context context, int index, View convertView) {
                 // convertView is not reused; every call inflates a new slide.
                 View imageSliderView = View.inflate(context, R.layout.view_blur_image_slider, null);
-                ZImageView bgImage = (ZImageView) ViewUtil.f(imageSliderView, R.id.iv_bg);
-                ZImageView mainImage = (ZImageView) ViewUtil.f(imageSliderView, R.id.iv_main);
+                ZImageView bgImage = (ZImageView) ViewUtil.findView(imageSliderView, R.id.iv_bg);
+                ZImageView mainImage = (ZImageView) ViewUtil.findView(imageSliderView, R.id.iv_main);
 
                 if (width > 0 && reHeight > 0) {
                     mainImage.setAspectRatio(width / reHeight);
-                    bgImage.setAspectRatio(width / (reHeight + DensityUtil.e(getContext(), 60)));
+                    bgImage.setAspectRatio(width / (reHeight + DensityUtil.dip2pxFloat(getContext(), 60)));
                 }
 
 
-                mainImage.suggestResize(ZImage.d.a, ZImage.d.b);
-                bgImage.suggestResize(ZImage.d.a, ZImage.d.b);
+                mainImage.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
+                bgImage.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
 
                 // The placeholder is read when each slide is built, so setPlaceHolderId affects
                 // only slides built after it is called.

@@ -64,7 +64,7 @@ public class PingAnClass2AccountCardListView extends PTRListDataView<QueryPingAn
                         for (QueryPingAnAccountModel.BindcardListBean bindcardListBean : PingAnClass2AccountCardListView.this.getData()) {
                             // Null entries are skipped. The loop compares by card number, not by
                             // object, so it works on the list returned by getData().
-                            if (bindcardListBean != null && !StringUtil.c(bindcardListBean.getBindCardNo(), model.getBindCardNo())) {
+                            if (bindcardListBean != null && !StringUtil.isEqual(bindcardListBean.getBindCardNo(), model.getBindCardNo())) {
                                 bindcardListBean.setCheck(false);
                             }
                         }
@@ -85,18 +85,18 @@ public class PingAnClass2AccountCardListView extends PTRListDataView<QueryPingAn
                 tv_open_account_name.setText(model.getUserName());
                 tv_recharge_limit.setText(model.getRechargeLimitAmount());
                 // Only level "1" hides the unbind button. Levels "0" and "2" show it.
-                if (StringUtil.c("0", model.getBindCardLevel())) {
+                if (StringUtil.isEqual("0", model.getBindCardLevel())) {
                     tv_card_type1.setText("信用卡");
                     tv_unbind_bank_card.setVisibility(View.VISIBLE);
-                } else if (StringUtil.c("1", model.getBindCardLevel())) {
+                } else if (StringUtil.isEqual("1", model.getBindCardLevel())) {
                     tv_card_type1.setText("安全卡");
                     tv_unbind_bank_card.setVisibility(View.GONE);
-                } else if (StringUtil.c("2", model.getBindCardLevel())) {
+                } else if (StringUtil.isEqual("2", model.getBindCardLevel())) {
                     tv_unbind_bank_card.setVisibility(View.VISIBLE);
                     tv_card_type1.setText("普通卡");
                 }
                 // Only "N" shows the non-super label. Any other value shows the super-card label.
-                tv_card_type2.setText(StringUtil.c("N",model.getIsSuperCard())?"非超级卡":"超级卡");
+                tv_card_type2.setText(StringUtil.isEqual("N",model.getIsSuperCard())?"非超级卡":"超级卡");
 
                 tv_unbind_bank_card.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class PingAnClass2AccountCardListView extends PTRListDataView<QueryPingAn
         if (mQueryPingAnAccountModel != null) {
             // The listener is told only when the response carries a model. It reads the field when
             // the task runs, not the value captured here.
-            TaskUtil.f(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (PingAnClass2AccountCardListView.this.mOnPingAnClass2AccountCardListener != null) {

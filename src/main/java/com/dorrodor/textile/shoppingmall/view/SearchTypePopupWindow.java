@@ -60,7 +60,7 @@ public class SearchTypePopupWindow extends PopupWindow {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, SearchTypeBean model, int position) {
-                TextView tv_content = (TextView) ViewUtil.f(holder.itemView, R.id.tv_content);
+                TextView tv_content = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_content);
                 tv_content.setText(model.getSearchTypeStr());
             }
         };

@@ -60,7 +60,7 @@ public class SelectBankPopupWindow extends PopupWindow {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, SupportBankModel model, int position) {
-                TextView tv_content = (TextView) ViewUtil.f(holder.itemView, R.id.tv_content);
+                TextView tv_content = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_content);
                 // The label uses full-width parentheses, e.g. name "A" and oneMoney "5000" give
                 // "A（限额5000）". A null name or amount is concatenated as the text "null".
                 tv_content.setText(model.getName()+"（限额"+model.getOneMoney()+"）");

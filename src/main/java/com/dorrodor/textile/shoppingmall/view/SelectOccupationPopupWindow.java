@@ -61,10 +61,10 @@ public class SelectOccupationPopupWindow extends PopupWindow {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, OccupationModel model, int position) {
-                TextView tv_content = (TextView) ViewUtil.f(holder.itemView, R.id.tv_content);
+                TextView tv_content = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_content);
                 // Label is name followed by code in ASCII parentheses, e.g. "Teacher(01)", unlike
                 // the bank picker's full-width ones.
-                tv_content.setText(StringUtil.i(model.getName())+"("+StringUtil.i(model.getCode())+")");
+                tv_content.setText(StringUtil.nullToEmpty(model.getName())+"("+StringUtil.nullToEmpty(model.getCode())+")");
             }
         };
         adapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<OccupationModel>() {

@@ -80,7 +80,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
                     protected void onBindDataViewHolder(SimpleViewHolder holder, final SiteListModel.SiteGroupBean.ChildrenBean model, int position) {
                         ZImageView iv_site_icon     = (ZImageView) holder.itemView.findViewById(R.id.iv_site_icon);
                         TextView   tvChildSiteName = (TextView) holder.itemView.findViewById(R.id.tv_child_site_name);
-                        iv_site_icon.asRoundRect(DensityUtil.a(SwitchSiteDialog.this.context, 8.0F)).load(model.getIcon_url());
+                        iv_site_icon.asRoundRect(DensityUtil.dip2px(SwitchSiteDialog.this.context, 8.0F)).load(model.getIcon_url());
                         tvChildSiteName.setText(model.getSite_name());
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -105,7 +105,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
         rcvSiteList.setAdapter(adapter);
         // The divider colour is fully transparent (alpha 00), so the groups are only spaced apart,
         // with no visible line.
-        ListDivider listDivider = new ListDivider(this.context, 1, DensityUtil.a(this.context, 5.0F), ColorUtil.b("#00000000"));
+        ListDivider listDivider = new ListDivider(this.context, 1, DensityUtil.dip2px(this.context, 5.0F), ColorUtil.b("#00000000"));
         RecyclerViewUtil.j(rcvSiteList, 1, listDivider);
     }
 

@@ -42,11 +42,11 @@ public class WithdrawCashActivity extends BaseActivity {
         // When LoginManager.g() is true, a toast is shown and the screen closes before
         // withdrawCashView is assigned.
         if (LoginManager.g()) {
-            ToastUtil.c(this, "请先登录");
+            ToastUtil.show(this, "请先登录");
             finish();
             return;
         }
-        withdrawCashView = ViewUtil.e(this, R.id.view_data);
+        withdrawCashView = ViewUtil.findView(this, R.id.view_data);
         withdrawCashView.setOnWithdrawCashCallBack(new WithdrawCashView.OnWithdrawCashCallBack() {
             @Override
             public void onSuc() {

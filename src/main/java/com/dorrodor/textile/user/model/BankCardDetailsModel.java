@@ -31,10 +31,10 @@ public class BankCardDetailsModel implements BaseModel {
 	 * through to the ordinary card label.
 	 */
 	public String getBindCardLevelStr(){
-		if(StringUtil.c("0",bindCardLevel))
+		if(StringUtil.isEqual("0",bindCardLevel))
 			return "信用卡";
 
-		if(StringUtil.c("1",bindCardLevel))
+		if(StringUtil.isEqual("1",bindCardLevel))
 			return "安全卡";
 
 		return "普通卡";
@@ -56,7 +56,7 @@ public class BankCardDetailsModel implements BaseModel {
 	 * Only a match with "N" gives the non-super label; every other value shows as a super card.
 	 */
 	public String getIsSuperCardFmt() {
-		if(StringUtil.c("N",isSuperCard))
+		if(StringUtil.isEqual("N",isSuperCard))
 			return "非超级卡";
 		return "超级卡";
 	}

@@ -62,19 +62,19 @@ public class PingAnClass2ActivateDialog extends DialogView {
             public void onClick(View view) {
                 // Trimmed, so a code made only of spaces counts as empty.
                 final String code = editText.getText().toString().trim();
-                if (StringUtil.k(code)) {
-                    ToastUtil.c(PingAnClass2ActivateDialog.this.context,
+                if (StringUtil.isEmpty(code)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context,
                             PingAnClass2ActivateDialog.this.context.getText(R.string.tip_input_code));
                     return;
                 }
                 // The checks run in order: code, then phone, then send-code results. Each failure
                 // shows a toast and leaves the dialog open.
-                if (StringUtil.l(phone)) {
-                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "您未绑定手机号!");
+                if (StringUtil.isBlank(phone)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "您未绑定手机号!");
                     return;
                 }
-                if (StringUtil.l(businessNo) || StringUtil.l(otpOrderNo)) {
-                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "请先获取验证码!");
+                if (StringUtil.isBlank(businessNo) || StringUtil.isBlank(otpOrderNo)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "请先获取验证码!");
                     return;
                 }
 
@@ -93,14 +93,14 @@ public class PingAnClass2ActivateDialog extends DialogView {
 
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 NewPayMiners.ActivateAccountEntity entity = (NewPayMiners.ActivateAccountEntity) dataMiner.f();
-                                if (StringUtil.c(entity.getResponseData(), "1")) {
-                                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "激活成功!");
+                                if (StringUtil.isEqual(entity.getResponseData(), "1")) {
+                                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "激活成功!");
                                 } else {
-                                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "激活失败!");
+                                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "激活失败!");
                                 }
                                 // The dialog is dismissed after either toast, so a failed
                                 // activation needs the dialog opened again.
@@ -158,7 +158,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
      */
     public PingAnClass2ActivateDialog setData(String phone) {
         this.phone = phone;
-        tvPhone.setText("手机号：" + StringUtil.b(phone));
+        tvPhone.setText("手机号：" + StringUtil.maskPhone(phone));
         return this;
     }
 }

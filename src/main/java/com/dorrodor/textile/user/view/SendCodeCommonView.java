@@ -42,7 +42,7 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
         if (mOutObserver != null) {
             mOutObserver.onDataError(dataMiner, error);
         }
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 stopCountDown();
@@ -58,10 +58,10 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
         if (mOutObserver != null) {
             mOutObserver.onDataSuccess(dataMiner);
         }
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.b(getContext(), R.string.tip_send_code_suc);
+                ToastUtil.show(getContext(), R.string.tip_send_code_suc);
                 startCountDown();
             }
         });

@@ -54,7 +54,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         // Any failure re-enables the button at once with no countdown, so the user can retry
         // immediately.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 stopCountDown();
@@ -66,10 +66,10 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
     @Override
     public void onDataSuccess(DataMiner dataMiner) {
         // The countdown starts only after a successful response, never on the tap itself.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.b(getContext(), R.string.tip_send_code_suc);
+                ToastUtil.show(getContext(), R.string.tip_send_code_suc);
                 startCountDown();
             }
         });
@@ -88,11 +88,11 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
      * length is checked, so any 11 characters pass.
      */
     public void sendCode(String phone, String sign) {
-        if (StringUtil.k(phone)) {
-            ToastUtil.b(getContext(), R.string.tip_phone_empty);
+        if (StringUtil.isEmpty(phone)) {
+            ToastUtil.show(getContext(), R.string.tip_phone_empty);
             return;
         } else if (phone.length() != 11) {
-            ToastUtil.b(getContext(), R.string.tip_phone_error);
+            ToastUtil.show(getContext(), R.string.tip_phone_error);
             return;
         }
         // Disabled before the request so repeated taps cannot send twice while it is in flight.

@@ -51,7 +51,7 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
     @Override
     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
         // Failure re-enables the button right away without a countdown.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 stopCountDown();
@@ -63,10 +63,10 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
     @Override
     public void onDataSuccess(DataMiner dataMiner) {
         // The toast and the 120-second countdown follow only a successful response.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.b(getContext(), R.string.tip_send_code_suc);
+                ToastUtil.show(getContext(), R.string.tip_send_code_suc);
                 startCountDown();
             }
         });
@@ -85,11 +85,11 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
      * made.
      */
     public void sendCode(String phone, String sign) {
-        if (StringUtil.k(phone)) {
-            ToastUtil.b(getContext(), R.string.tip_phone_empty);
+        if (StringUtil.isEmpty(phone)) {
+            ToastUtil.show(getContext(), R.string.tip_phone_empty);
             return;
         } else if (phone.length() != 11) {
-            ToastUtil.b(getContext(), R.string.tip_phone_error);
+            ToastUtil.show(getContext(), R.string.tip_phone_error);
             return;
         }
         // Disabled first so a second tap cannot start another request before the result arrives.

@@ -1,5 +1,7 @@
 package com.jalrator.android.framework.util;
 
+import android.text.Html;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -74,5 +76,36 @@ public final class StringUtil {
         } catch (NumberFormatException e) {
             return price;
         }
+    }
+
+    /** Text with HTML markup turned into spans ("" for null). */
+    public static CharSequence fromHtml(String s) {
+        return Html.fromHtml(nullToEmpty(s), Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    /** An 11-digit mobile number with its middle four digits hidden: 138****5678. Other text stays. */
+    public static String maskPhone(String phone) {
+        if (phone == null || !phone.matches("\\d{11}")) {
+            return nullToEmpty(phone);
+        }
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /** An ID card number with all but its first and last four characters hidden. */
+    public static String maskIdCard(String id) {
+        if (id == null || id.length() <= 8) {
+            return nullToEmpty(id);
+        }
+        StringBuilder sb = new StringBuilder(id.substring(0, 4));
+        for (int i = 8; i < id.length(); i++) {
+            sb.append('*');
+        }
+        return sb.append(id.substring(id.length() - 4)).toString();
+    }
+
+    /** The last four characters (a bank number's tail), or the whole text when shorter. */
+    public static String lastFourDigits(String number) {
+        String s = trim(number);
+        return s.length() <= 4 ? s : s.substring(s.length() - 4);
     }
 }

@@ -24,4 +24,10 @@ public final class ViewUtil {
             view.setOnClickListener(listener);
         }
     }
+
+    /** The width the view wants when measured without limits. */
+    public static int measureWidth(View view) {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getMeasuredWidth();
+    }
 }

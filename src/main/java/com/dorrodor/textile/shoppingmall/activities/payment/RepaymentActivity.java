@@ -105,15 +105,15 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 final PaymentPreViewModel model = ((PaymentMiners.PaymentPreViewEntity) dataMiner.f()).getResponseData();
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (model != null) {
-                            if (!StringUtil.k(model.getAmountDue_fmt())) {
+                            if (!StringUtil.isEmpty(model.getAmountDue_fmt())) {
                                 String text = "剩余应还金额，" + model.getAmountDue_fmt() + "(元)";
                                 // 7 is the length of the prefix "剩余应还金额，", so the range 7..length
                                 // covers just the formatted amount and the "(元)" suffix.
-                                tvRemainderRepayment.setText(CharSequenceUtil.b(text, ColorUtil.b("#ff2d51"), 7, text.length()));
+                                tvRemainderRepayment.setText(CharSequenceUtil.colorSpan(text, ColorUtil.b("#ff2d51"), 7, text.length()));
                             }
                             // The numeric limit is stored even when the formatted text is empty
                             // and no hint is shown.
@@ -173,7 +173,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
                     editMoney.setText(money);
                     editMoney.setSelection(editMoney.getText().length());
                 }
-                if (!StringUtil.k(money)) {
+                if (!StringUtil.isEmpty(money)) {
                     moneyValue = Double.valueOf(money);
                 }
             }
@@ -185,17 +185,17 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.but_sure) {
-                if (!StringUtil.k(money)) {
+                if (!StringUtil.isEmpty(money)) {
                     // The amount is parsed from the raw text in money, not from moneyValue.
                     double paymentMoney=Double.parseDouble(money);
                     // Accepted amounts lie in (0, repamentTotalAmount]. Anything above the amount
                     // due or not positive is rejected before the repayment call.
                     if (paymentMoney > repamentTotalAmount) {
-                        ToastUtil.g(RepaymentActivity.this, "不能超出应还金额");
+                        ToastUtil.show(RepaymentActivity.this, "不能超出应还金额");
                         return;
                     }
                     if(paymentMoney<=0){
-                        ToastUtil.g(RepaymentActivity.this, "还款金额不能为0");
+                        ToastUtil.show(RepaymentActivity.this, "还款金额不能为0");
                         return;
                     }
 
@@ -207,10 +207,10 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
 
                         @Override
                         public void onSuccess() {
-                            TaskUtil.f(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.g(RepaymentActivity.this, "余额充足还款成功");
+                                    ToastUtil.show(RepaymentActivity.this, "余额充足还款成功");
                                 }
                             });
 
@@ -219,10 +219,10 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
 
                         @Override
                         public void onError(final String msg) {
-                            TaskUtil.f(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ToastUtil.g(RepaymentActivity.this, msg);
+                                    ToastUtil.show(RepaymentActivity.this, msg);
                                 }
                             });
 
@@ -230,7 +230,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
                     });
 
                 } else {
-                    ToastUtil.c(RepaymentActivity.this, "请输入还款金额");
+                    ToastUtil.show(RepaymentActivity.this, "请输入还款金额");
                 }
         } else if (id == R.id.iv_clear) {
                 editMoney.setText("");

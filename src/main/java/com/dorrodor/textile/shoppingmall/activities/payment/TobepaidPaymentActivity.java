@@ -72,24 +72,24 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
         setContentView(R.layout.activity_tobepaid_payment);
         ButterKnife.bind(this);
         setTitle("待还账期");
-        tvTimeTitle.setText(DateTimeUtils.e(DateTimeUtils.c));
+        tvTimeTitle.setText(DateTimeUtils.formatCurrentTime(DateTimeUtils.FORMAT_YEAR_MONTH));
         llFiltrateTime.setOnClickListener(this);
         ivSearch.setOnClickListener(this);
         tvOverdue.setOnClickListener(this);
         // The first query uses the current time and an empty store name. The picker later replaces
         // the range with one built from the chosen timestamp.
-        mTobepaidPaymentView.setParam(DateTimeUtils.g(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.d(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), "");
+        mTobepaidPaymentView.setParam(DateTimeUtils.getMonthStart(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.getMonthEnd(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), "");
         mTobepaidPaymentView.startLoad();
         etSearchStoreName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                String storeName = StringUtil.r(v.getText().toString());
+                String storeName = StringUtil.trim(v.getText().toString());
                 // Only the search action is consumed. Other actions return false, so the default
                 // editor handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     mTobepaidPaymentView.setStoreName(storeName);
                     mTobepaidPaymentView.onPtrRefresh();
-                    KeyboardUtil.a(etSearchStoreName);
+                    KeyboardUtil.hideKeyboard(etSearchStoreName);
                     return true;
                 }
                 return false;
@@ -109,11 +109,11 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
                     // isFlag selects which pair of title format and range helpers is used. Both
                     // paths then refresh the list with the new range.
                     if (isFlag) {
-                        tvTimeTitle.setText(DateTimeUtils.b(timestamp, DateTimeUtils.c));
-                        mTobepaidPaymentView.setTime(DateTimeUtils.g(timestamp, "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.d(timestamp, "yyyy-MM-dd HH:mm:ss"));
+                        tvTimeTitle.setText(DateTimeUtils.formatTime(timestamp, DateTimeUtils.FORMAT_YEAR_MONTH));
+                        mTobepaidPaymentView.setTime(DateTimeUtils.getMonthStart(timestamp, "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.getMonthEnd(timestamp, "yyyy-MM-dd HH:mm:ss"));
                     } else {
-                        tvTimeTitle.setText(DateTimeUtils.b(timestamp, DateTimeUtils.a));
-                        mTobepaidPaymentView.setTime(DateTimeUtils.f(timestamp, "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.c(timestamp, "yyyy-MM-dd HH:mm:ss"));
+                        tvTimeTitle.setText(DateTimeUtils.formatTime(timestamp, DateTimeUtils.FORMAT_YEAR_MONTH_DAY));
+                        mTobepaidPaymentView.setTime(DateTimeUtils.getDayStart(timestamp, "yyyy-MM-dd HH:mm:ss"), DateTimeUtils.getDayEnd(timestamp, "yyyy-MM-dd HH:mm:ss"));
                     }
                     mTobepaidPaymentView.onPtrRefresh();
 
@@ -150,7 +150,7 @@ public class TobepaidPaymentActivity extends TitleBarActivity implements View.On
         } else if (id == R.id.iv_search) {
                 // The search icon applies the same store-name filter as the keyboard search
                 // action.
-                String storeName = StringUtil.r(etSearchStoreName.getText().toString());
+                String storeName = StringUtil.trim(etSearchStoreName.getText().toString());
                 mTobepaidPaymentView.setStoreName(storeName);
                 mTobepaidPaymentView.onPtrRefresh();
         }

@@ -55,13 +55,13 @@ public class BankCardDetailsModel implements BaseModel {
     }
 
     /**
-     * A bindCardLevel matching neither "0" nor "1" under StringUtil.c, including any code the
+     * A bindCardLevel matching neither "0" nor "1" under StringUtil.isEqual, including any code the
      * server adds later, is shown as 普通卡, so there is no empty or unknown label.
      */
     public String getBindCardLevelStr() {
-        if (StringUtil.c("0", bindCardLevel)) {
+        if (StringUtil.isEqual("0", bindCardLevel)) {
             return "信用卡";
-        } else if (StringUtil.c("1", bindCardLevel)) {
+        } else if (StringUtil.isEqual("1", bindCardLevel)) {
             return "安全卡";
 
         } else {
@@ -86,11 +86,11 @@ public class BankCardDetailsModel implements BaseModel {
     }
 
     /**
-     * Only a value for which StringUtil.c("N", isSuperCard) holds gives 非超级卡. Every other value,
+     * Only a value for which StringUtil.isEqual("N", isSuperCard) holds gives 非超级卡. Every other value,
      * whatever it holds, is shown as 超级卡.
      */
     public String getIsSuperCardFmt() {
-        if (StringUtil.c("N", isSuperCard)) {
+        if (StringUtil.isEqual("N", isSuperCard)) {
             return "非超级卡";
         } else {
             return "超级卡";

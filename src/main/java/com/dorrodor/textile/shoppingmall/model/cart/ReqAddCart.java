@@ -63,12 +63,12 @@ public class ReqAddCart implements BaseModel,Parcelable {
     public ReqAddCart(String id, int num,String price) {
         this.id = id;
         this.num = num;
-        // If StringUtil.a holds for price and "￥", only the text after the first "￥" is parsed.
+        // If StringUtil.contains holds for price and "￥", only the text after the first "￥" is parsed.
         // For example, "￥12.5" is parsed from "12.5".
-        if (StringUtil.a(price,"￥")) {
-            this.price = NumberUtil.d(price.split("￥")[1]);
+        if (StringUtil.contains(price,"￥")) {
+            this.price = NumberUtil.parseFloat(price.split("￥")[1]);
         }else
-            this.price = NumberUtil.d(price);
+            this.price = NumberUtil.parseFloat(price);
     }
 
     protected ReqAddCart(Parcel in) {

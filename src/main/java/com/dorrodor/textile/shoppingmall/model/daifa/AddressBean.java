@@ -68,24 +68,24 @@ public class AddressBean implements BaseModel,Serializable{
 
         /**
          * Joins province, city, area and detail, separated by single spaces. A part is skipped
-         * when it fails the StringUtil.m check. Never returns null: with no parts it returns "".
+         * when it fails the StringUtil.isNotEmpty check. Never returns null: with no parts it returns "".
          * Province "A", no city, area "C" and detail "D" give "A C D". With no province but a city
          * "B", the result starts with a space: " B".
          */
         public String getFullAddress(){
             StringBuilder fullAddress = new StringBuilder();
-            if(StringUtil.m(getProvinceName())){
+            if(StringUtil.isNotEmpty(getProvinceName())){
                 fullAddress.append(getProvinceName());
             }
-            if(StringUtil.m(getCityName())){
+            if(StringUtil.isNotEmpty(getCityName())){
                 fullAddress.append(" ");
                 fullAddress.append(getCityName());
             }
-            if(StringUtil.m(getAreaName())){
+            if(StringUtil.isNotEmpty(getAreaName())){
                 fullAddress.append(" ");
                 fullAddress.append(getAreaName());
             }
-            if(StringUtil.m(getDetail())){
+            if(StringUtil.isNotEmpty(getDetail())){
                 fullAddress.append(" ");
                 fullAddress.append(getDetail());
             }
@@ -94,11 +94,11 @@ public class AddressBean implements BaseModel,Serializable{
 
         /**
          * Returns "" rather than null when pca or the province is null, or when the name fails the
-         * StringUtil.m check. This lets getFullAddress test the result directly.
+         * StringUtil.isNotEmpty check. This lets getFullAddress test the result directly.
          */
         public String getProvinceName(){
             if(getPca() != null && getPca().getProvice() != null
-                    && StringUtil.m(getPca().getProvice().getArea_name())){
+                    && StringUtil.isNotEmpty(getPca().getProvice().getArea_name())){
                 return getPca().getProvice().getArea_name();
             }
             return "";
@@ -109,7 +109,7 @@ public class AddressBean implements BaseModel,Serializable{
          */
         public String getCityName(){
             if(getPca() != null && getPca().getCity() != null
-                    && StringUtil.m(getPca().getCity().getArea_name())){
+                    && StringUtil.isNotEmpty(getPca().getCity().getArea_name())){
                 return getPca().getCity().getArea_name();
             }
             return "";
@@ -120,7 +120,7 @@ public class AddressBean implements BaseModel,Serializable{
          */
         public String getAreaName(){
             if(getPca() != null && getPca().getArea() != null
-                    && StringUtil.m(getPca().getArea().getArea_name())){
+                    && StringUtil.isNotEmpty(getPca().getArea().getArea_name())){
                 return getPca().getArea().getArea_name();
             }
             return "";
@@ -132,7 +132,7 @@ public class AddressBean implements BaseModel,Serializable{
          */
         public String getProvinceId(){
             if(getPca() != null && getPca().getProvice() != null
-                    && StringUtil.m(getPca().getProvice().getArea_id())){
+                    && StringUtil.isNotEmpty(getPca().getProvice().getArea_id())){
                 return getPca().getProvice().getArea_id();
             }
             return "";
@@ -140,7 +140,7 @@ public class AddressBean implements BaseModel,Serializable{
 
         public String getCityId(){
             if(getPca() != null && getPca().getCity() != null
-                    && StringUtil.m(getPca().getCity().getArea_id())){
+                    && StringUtil.isNotEmpty(getPca().getCity().getArea_id())){
                 return getPca().getCity().getArea_id();
             }
             return "";
@@ -148,7 +148,7 @@ public class AddressBean implements BaseModel,Serializable{
 
         public String getAreaId(){
             if(getPca() != null && getPca().getArea() != null
-                    && StringUtil.m(getPca().getArea().getArea_id())){
+                    && StringUtil.isNotEmpty(getPca().getArea().getArea_id())){
                 return getPca().getArea().getArea_id();
             }
             return "";

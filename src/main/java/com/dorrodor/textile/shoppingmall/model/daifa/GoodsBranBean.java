@@ -34,11 +34,11 @@ public class GoodsBranBean implements BaseModel,Serializable {
         this.is_buy = is_buy;
     }
     /**
-     * Returns "" when StringUtil.k holds or when StringUtil.c holds against the text "null", so
+     * Returns "" when StringUtil.isEmpty holds or when StringUtil.isEqual holds against the text "null", so
      * callers never show that text.
      */
     public String getStore_area_info() {
-        if(StringUtil.k(this.store_area_info) || StringUtil.c("null",store_area_info))return "";
+        if(StringUtil.isEmpty(this.store_area_info) || StringUtil.isEqual("null",store_area_info))return "";
         return store_area_info;
     }
 
@@ -46,7 +46,7 @@ public class GoodsBranBean implements BaseModel,Serializable {
      * Same guard as getStore_area_info. The field also starts as "".
      */
     public String getStore_phone() {
-        if(StringUtil.k(this.store_phone) || StringUtil.c("null",store_phone))return "";
+        if(StringUtil.isEmpty(this.store_phone) || StringUtil.isEqual("null",store_phone))return "";
         return store_phone;
     }
 }

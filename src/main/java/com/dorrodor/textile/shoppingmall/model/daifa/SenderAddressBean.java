@@ -16,15 +16,15 @@ public class SenderAddressBean implements BaseModel{
     /**
      * Case-sensitive substring match on address, then name, then mobile, returning true on the
      * first hit. sender_telephone is never searched. An empty search matches any field that passes
-     * the StringUtil.m check. A null search throws NullPointerException once such a field is
+     * the StringUtil.isNotEmpty check. A null search throws NullPointerException once such a field is
      * reached.
      */
     public boolean contains(String search){
-        if(StringUtil.m(sender_address) && sender_address.contains(search)){
+        if(StringUtil.isNotEmpty(sender_address) && sender_address.contains(search)){
             return true;
-        }else if(StringUtil.m(sender_name) && sender_name.contains(search)){
+        }else if(StringUtil.isNotEmpty(sender_name) && sender_name.contains(search)){
             return true;
-        }else if(StringUtil.m(sender_mobile) && sender_mobile.contains(search)){
+        }else if(StringUtil.isNotEmpty(sender_mobile) && sender_mobile.contains(search)){
             return true;
         }
         return false;

@@ -53,11 +53,11 @@ public class GoodsDetail implements BaseModel, Parcelable {
             ori.spec_info = adder.spec_info;
             ori.goods_spec_sel = adder.goods_spec_sel;
             ori.spec_list = adder.spec_list;
-            // The three body texts take adder's value only when StringUtil.m accepts it; otherwise
+            // The three body texts take adder's value only when StringUtil.isNotEmpty accepts it; otherwise
             // ori keeps the text it already had.
-            ori.mobile_body = StringUtil.m(adder.mobile_body) ? adder.mobile_body : ori.mobile_body;
-            ori.goods_body = StringUtil.m(adder.goods_body) ? adder.goods_body : ori.goods_body;
-            ori.goods_video = StringUtil.m(adder.goods_video) ? adder.goods_video : ori.goods_video;
+            ori.mobile_body = StringUtil.isNotEmpty(adder.mobile_body) ? adder.mobile_body : ori.mobile_body;
+            ori.goods_body = StringUtil.isNotEmpty(adder.goods_body) ? adder.goods_body : ori.goods_body;
+            ori.goods_video = StringUtil.isNotEmpty(adder.goods_video) ? adder.goods_video : ori.goods_video;
             // Unlike goods_video above, video is copied unconditionally, so a null video in adder
             // clears ori's.
             ori.video = adder.video;
@@ -190,14 +190,14 @@ public class GoodsDetail implements BaseModel, Parcelable {
     }
 
     /**
-     * Returns 0 when spec_info is absent; otherwise the "spec_size" entry goes to NumberUtil.g
+     * Returns 0 when spec_info is absent; otherwise the "spec_size" entry goes to NumberUtil.parseInt
      * with 0 as the second argument.
      */
     public int getSpecCount() {
         if (null == spec_info) {
             return 0;
         }
-        return NumberUtil.g(spec_info.get("spec_size"), 0);
+        return NumberUtil.parseInt(spec_info.get("spec_size"), 0);
     }
 
     /**

@@ -25,12 +25,12 @@ public class GoodsListReq implements BaseModel {
     }
 
     /**
-     * A name rejected by StringUtil.m is ignored. A value rejected by it removes the key, so the
+     * A name rejected by StringUtil.isNotEmpty is ignored. A value rejected by it removes the key, so the
      * earlier value is cleared rather than replaced.
      */
     public void setParameter(String name, String value) {
-        if (StringUtil.m(name)) {
-            if (StringUtil.m(value)) {
+        if (StringUtil.isNotEmpty(name)) {
+            if (StringUtil.isNotEmpty(value)) {
                 mapParameters.put(name, value);
             } else {
                 mapParameters.remove(name);
@@ -39,13 +39,13 @@ public class GoodsListReq implements BaseModel {
     }
 
     /**
-     * Never returns null: a missing key, or a value that StringUtil.m rejects, yields "".
+     * Never returns null: a missing key, or a value that StringUtil.isNotEmpty rejects, yields "".
      */
     public String getParameter(String name) {
         String result = "";
-        if (StringUtil.m(name) && mapParameters.containsKey(name)) {
+        if (StringUtil.isNotEmpty(name) && mapParameters.containsKey(name)) {
             String value = mapParameters.get(name);
-            result = StringUtil.m(value) ? value : "";
+            result = StringUtil.isNotEmpty(value) ? value : "";
         }
         return result;
     }

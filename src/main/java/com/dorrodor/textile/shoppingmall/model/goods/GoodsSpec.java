@@ -30,10 +30,10 @@ public class GoodsSpec implements BaseModel {
     public String ischecked;
 
     /**
-     * The checked state comes from StringUtil.c applied to the string ischecked and "1"; no
+     * The checked state comes from StringUtil.isEqual applied to the string ischecked and "1"; no
      * boolean field backs it.
      */
     public boolean isChekced() {
-        return StringUtil.c(ischecked, "1");
+        return StringUtil.isEqual(ischecked, "1");
     }
 }

@@ -31,7 +31,7 @@ public class GoodsSpecSelected implements BaseModel {
      */
     public boolean equals(GoodsSpec specInfo) {
         if (specInfo != null) {
-            return StringUtil.c(specId, specInfo.getSpec_valueid());
+            return StringUtil.isEqual(specId, specInfo.getSpec_valueid());
         } else {
             return false;
         }
@@ -43,7 +43,7 @@ public class GoodsSpecSelected implements BaseModel {
      */
     public boolean equals(NewGoodsSpecModel.ParentSpecBean.ChildSpecBean specInfo) {
         if (specInfo != null) {
-            return StringUtil.c(specId, specInfo.getSp_value_id());
+            return StringUtil.isEqual(specId, specInfo.getSp_value_id());
         } else {
             return false;
         }

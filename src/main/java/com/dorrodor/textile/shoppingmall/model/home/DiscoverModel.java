@@ -71,12 +71,12 @@ public class DiscoverModel implements Parcelable ,BaseModel {
         for (HotKeyModel hotKeyModel : hotkeywords) {
             // Only the first entry whose name matches is used; later entries with the same name
             // are ignored.
-            if (StringUtil.c(recommend_key_type, hotKeyModel.getName()) && StringUtil.m(hotKeyModel.getValue())) {
+            if (StringUtil.isEqual(recommend_key_type, hotKeyModel.getName()) && StringUtil.isNotEmpty(hotKeyModel.getValue())) {
                 ArrayList<HotKeyModel> recommend_key_list = new ArrayList<>();
                 // Example: value "a|1,b" yields two items, name "a" with value "1", and name "b"
                 // with value left null.
                 String[] recommend_keys_array = hotKeyModel.getValue().split(",");
-                if (StringUtil.n(recommend_keys_array)){
+                if (recommend_keys_array.length > 0){
                     for (String recommend_key : recommend_keys_array) {
                         // The pipe is escaped because split takes a regex, and a bare "|" matches
                         // the empty string and splits between every character. Only the first two

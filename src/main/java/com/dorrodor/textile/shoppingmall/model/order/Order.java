@@ -67,7 +67,7 @@ public class Order implements BaseModel,OrderInterface
 	public int getOrderGoodsCounts()
 	{
 		int count=0;
-		int goodsNum=ListUtil.c(extend_order_goods);
+		int goodsNum=ListUtil.size(extend_order_goods);
 		for (int i = 0; i < goodsNum; i++)
 		{
 			// Sums the quantity per goods line rather than counting lines. For example, two lines

@@ -186,11 +186,11 @@ public class OrderDetail implements BaseModel,OrderInterface
 	 */
 	public String getGoodsStoreIds(){
 		String ids = "";
-		if(ListUtil.b(extend_order_goods)){
+		if(ListUtil.isNotEmpty(extend_order_goods)){
 			for(OrderGoods item:extend_order_goods){
 				// One id is appended per goods item, in list order, so an id repeats when several
 				// items share a store.
-				ids += StringUtil.m(ids) ? "," : "";
+				ids += StringUtil.isNotEmpty(ids) ? "," : "";
 				ids += item.getStore_id();
 			}
 		}
@@ -344,12 +344,12 @@ public class OrderDetail implements BaseModel,OrderInterface
 		 */
 		public String getInfo(String separator)
 		{
-			if(StringUtil.l(separator)){
+			if(StringUtil.isBlank(separator)){
 				separator = "\n";  // 默认使用换行分割
 			}
 			StringBuilder info = new StringBuilder();
-			if(ListUtil.b(getItems())){
-				int size = ListUtil.c(getItems());
+			if(ListUtil.isNotEmpty(getItems())){
+				int size = ListUtil.size(getItems());
 				for(int i = 0;i<size;i++){
 					// The separator is added only once text exists, so it never leads. With "、",
 					// ["a","b"] gives "a、b", and an empty first item swallows the separator before

@@ -124,9 +124,9 @@ public class PaymentBillListHasOutModel implements BaseModel {
 
         public String getDiscountAmount() {
             // Returns the literal "0" instead of the stored value whenever
-            // StringUtil.l(discountAmount) is true. Callers may get "0" where the field holds
+            // StringUtil.isBlank(discountAmount) is true. Callers may get "0" where the field holds
             // something else.
-            return StringUtil.l(discountAmount) ? "0" : discountAmount;
+            return StringUtil.isBlank(discountAmount) ? "0" : discountAmount;
         }
 
         public void setDiscountAmount(String discountAmount) {
@@ -177,8 +177,8 @@ public class PaymentBillListHasOutModel implements BaseModel {
         }
 
         public String getNotPayAmount_fmt() {
-            // Same "0" fallback as getDiscountAmount, keyed on StringUtil.l(notPayAmount_fmt).
-            return StringUtil.l(notPayAmount_fmt) ? "0" : notPayAmount_fmt;
+            // Same "0" fallback as getDiscountAmount, keyed on StringUtil.isBlank(notPayAmount_fmt).
+            return StringUtil.isBlank(notPayAmount_fmt) ? "0" : notPayAmount_fmt;
         }
 
         public void setNotPayAmount_fmt(String notPayAmount_fmt) {
@@ -280,7 +280,7 @@ public class PaymentBillListHasOutModel implements BaseModel {
         public String getNoAuditDiscountAmount() {
             // Same "0" fallback as the other defaulting getters. The setter stores the raw value
             // untouched.
-            return StringUtil.l(noAuditDiscountAmount) ? "0" : noAuditDiscountAmount;
+            return StringUtil.isBlank(noAuditDiscountAmount) ? "0" : noAuditDiscountAmount;
         }
 
         public void setNoAuditDiscountAmount(String noAuditDiscountAmount) {

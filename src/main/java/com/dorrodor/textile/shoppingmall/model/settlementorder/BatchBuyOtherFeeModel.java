@@ -36,11 +36,11 @@ public class BatchBuyOtherFeeModel implements BaseModel
 
         /**
          * Returns the first entry marked checked. If none is checked, the first entry stands as
-         * the default. Null comes only from the ListUtil.a guard, so callers must handle it.
+         * the default. Null comes only from the ListUtil.isEmpty guard, so callers must handle it.
          */
         public PostBean getSelectPostBean()
         {
-            if (ListUtil.a(post))
+            if (ListUtil.isEmpty(post))
             {
                 return null;
             }
@@ -89,21 +89,21 @@ public class BatchBuyOtherFeeModel implements BaseModel
         {
 
             /**
-             * Text getters pass through StringUtil.i; the raw fields may still hold null.
+             * Text getters pass through StringUtil.nullToEmpty; the raw fields may still hold null.
              */
             public String getDescription()
             {
-                return StringUtil.i(description);
+                return StringUtil.nullToEmpty(description);
             }
 
             public String getExpress_type()
             {
-                return StringUtil.i(express_type);
+                return StringUtil.nullToEmpty(express_type);
             }
 
             public String getLogo()
             {
-                return StringUtil.i(logo);
+                return StringUtil.nullToEmpty(logo);
             }
 
             public double getPost_money()

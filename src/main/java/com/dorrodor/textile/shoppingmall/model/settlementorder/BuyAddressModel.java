@@ -2,6 +2,7 @@ package com.dorrodor.textile.shoppingmall.model.settlementorder;
 
 import com.dorrodor.textile.user.model.address.Address;
 import com.dorrodor.textile.user.model.address.SenderAddress;
+import com.jalrator.android.framework.util.NumberUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.model.BaseModel;
 
@@ -62,16 +63,16 @@ public class BuyAddressModel implements BaseModel
         }
 
         /**
-         * Name and mobile getters pass through StringUtil.i; address and info are returned raw.
+         * Name and mobile getters pass through StringUtil.nullToEmpty; address and info are returned raw.
          */
         public String getSender_mobile()
         {
-            return StringUtil.i(sender_mobile);
+            return StringUtil.nullToEmpty(sender_mobile);
         }
 
         public String getSender_name()
         {
-            return StringUtil.i(sender_name);
+            return StringUtil.nullToEmpty(sender_name);
         }
 
         public boolean isNotNull()
@@ -193,12 +194,12 @@ public class BuyAddressModel implements BaseModel
         }
 
         /**
-         * Returns "" instead of the stored value whenever StringUtil.k(mob_phone) holds.
+         * Returns "" instead of the stored value whenever StringUtil.isEmpty(mob_phone) holds.
          * copy(AddressBean) relies on this getter rather than the field.
          */
         public String getMob_phone()
         {
-            if(StringUtil.k(mob_phone)){
+            if(StringUtil.isEmpty(mob_phone)){
                 return "";
             }
             return mob_phone;
@@ -206,7 +207,7 @@ public class BuyAddressModel implements BaseModel
 
         public String getTrue_name()
         {
-            if(StringUtil.k(true_name)){
+            if(StringUtil.isEmpty(true_name)){
                 return "";
             }
 
@@ -267,8 +268,8 @@ public class BuyAddressModel implements BaseModel
         private String true_name;
 
         /**
-         * address_id is overwritten with whatever StringUtil.g returns, so the result's isNull()
-         * depends on that value, not on the default. area_id and city_id come from StringUtil.h.
+         * address_id is overwritten with whatever NumberUtil.parseInt returns, so the result's isNull()
+         * depends on that value, not on the default. area_id and city_id come from NumberUtil.parseLong.
          * Null input gives null.
          */
         public static AddressBean copyAddressBean(Address address)
@@ -280,10 +281,10 @@ public class BuyAddressModel implements BaseModel
 
             AddressBean addressBean = new AddressBean();
             addressBean.setAddress(address.getAddress());
-            addressBean.setAddress_id(StringUtil.g(address.getAddress_id()));
-            addressBean.setArea_id(StringUtil.h(address.getArea_id()));
+            addressBean.setAddress_id(NumberUtil.parseInt(address.getAddress_id(), 0));
+            addressBean.setArea_id(NumberUtil.parseLong(address.getArea_id(), 0));
             addressBean.setArea_info(address.getArea_info());
-            addressBean.setCity_id(StringUtil.h(address.getCity_id()));
+            addressBean.setCity_id(NumberUtil.parseLong(address.getCity_id(), 0));
             addressBean.setMob_phone(address.getMob_phone());
             addressBean.setTrue_name(address.getTrue_name());
 

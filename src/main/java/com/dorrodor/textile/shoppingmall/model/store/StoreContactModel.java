@@ -52,11 +52,11 @@ public class StoreContactModel implements BaseModel {
 
     /**
      * Joins store_contentinfos into one text block with one entry per line, so ["a", "b"] gives
-     * "a\nb". When the ListUtil.b check does not pass, the result is the empty string, never null.
+     * "a\nb". When the ListUtil.isNotEmpty check does not pass, the result is the empty string, never null.
      */
     public String getStoreInfo() {
         StringBuilder storeContent = new StringBuilder();
-        if (ListUtil.b(store_contentinfos)) {
+        if (ListUtil.isNotEmpty(store_contentinfos)) {
             for (String info : store_contentinfos) {
                 // Tests the text built so far, not the loop position, so no separator is ever
                 // leading. Empty entries at the start add nothing: ["", "b"] gives "b".

@@ -55,17 +55,17 @@ public class StoreFilterModel implements Parcelable, BaseModel {
         }
 
         public String getKey() {
-            // When StringUtil.k holds for key, gc_name is returned in its place, so a category
+            // When StringUtil.isEmpty holds for key, gc_name is returned in its place, so a category
             // entry answers with its name.
-            if (StringUtil.k(key)) {
+            if (StringUtil.isEmpty(key)) {
                 return gc_name;
             }
             return key;
         }
 
         public String getValue() {
-            // Same fallback for value: gc_id is returned when StringUtil.k holds for value.
-            if (StringUtil.k(value)) {
+            // Same fallback for value: gc_id is returned when StringUtil.isEmpty holds for value.
+            if (StringUtil.isEmpty(value)) {
                 return gc_id;
             }
             return value;

@@ -13,9 +13,9 @@ public class StoreSearchParam implements BaseModel {
     private HashMap<String, String> paramMap;//参数map
 
     public String getKeyWord() {
-        // Returns null unless StringUtil.m accepts keyWord, so callers see null in place of a
+        // Returns null unless StringUtil.isNotEmpty accepts keyWord, so callers see null in place of a
         // rejected keyword.
-        return StringUtil.m(keyWord) ? keyWord : null;
+        return StringUtil.isNotEmpty(keyWord) ? keyWord : null;
     }
 
     public HashMap<String, String> getParamMap() {
@@ -25,7 +25,7 @@ public class StoreSearchParam implements BaseModel {
     }
 
     /**
-     * Creates the map first, even when filterType is then rejected. A value that StringUtil.m
+     * Creates the map first, even when filterType is then rejected. A value that StringUtil.isNotEmpty
      * rejects removes the key, so passing one clears that filter.
      */
     public void putParam(String filterType, String value) {
@@ -33,8 +33,8 @@ public class StoreSearchParam implements BaseModel {
             paramMap = new HashMap<>();
         }
 
-        if (StringUtil.m(filterType)) {
-            if (StringUtil.m(value)) {
+        if (StringUtil.isNotEmpty(filterType)) {
+            if (StringUtil.isNotEmpty(value)) {
                 paramMap.put(filterType, value);
             } else {
                 paramMap.remove(filterType);

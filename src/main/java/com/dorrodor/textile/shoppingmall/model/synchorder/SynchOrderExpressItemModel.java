@@ -40,7 +40,7 @@ public class SynchOrderExpressItemModel implements BaseModel {
     }
 
     public String getExpressName() {
-        return StringUtil.i(expressName);
+        return StringUtil.nullToEmpty(expressName);
     }
 
     public int getExpressNetworkId() {

@@ -39,7 +39,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
     public ArticleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         asList(new ListDivider(getContext(), 1,
-                DensityUtil.a(getContext(), 10),
+                DensityUtil.dip2px(getContext(), 10),
                 context.getResources().getColor(R.color.common_bg_dark)));
     }
 

@@ -49,7 +49,7 @@ public class ArticleMainView extends SimpleDataView<ArrayList<ArticleCategory>> 
 
     @Override
     protected void bindView(View containView, final ArrayList<ArticleCategory> categories) {
-        final ImageView ivMore = ViewUtil.f(containView, R.id.iv_more);
+        final ImageView ivMore = ViewUtil.findView(containView, R.id.iv_more);
         ivMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,14 +63,14 @@ public class ArticleMainView extends SimpleDataView<ArrayList<ArticleCategory>> 
             }
         });
 
-        SmartTabLayout tabView = ViewUtil.f(containView, R.id.tab_view);
-        ZViewPager viewPager = ViewUtil.f(containView, R.id.view_pager);
+        SmartTabLayout tabView = ViewUtil.findView(containView, R.id.tab_view);
+        ZViewPager viewPager = ViewUtil.findView(containView, R.id.view_pager);
 
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(new BasePagerAdapter() {
             @Override
             public int getCount() {
-                return ListUtil.c(categories);
+                return ListUtil.size(categories);
             }
 
             public CharSequence getPageTitle(int position) {
@@ -101,12 +101,12 @@ public class ArticleMainView extends SimpleDataView<ArrayList<ArticleCategory>> 
         ArrayList<ArticleCategory> articleCategories = super.getDataFromMiner(miner);
 
         // Looks for the category whose id equals the requested ac_id, and the first match wins.
-        if (StringUtil.m(ac_id)) {
+        if (StringUtil.isNotEmpty(ac_id)) {
             int index = 0;
-            int count = ListUtil.c(articleCategories);
+            int count = ListUtil.size(articleCategories);
             while (index < count) {
                 ArticleCategory category = articleCategories.get(index);
-                if (StringUtil.c(category.getAc_id(), ac_id)) {
+                if (StringUtil.isEqual(category.getAc_id(), ac_id)) {
                     curTabIndex = index;
                     break;
                 }

@@ -35,12 +35,12 @@ public class AWeekGoodsFilterDialog extends DialogView implements View.OnClickLi
     protected AWeekGoodsFilterDialog(Context context, int themeResId, View contentView) {
         super(context, themeResId, contentView);
 
-        View iv_close = ViewUtil.f(contentView, R.id.iv_close);
-        ZRecyclerView rcv_category_list = ViewUtil.f(contentView, R.id.rcv_category_list);
-        TextView tv_reset = ViewUtil.f(contentView, R.id.tv_reset);
-        TextView tv_sure = ViewUtil.f(contentView, R.id.tv_sure);
-        et_min_price = ViewUtil.f(contentView, R.id.et_min_price);
-        et_max_price = ViewUtil.f(contentView, R.id.et_max_price);
+        View iv_close = ViewUtil.findView(contentView, R.id.iv_close);
+        ZRecyclerView rcv_category_list = ViewUtil.findView(contentView, R.id.rcv_category_list);
+        TextView tv_reset = ViewUtil.findView(contentView, R.id.tv_reset);
+        TextView tv_sure = ViewUtil.findView(contentView, R.id.tv_sure);
+        et_min_price = ViewUtil.findView(contentView, R.id.et_min_price);
+        et_max_price = ViewUtil.findView(contentView, R.id.et_max_price);
 
         iv_close.setOnClickListener(this);
         tv_reset.setOnClickListener(new View.OnClickListener() {
@@ -159,10 +159,10 @@ public class AWeekGoodsFilterDialog extends DialogView implements View.OnClickLi
      * to match.
      */
     public AWeekGoodsFilterDialog setFilterData(String min_price, String max_price, String category_id) {
-        if (ListUtil.b(mCategoryList)) {
+        if (ListUtil.isNotEmpty(mCategoryList)) {
             for (CategoryListBean bean : mCategoryList) {
                 if (bean != null) {
-                    if (StringUtil.c(category_id, "" + bean.getGc_id())) {
+                    if (StringUtil.isEqual(category_id, "" + bean.getGc_id())) {
                         bean.setCheck(true);
                     } else {
                         bean.setCheck(false);

@@ -62,13 +62,13 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
         // The time label is shown only for the week_new_goods type. An add time later than the
         // current time gives an empty span.
         String calcuTime = getTimeSpan(data.getCurTime(), data.getGoods_addtime());
-        if (StringUtil.c(data.getType(), "week_new_goods") && StringUtil.o(calcuTime)) {
+        if (StringUtil.isEqual(data.getType(), "week_new_goods") && StringUtil.isNotBlank(calcuTime)) {
             tvTime.setText(calcuTime);
             tvTime.setVisibility(VISIBLE);
         } else {
             tvTime.setVisibility(GONE);
         }
-        ivGoodsImage.asRoundRect(DensityUtil.a(getContext(), 8), DensityUtil.a(getContext(), 8), 0, 0)
+        ivGoodsImage.asRoundRect(DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 8), 0, 0)
                 .load(data.getGoods_image_url());
         // The image and the title both open goods details, and the store name and the go-store
         // button both open the store.
@@ -106,8 +106,8 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
         List<DataBean.TagsBean> tags = data.getTags();
         // Old tag views are removed first because cells are reused by the list.
         flChannel.removeAllViews();
-        if (ListUtil.b(tags)) {
-            if (ListUtil.b(data.getTags())) {
+        if (ListUtil.isNotEmpty(tags)) {
+            if (ListUtil.isNotEmpty(data.getTags())) {
                 flChannel.setVisibility(VISIBLE);
                 // Only the first tag is shown.
                 DataBean.TagsBean tagsBean = tags.get(0);
@@ -143,8 +143,8 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
      */
     public String getTimeSpan(long sysTime, long time) {
         long interval = sysTime - time;
-        Logger.d("getTimeSpan", "curTime: " + sysTime + " time: " + time);
-        Logger.d("getTimeSpan", "sysTime: " + System.currentTimeMillis());
+        Logger.debug("getTimeSpan", "curTime: " + sysTime + " time: " + time);
+        Logger.debug("getTimeSpan", "sysTime: " + System.currentTimeMillis());
         if (interval < 0) {
             return "";
         }
@@ -152,7 +152,7 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
         long days = interval / 86400;
         long hours = interval / 3600;
         long seconds = interval / 60;
-        Logger.d("getTimeSpan", "weeks: " + weeks + " days: " + days + " hours: " + hours + " minutes: " + seconds);
+        Logger.debug("getTimeSpan", "weeks: " + weeks + " days: " + days + " hours: " + hours + " minutes: " + seconds);
 
         if (weeks > 0) {
             return weeks + "周前";

@@ -79,11 +79,11 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
                 String time1 = simple.format(time2);
                 String time = simpleTime.format(time2);
 
-                ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_fd_time)).setText(time1 + ":" + time);
-                ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_transaction_sn)).setText("交易流水号：" + xData.getTransacFlow());
-                ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_top_up)).setText(xData.getTransTypeName());
-                TextView name = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_fd_money);
-                TextView charge = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_service_charge);
+                ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_time)).setText(time1 + ":" + time);
+                ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_transaction_sn)).setText("交易流水号：" + xData.getTransacFlow());
+                ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_top_up)).setText(xData.getTransTypeName());
+                TextView name = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_money);
+                TextView charge = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_service_charge);
                 // Views are recycled, so a missing fee must clear the text or the previous row's
                 // fee stays visible.
                 if (xData.getFeeAmount() != null) {
@@ -98,10 +98,10 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
                 } else {
                     name.setText("金额：" + "+" + xData.getAmount() + "元");
                 }
-                ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_fd_num)).setText("数量：" + xData.getNumber());
-                final TextView textView = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_fd_count);
+                ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_num)).setText("数量：" + xData.getNumber());
+                final TextView textView = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_count);
                 textView.setText("费用内容：" + xData.getFeeContent());
-                final TextView textView1 = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_fd_show);
+                final TextView textView1 = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_show);
                 // A new listener is made on each bind, so the expanded flag starts false for every
                 // bound row.
                 textView1.setOnClickListener(new OnClickListener() {

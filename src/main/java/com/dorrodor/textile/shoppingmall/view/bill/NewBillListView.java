@@ -81,8 +81,8 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder itemHolder, PayOrderModel.XDataBase xData, int position) {
-                ((TextView) ViewUtil.f(itemHolder.itemView, R.id.time)).setText(xData.getKey());
-                ZRecyclerView list = (ZRecyclerView) ViewUtil.f(itemHolder.itemView, R.id.list);
+                ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.time)).setText(xData.getKey());
+                ZRecyclerView list = (ZRecyclerView) ViewUtil.findView(itemHolder.itemView, R.id.list);
                 list.setFocusableInTouchMode(false);
                 // A fresh inner adapter is built and set on every outer bind.
                 RecyclerViewBaseAdapter<PayOrderListModel, SimpleViewHolder> simpleViewHolderRecyclerViewBaseAdapter = new RecyclerViewBaseAdapter<PayOrderListModel, SimpleViewHolder>() {
@@ -93,20 +93,20 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
 
                     @Override
                     protected void onBindDataViewHolder(SimpleViewHolder itemHolder, final PayOrderListModel xData, int position) {
-                        ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_subject)).setText(xData.getTransTypeName());
-                        ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_pay_order_sn)).setText("流水单号：" + xData.getTradeNo());
-                        ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_avail_balance)).setText(xData.getCurrentAvailBalanceYuan());
-                        TextView status = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_cash_status_name);
+                        ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_subject)).setText(xData.getTransTypeName());
+                        ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_pay_order_sn)).setText("流水单号：" + xData.getTradeNo());
+                        ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_avail_balance)).setText(xData.getCurrentAvailBalanceYuan());
+                        TextView status = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_cash_status_name);
                         // Only these two status names get the common_10 colour.
                         if (xData.getCashStatusName().equals("提现失败") || xData.getCashStatusName().equals("银行处理中")) {
                             status.setTextColor(getResources().getColor(R.color.common_10));
                         }
                         status.setText(xData.getCashStatusName());
-                        TextView amountView = (TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_amount_yuan);
+                        TextView amountView = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_amount_yuan);
 
-                        // The amount is parsed only when StringUtil.m accepts it; otherwise the
+                        // The amount is parsed only when StringUtil.isNotEmpty accepts it; otherwise the
                         // view keeps whatever text it had.
-                        if (StringUtil.m(xData.getAmountYuan())) {
+                        if (StringUtil.isNotEmpty(xData.getAmountYuan())) {
                             // Strictly positive gets a '+' and common_10. Zero and negative keep
                             // their own text and use gray_d2.
                             if (Double.valueOf(xData.getAmountYuan()) > 0) {
@@ -117,7 +117,7 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
                                 amountView.setTextColor(getResources().getColor(R.color.color_gray_d2));
                             }
                         }
-                        ((TextView) ViewUtil.f(itemHolder.itemView, R.id.tv_tiem)).setText(xData.getFmtCreateTime());
+                        ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_tiem)).setText(xData.getFmtCreateTime());
                         itemHolder.itemView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
     protected ArrayList<PayOrderModel.XDataBase> getDataFromMiner(DataMiner miner) {
         // Any exception from the listener, including none having been set, is printed and does not
         // stop the list from loading.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {

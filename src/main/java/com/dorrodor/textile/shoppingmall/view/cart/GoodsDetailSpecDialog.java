@@ -142,7 +142,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
      */
     private String onSpecChangedGetGoods(String sp) {
 
-        if (StringUtil.l(sp)) {
+        if (StringUtil.isBlank(sp)) {
             return null;
         }
 
@@ -151,14 +151,14 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         // Only the second group is searched for a partner value. Both "sp|x" and "x|sp" are tried,
         // and the first combination whose field 4 is "1" wins. Its field 0 is returned as the
         // goods id. With fewer groups the key is sp alone.
-        if (ListUtil.c(data.goods_specs) > 1) {
+        if (ListUtil.size(data.goods_specs) > 1) {
             model = data.goods_specs.get(1);
         }
 
         // 通过选择的规格id查找对应的商品
-        if (model != null && ListUtil.b(model.getSpec_values())) {
+        if (model != null && ListUtil.isNotEmpty(model.getSpec_values())) {
             for (GoodsSpec g : model.getSpec_values()) {
-                if (g == null || !StringUtil.o(g.spec_valueid)) {
+                if (g == null || !StringUtil.isNotBlank(g.spec_valueid)) {
                     continue;
                 }
 
@@ -171,13 +171,13 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                 }
 
                 String[] strs = result.split(":");
-                if (strs.length > 4 && StringUtil.c("1", strs[4])) {
+                if (strs.length > 4 && StringUtil.isEqual("1", strs[4])) {
                     return strs[0];
                 }
             }
 
             for (GoodsSpec g : model.getSpec_values()) {
-                if (g == null || !StringUtil.o(g.spec_valueid)) {
+                if (g == null || !StringUtil.isNotBlank(g.spec_valueid)) {
                     continue;
                 }
 
@@ -190,7 +190,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                 }
 
                 String[] strs = result.split(":");
-                if (strs.length > 4 && StringUtil.c("1", strs[4])) {
+                if (strs.length > 4 && StringUtil.isEqual("1", strs[4])) {
                     return strs[0];
                 }
             }
@@ -201,7 +201,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             }
 
             String[] strs = result.split(":");
-            if (strs.length > 4 && StringUtil.c("1", strs[4])) {
+            if (strs.length > 4 && StringUtil.isEqual("1", strs[4])) {
                 return strs[0];
             }
         }
@@ -219,7 +219,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         layouts = new ArrayList<>();
         llSpecs.removeAllViews();
 
-        if (ListUtil.b(specs)) {
+        if (ListUtil.isNotEmpty(specs)) {
             rlNumber.setVisibility(View.GONE);
             llSpecs.setVisibility(View.VISIBLE);
 
@@ -227,7 +227,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             selectedSpecs = new GoodsSpecSelected[specs.size()];
 
             // 数据绑定
-            int count = ListUtil.c(specs);
+            int count = ListUtil.size(specs);
             for (int i = 0; i < count; i++) {
                 final GoodsSpecModel spec = specs.get(i);
                 spec.setIndex(i);
@@ -282,7 +282,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                             // During the first build (isFirst is still true) the selection is not
                             // overwritten. After that, a count change updates the selection only
                             // when the last group is the only group.
-                            if (!isFirst && ListUtil.c(layouts) == 1) {
+                            if (!isFirst && ListUtil.size(layouts) == 1) {
                                 selectedSpecs[sp.categoryIndex] = sp;
                             }
                             changeSelectCount(info, count);
@@ -312,14 +312,14 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             updateEnableStatus(specs, layouts, selectedSpecs);
             // This initial refresh fills in the enabled state for the defaults read from each
             // layout above.
-            if (ListUtil.c(layouts) > 1) {
+            if (ListUtil.size(layouts) > 1) {
                 ((GoodsSpecsSelectLayout2) (layouts.get(0))).notifyCount();
             }
         } else {
             rlNumber.setVisibility(View.VISIBLE);
 
             // 获取最大库存
-            int maxCount = NumberUtil.g(data.goods_storage, 1);
+            int maxCount = NumberUtil.parseInt(data.goods_storage, 1);
             countView.setMax(maxCount);
 
             countView.setOnCountChangedListener(new CountView.OnCountChangedListener() {
@@ -376,7 +376,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             }
         }
 
-        if (ListUtil.c(layouts) > 1) {
+        if (ListUtil.size(layouts) > 1) {
             ((GoodsSpecsSelectLayout2) layouts.get(0)).notifyCount();
         }
     }
@@ -388,7 +388,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
      * @return 转义后的字符串
      */
     private static String escapeExprSpecialWord(String str) {
-        if (StringUtil.m(str)) {
+        if (StringUtil.isNotEmpty(str)) {
             // The backslash must stay first in this list. If it came later, it would double-escape
             // the backslashes added for the characters before it. Example: "a.b" becomes "a\.b",
             // so the dot matches only a literal dot.
@@ -415,7 +415,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         StringBuilder sb = new StringBuilder();
         String str;
 
-        int count = ListUtil.c(specs);
+        int count = ListUtil.size(specs);
         for (int i = 0; i < count; i++) {
             if (sb.length() > 0) {
                 // Builds a regex that must match a whole spec_list key: one part per spec group,
@@ -429,12 +429,12 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
             // 当前规格使用要判断的规格值，其他规格使用已选中的值
             GoodsSpecModel s = specs.get(i);
-            if (StringUtil.c(s.getSpec_id(), itemSpec.getSpec_id())) {
+            if (StringUtil.isEqual(s.getSpec_id(), itemSpec.getSpec_id())) {
                 str = escapeExprSpecialWord(spec.getSpec_valueid());
                 sb.append(str);
             } else {
                 GoodsSpecSelected ss = selected[i];
-                if (ss == null || !StringUtil.m(ss.specId)) {
+                if (ss == null || !StringUtil.isNotEmpty(ss.specId)) {
                     str = ".+";
                 } else {
                     str = escapeExprSpecialWord(ss.specId);
@@ -463,7 +463,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
                 // 是否有库存
                 if (strs.length >= 2) {
-                    int stock = NumberUtil.g(strs[1], 0);
+                    int stock = NumberUtil.parseInt(strs[1], 0);
                     if (stock > 0) {
                         seal = true;
                     }
@@ -471,7 +471,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
                 // 是否是下架状态
                 if (strs.length >= 5) {
-                    int delFlag = NumberUtil.g(strs[4], 0);
+                    int delFlag = NumberUtil.parseInt(strs[4], 0);
                     if (delFlag != 1) {
                         del = true;
                     }
@@ -505,9 +505,9 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             if (strs.length >= 2) {
                 float price;
                 if (strs[2].contains("¥")) {
-                    price = NumberUtil.d(strs[2].split("¥")[1]);
+                    price = NumberUtil.parseFloat(strs[2].split("¥")[1]);
                 } else {
-                    price = NumberUtil.d(strs[2]);
+                    price = NumberUtil.parseFloat(strs[2]);
                 }
 
                 if (minPrice < 0.0f || price < minPrice) {
@@ -536,10 +536,10 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
         for (String s : selectMap.keySet()) {
             // 分类
-            if (ListUtil.b(data.goods_specs)) {
+            if (ListUtil.isNotEmpty(data.goods_specs)) {
                 for (GoodsSpec spec : data.goods_specs.get(0).spec_values) {
-                    if (StringUtil.c(spec.spec_valueid, s)) {
-                        strs[0] = strs[0] + (StringUtil.l(strs[0]) ? spec.spec_value : "," + spec.spec_value);
+                    if (StringUtil.isEqual(spec.spec_valueid, s)) {
+                        strs[0] = strs[0] + (StringUtil.isBlank(strs[0]) ? spec.spec_value : "," + spec.spec_value);
                         break;
                     }
                 }
@@ -551,7 +551,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             ArrayMap<String, ReqAddCart> map = selectMap.get(s);
             for (String k : map.keySet()) {
                 ReqAddCart info = map.get(k);
-                strs[1] = String.valueOf((NumberUtil.f(strs[1]) + info.getNum()));
+                strs[1] = String.valueOf((NumberUtil.toInt(strs[1]) + info.getNum()));
             }
         }
 
@@ -579,16 +579,16 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
     }
 
     private void updateEnableStatus(ArrayList<GoodsSpecModel> specsData, ArrayList<IGoodsSpecs> layout, GoodsSpecSelected[] selectedSpec) {
-        TaskUtil.d(new Runnable() {
+        TaskUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
-                int count = ListUtil.c(specsData);
+                int count = ListUtil.size(specsData);
                 // When there are several groups, the first group is never checked and so never
                 // disabled. layout.get(index) relies on layouts being filled in the same order as
                 // specsData, one layout per group.
                 for (int i = count > 1 ? 1 : 0; i < count; i++) {
                     final GoodsSpecModel spec = specsData.get(i);
-                    int c = ListUtil.c(spec.getSpec_values());
+                    int c = ListUtil.size(spec.getSpec_values());
 
                     final int index = i;
                     for (int j = 0; j < c; j++) {
@@ -597,7 +597,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                         getGoodsState(specsData, spec, gs, selectedSpec, new IGoodsState() {
                             @Override
                             public void onGoodsStateResult(final boolean isSeal, final boolean isDel) {
-                                TaskUtil.f(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         IGoodsSpecs specs = layout.get(index);
@@ -613,7 +613,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
     }
 
     private void getGoodsInfo(final String goodsId) {
-        if (StringUtil.k(goodsId)) {
+        if (StringUtil.isEmpty(goodsId)) {
             return;
         }
 
@@ -628,7 +628,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
                         final GoodsSpecsModel goodsSpecsModel = ((GoodsMiners.GoodsSpecsEntity) dataMiner.f()).getResponseData();
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (goodsSpecsModel != null && detail != null) {
@@ -671,7 +671,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
         // This collects the same positive-count entries as sure(), but runs no stock or minimum
         // check.
-        if (ListUtil.b(data.goods_specs)) {
+        if (ListUtil.isNotEmpty(data.goods_specs)) {
             for (String key : selectMap.keySet()) {
                 ArrayMap<String, ReqAddCart> map = selectMap.get(key);
 
@@ -703,7 +703,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         ArrayList<ReqAddCart> selected = new ArrayList<>();
 
         // 有属性分类
-        if (ListUtil.b(data.goods_specs)) {
+        if (ListUtil.isNotEmpty(data.goods_specs)) {
             for (String key : selectMap.keySet()) {
                 ArrayMap<String, ReqAddCart> map = selectMap.get(key);
 
@@ -720,11 +720,11 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             }
         } else {
             // 数量不合法
-            if (countView.getCount() > NumberUtil.g(data.goods_storage, 0)) {
-                ToastUtil.c(context, "当前商品库存不足无法购买");
+            if (countView.getCount() > NumberUtil.parseInt(data.goods_storage, 0)) {
+                ToastUtil.show(context, "当前商品库存不足无法购买");
                 return;
             } else if (countView.getCount() < 1) {
-                ToastUtil.c(context, "当前商品1件起购");
+                ToastUtil.show(context, "当前商品1件起购");
                 return;
             }
 
@@ -733,8 +733,8 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         }
 
         // If the spec path selected nothing, the user gets a toast instead of an empty callback.
-        if (ListUtil.a(selected)) {
-            ToastUtil.c(context, "请至少选择1件需要购买的商品");
+        if (ListUtil.isEmpty(selected)) {
+            ToastUtil.show(context, "请至少选择1件需要购买的商品");
             return;
         }
 
@@ -819,7 +819,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                 // this.data. The preview opens at the first colour.
                 ArrayList<GoodsColorModel> data = ZJson.b(this.data.spec_info.get("colors"), GoodsColorModel.class);
 
-                if (ListUtil.b(data)) {
+                if (ListUtil.isNotEmpty(data)) {
                     for (GoodsColorModel m : data) {
                         images.add(m.getImage());
                         names.add(m.getName());
@@ -837,18 +837,18 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         }
 
         this.data = data;
-        TaskUtil.d(new Runnable() {
+        TaskUtil.runInBackground(new Runnable() {
             @Override
             public void run() {
                 HashMap<String, String> listMap = new HashMap<>();
 
-                if (ListUtil.c(data.goods_specs) > 1) {
+                if (ListUtil.size(data.goods_specs) > 1) {
                     if (data.spec_list != null && data.spec_list.size() > 0) {
                         for (String sp : data.spec_list.keySet()) {
                             String m = data.spec_list.get(sp);
                             /*保证key正确*/
                             String[] ids = sp.split("\\|");
-                            int specCount = ListUtil.c(data.goods_specs);
+                            int specCount = ListUtil.size(data.goods_specs);
                             String[] validateIds = new String[specCount];
 
                             for (String key : ids) {
@@ -858,7 +858,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                                     for (GoodsSpec k : data.goods_specs.get(i).getSpec_values()) {
                                         id = k.getSpec_valueid();
 
-                                        if (StringUtil.c(id, key)) {
+                                        if (StringUtil.isEqual(id, key)) {
                                             validateIds[i] = key;
                                             break;
                                         }
@@ -868,7 +868,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
                             StringBuffer sb = new StringBuffer();
                             for (String v : validateIds) {
-                                sb.append(StringUtil.l(sb.toString()) ? "" : "|");
+                                sb.append(StringUtil.isBlank(sb.toString()) ? "" : "|");
                                 sb.append(v);
                             }
                             listMap.put(sb.toString(), m);
@@ -880,7 +880,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                     }
                 }
 
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         initSpecsData(data.goods_specs);
@@ -901,7 +901,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         }
 
         tvTitle.setText(data.goods_name);
-        if (ListUtil.b(data.goods_image)) {
+        if (ListUtil.isNotEmpty(data.goods_image)) {
             ivGoodsImage.load(data.goods_image.get(0));
         }
     }

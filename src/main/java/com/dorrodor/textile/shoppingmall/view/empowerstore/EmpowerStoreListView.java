@@ -144,7 +144,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                             EventBus.c().k(new SelectEmpowerStoreEvent(empowerStoreModel.getStoreName(), empowerStoreModel.getId(), empowerStoreModel.getLogo()));
                             ((Activity) getContext()).finish();
                         } else if (empowerStoreModel.getButton_type() == 3) {
-                            ToastUtil.g(holder.itemView.getContext(), "功能待开放中");
+                            ToastUtil.show(holder.itemView.getContext(), "功能待开放中");
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                 HashMap<String, Object> state = empowerStoreModel.getState();
                 state.put("spdFlag", spdFlag);
                 String stateStr = ZJson.c(state);
-                Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
+                Logger.debug("EmpowerStoreListView", "stateStr  " + stateStr);
                 String url;
                 // Type 8 auth URLs get the encoded state appended as-is; any other type gets it as
                 // a &state= parameter, so its auth URL must already contain a query string.
@@ -180,15 +180,15 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                     // Base64.DEFAULT wraps output at 76 characters and ends it with a newline, and
                     // those characters go into the URL unchanged.
                     String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                    Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                    Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                     url = empowerStoreModel.getAuth_url() + encodedString;
-                    Logger.a("EmpowerStoreListView", "url  " + url);
+                    Logger.debug("EmpowerStoreListView", "url  " + url);
                     getContext().startActivity(H5Activity.getIntent(getContext(), url));
                 } else {
                     String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                    Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                    Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                     url = empowerStoreModel.getAuth_url() + "&state=" + encodedString;
-                    Logger.a("EmpowerStoreListView", "url  " + url);
+                    Logger.debug("EmpowerStoreListView", "url  " + url);
                     getContext().startActivity(H5Activity.getIntent(getContext(), url));
                 }
                 mEmpowerStoreSureDialog.dismiss();
@@ -203,7 +203,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
         EmpowerStoreListModel responseData = ((EmpowerStoreMiners.GetEcStoreListEntity) miner.f()).getResponseData();
         // 10 matches the page size requested below; a value under 10, an empty page included,
         // turns off loading more.
-        if (ListUtil.c(responseData.getData()) < 10) {
+        if (ListUtil.size(responseData.getData()) < 10) {
             hasMore = false;
         } else {
             hasMore = true;

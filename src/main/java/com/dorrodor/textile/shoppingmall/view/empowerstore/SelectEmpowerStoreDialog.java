@@ -100,21 +100,21 @@ public class SelectEmpowerStoreDialog extends DialogView {
                             HashMap<String, Object> state = model.getState();
                             state.put("spdFlag", spdFlag);
                             String stateStr = ZJson.c(state);
-                            Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
+                            Logger.debug("EmpowerStoreListView", "stateStr  " + stateStr);
                             String url;
                             // Type 8 takes the encoded state appended directly. Other types need a
                             // URL that already has a query string, since &state= is added to it.
                             if (model.getType() == 8) {
                                 String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                                Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                                Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                                 url = model.getUrl() + encodedString;
-                                Logger.a("EmpowerStoreListView", "url  " + url);
+                                Logger.debug("EmpowerStoreListView", "url  " + url);
                                 context.startActivity(H5Activity.getIntent(context, url));
                             } else {
                                 String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                                Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                                Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                                 url = model.getUrl() + "&state=" + encodedString;
-                                Logger.a("EmpowerStoreListView", "url  " + url);
+                                Logger.debug("EmpowerStoreListView", "url  " + url);
                                 context.startActivity(H5Activity.getIntent(context, url));
                             }
                             mEmpowerStoreSureDialog.dismiss();
@@ -137,7 +137,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
         DataMiner miner = ZData.f(EmpowerStoreMiners.class).getEcStoreAuthorizableList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This cast holds only for the miner built by getEcStoreAuthorizableList

@@ -36,8 +36,8 @@ public class GoodsSpecsSelectLayout extends LinearLayout implements Bindable<Goo
         super(context, attrs);
         inflate(context, R.layout.view_goods_specs_layout, this);
         setOrientation(LinearLayout.VERTICAL);
-        tvTitle = (TextView) ViewUtil.f(this, R.id.title);
-        flowLayout = (FlowLayout) ViewUtil.f(this, R.id.flow_layout);
+        tvTitle = (TextView) ViewUtil.findView(this, R.id.title);
+        flowLayout = (FlowLayout) ViewUtil.findView(this, R.id.flow_layout);
     }
 
     /**
@@ -57,11 +57,11 @@ public class GoodsSpecsSelectLayout extends LinearLayout implements Bindable<Goo
         mTextView.setBackgroundResource(R.drawable.spec_item_bg_selector);
         ViewGroup.MarginLayoutParams layoutParams = new FlowLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                DensityUtil.a(getContext(), 36));
-        int dip5 = DensityUtil.a(getContext(), 5);
+                DensityUtil.dip2px(getContext(), 36));
+        int dip5 = DensityUtil.dip2px(getContext(), 5);
         layoutParams.setMargins(dip5, dip5, dip5, dip5);
         mTextView.setLayoutParams(layoutParams);
-        int dip12 = DensityUtil.a(getContext(), 12);
+        int dip12 = DensityUtil.dip2px(getContext(), 12);
         mTextView.setPadding(dip12, 0, dip12, 0);
         mTextView.setText(specSelected.specName);
         // The tag is read back and cast to GoodsSpecSelected by enableSpec, selectSpec and
@@ -171,7 +171,7 @@ public class GoodsSpecsSelectLayout extends LinearLayout implements Bindable<Goo
         // Old chips are removed before the empty check, so an empty value list shows only the
         // title.
         flowLayout.removeAllViews();
-        if (ListUtil.a(data.getSpec_values())) {
+        if (ListUtil.isEmpty(data.getSpec_values())) {
             return;
         }
         specItems = new View[data.getSpec_values().size()];

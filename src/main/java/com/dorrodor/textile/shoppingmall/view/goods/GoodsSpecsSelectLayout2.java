@@ -41,8 +41,8 @@ public class GoodsSpecsSelectLayout2 extends LinearLayout implements Bindable<Go
         super(context, attrs);
         inflate(context, R.layout.view_goods_specs_layout, this);
         setOrientation(LinearLayout.VERTICAL);
-        tvTitle = (TextView) ViewUtil.f(this, R.id.title);
-        flowLayout = (FlowLayout) ViewUtil.f(this, R.id.flow_layout);
+        tvTitle = (TextView) ViewUtil.findView(this, R.id.title);
+        flowLayout = (FlowLayout) ViewUtil.findView(this, R.id.flow_layout);
     }
 
     private GoodsSpecSelected createEmptySpecEntity() {
@@ -51,8 +51,8 @@ public class GoodsSpecsSelectLayout2 extends LinearLayout implements Bindable<Go
 
     private View createSpecItemView(GoodsSpecSelected specSelected, boolean checked) {
         View view = View.inflate(getContext(), R.layout.item_goods_spec, null);
-        TextView tvName = (TextView) ViewUtil.f(view, R.id.tv_name);
-        NumberBadge numberBadge = (NumberBadge) ViewUtil.f(view, R.id.nb_goods);
+        TextView tvName = (TextView) ViewUtil.findView(view, R.id.tv_name);
+        NumberBadge numberBadge = (NumberBadge) ViewUtil.findView(view, R.id.nb_goods);
         tvName.setText(specSelected.specName);
         view.setTag(specSelected);
         // The badge is filled at creation, so setSelectGoodsMap must come before bind. Later
@@ -122,7 +122,7 @@ public class GoodsSpecsSelectLayout2 extends LinearLayout implements Bindable<Go
         }
         for (View view : specItems) {
             GoodsSpecSelected current = (GoodsSpecSelected) view.getTag();
-            NumberBadge numberBadge = (NumberBadge) ViewUtil.f(view, R.id.nb_goods);
+            NumberBadge numberBadge = (NumberBadge) ViewUtil.findView(view, R.id.nb_goods);
             numberBadge.setNumber(getSelectedCount(current.specId));
         }
     }
@@ -183,7 +183,7 @@ public class GoodsSpecsSelectLayout2 extends LinearLayout implements Bindable<Go
         this.data = data;
         tvTitle.setText(data.getSpec_title());
         flowLayout.removeAllViews();
-        if (ListUtil.a(data.getSpec_values())) {
+        if (ListUtil.isEmpty(data.getSpec_values())) {
             return;
         }
         specItems = new View[data.getSpec_values().size()];

@@ -53,8 +53,8 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
         super(context, attrs);
         inflate(context, R.layout.view_goods_specs_layout, this);
         setOrientation(LinearLayout.VERTICAL);
-        tvTitle = (TextView) ViewUtil.f(this, R.id.title);
-        flowLayout = (FlowLayout) ViewUtil.f(this, R.id.flow_layout);
+        tvTitle = (TextView) ViewUtil.findView(this, R.id.title);
+        flowLayout = (FlowLayout) ViewUtil.findView(this, R.id.flow_layout);
     }
 
     private GoodsSpecSelected createEmptySpecEntity() {
@@ -63,30 +63,30 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
 
     private View createSpecItemView(GoodsSpecSelected specSelected, boolean checked) {
         View view = View.inflate(getContext(), R.layout.item_goods_spec_num, null);
-        TextView tvName = (TextView) ViewUtil.f(view, R.id.tv_name);
-        TextView tvPrice = (TextView) ViewUtil.f(view, R.id.tv_price);
+        TextView tvName = (TextView) ViewUtil.findView(view, R.id.tv_name);
+        TextView tvPrice = (TextView) ViewUtil.findView(view, R.id.tv_price);
         // The listener is cleared before setup and attached only after the initial count is set.
         // This keeps the setup calls from reporting a change.
-        final CountView countView = (CountView2) ViewUtil.f(view, R.id.count_view);
+        final CountView countView = (CountView2) ViewUtil.findView(view, R.id.count_view);
         countView.setOnCountChangedListener(null);
         final String[] info = getSpecsDetail(specSelected);
         countView.setMin(0);
         if (info != null) {
             String price = info[2];
-            if (StringUtil.k(price)) {
+            if (StringUtil.isEmpty(price)) {
                 price = "¥0.00";
             }
-            tvPrice.setText(StringUtil.q(price));
+            tvPrice.setText(StringUtil.fromHtml(price));
             int stockNum = 0;
             if (info.length >= 1) {
-                stockNum = NumberUtil.f(info[1]);
+                stockNum = NumberUtil.toInt(info[1]);
                 // Stock is capped at 999; for example, 1500 becomes 999. Stock of exactly 999 also
                 // gets the cap hint rather than the stock hint.
                 stockNum = Math.min(stockNum, 999);
             }
             countView.setMax(stockNum);
             countView.setMaxHint(stockNum == 999 ? "单件商品每次最大购买999件" : "购买数量不能超过最大库存(" + stockNum + ")");
-            if (StringUtil.a(price, "不可见")) {
+            if (StringUtil.contains(price, "不可见")) {
                 countView.setCanReviseNum(false);
                 countView.setCannotReviseNumHint("该商户暂不支持下单，请联系商家下单！");
             }
@@ -136,9 +136,9 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
                 view.setEnabled(enable && !offShelf);
                 // INVISIBLE rather than GONE keeps the stepper's space, so the chip keeps its size
                 // while the status label shows.
-                ViewUtil.f(view, R.id.count_view).setVisibility(enable && !offShelf ? View.VISIBLE : View.INVISIBLE);
+                ViewUtil.findView(view, R.id.count_view).setVisibility(enable && !offShelf ? View.VISIBLE : View.INVISIBLE);
 
-                TextView tvEnable = (TextView) ViewUtil.f(view, R.id.tv_enable);
+                TextView tvEnable = (TextView) ViewUtil.findView(view, R.id.tv_enable);
                 tvEnable.setVisibility(enable && !offShelf ? View.GONE : View.VISIBLE);
                 // Off-shelf text takes precedence over the no-stock text when both apply.
                 if (offShelf) {
@@ -215,7 +215,7 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
         this.specSelectedData = specSelectedData;
         tvTitle.setText(data.getSpec_title());
         flowLayout.removeAllViews();
-        if (ListUtil.a(data.getSpec_values())) {
+        if (ListUtil.isEmpty(data.getSpec_values())) {
             return;
         }
         specItems = new View[data.getSpec_values().size()];
@@ -235,7 +235,7 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
 
     /**
      * Builds the combination key from all rows and returns its split fields. Returns null if any
-     * slot is null or fails the StringUtil.m check, if spec_list or data is unset, or if the key
+     * slot is null or fails the StringUtil.isNotEmpty check, if spec_list or data is unset, or if the key
      * is absent. Example: rows "12", "34" plus this chip "56" give "12|34|56".
      */
     private String[] getSpecsDetail(GoodsSpecSelected currentSelected) {
@@ -249,12 +249,12 @@ public class GoodsSpecsSelectLayout3 extends LinearLayout implements View.OnClic
         GoodsSpecSelected[] newSpecSelectedData = this.specSelectedData.clone();
         newSpecSelectedData[newSpecSelectedData.length - 1] = currentSelected;
         for (GoodsSpecSelected temp : newSpecSelectedData) {
-            if (temp != null && StringUtil.m(temp.specId)) {
+            if (temp != null && StringUtil.isNotEmpty(temp.specId)) {
                 title.append(temp.specName).append("\"");
-                id = id + (StringUtil.k(id) ? "" : "|") + temp.specId;
+                id = id + (StringUtil.isEmpty(id) ? "" : "|") + temp.specId;
             } else {
                 // A missing selection still adds a segment, but isGet then forces a null result.
-                id = id + (StringUtil.k(id) ? "" : "|") + " ";
+                id = id + (StringUtil.isEmpty(id) ? "" : "|") + " ";
                 isGet = false;
             }
         }

@@ -44,7 +44,7 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
 
     private void initHeaderBg() {
         // Only the first two corner arguments get the radius. The other two stay 0.
-        int corner = (int) DensityUtil.a(getContext(), 10);
+        int corner = (int) DensityUtil.dip2px(getContext(), 10);
         zImageViewBg.asRoundRect(corner, corner,0, 0);
     }
 
@@ -105,8 +105,8 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
             View itemView = View.inflate(parent.getContext(), R.layout.item_big_screen_ad,null);
             // Three items fit across because each is one third of the difference. For example,
             // 1080 minus 120 gives 320 per item.
-            int size = (DensityUtil.d(parent.getContext()) - DensityUtil.a(parent.getContext(),40)) / 3;
-            int padding = DensityUtil.a(parent.getContext(), 10);
+            int size = (DensityUtil.getScreenWidth(parent.getContext()) - DensityUtil.dip2px(parent.getContext(),40)) / 3;
+            int padding = DensityUtil.dip2px(parent.getContext(), 10);
             int topPadding = 0;
 
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(size , ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -129,8 +129,8 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
             tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             imageView.load(data.getImageurl());
             tvGoodsName.setText(data.getGoodsname());
-            tvGoodsPrice.setText(StringUtil.q(data.getGoodsprice()));
-            tvGoodsMarketPrice.setText(StringUtil.q(data.getGoodsmarketprice()));
+            tvGoodsPrice.setText(StringUtil.fromHtml(data.getGoodsprice()));
+            tvGoodsMarketPrice.setText(StringUtil.fromHtml(data.getGoodsmarketprice()));
             // Each item opens its own href, separate from the header click target.
             vh.itemView.setOnClickListener(new OnClickListener() {
                 @Override

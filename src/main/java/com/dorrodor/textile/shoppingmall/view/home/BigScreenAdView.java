@@ -62,7 +62,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         this.setOrientation(VERTICAL);
         this.setBackground(getResources().getDrawable(R.drawable.bg_rect_white_big));
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int margin = (int) DensityUtil.a(getContext(), 10);
+        int margin = (int) DensityUtil.dip2px(getContext(), 10);
         layoutParams.topMargin = margin;
         layoutParams.leftMargin = layoutParams.rightMargin = margin / 2;
         this.setLayoutParams(layoutParams);
@@ -80,7 +80,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         basePagerAdapter = new BasePagerAdapter() {
             @Override
             public int getCount() {
-                return ListUtil.c(data);
+                return ListUtil.size(data);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         // initViewPager must run first.
         indicator = new RectIndicator(getContext()) ;
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int margin = (int) DensityUtil.a(getContext(), 10);
+        int margin = (int) DensityUtil.dip2px(getContext(), 10);
         layoutParams.bottomMargin = layoutParams.topMargin = layoutParams.rightMargin = layoutParams.leftMargin = margin;
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         indicator.setLayoutParams(layoutParams);
@@ -241,7 +241,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         initViewPager(specialitems);
         initIndicator();
         // autoSwitch is never changed in this class, so it is always true here.
-        if(autoSwitch && ListUtil.b(data.getSpecialitems())){
+        if(autoSwitch && ListUtil.isNotEmpty(data.getSpecialitems())){
             resume();
         }else{
             pause();

@@ -55,7 +55,7 @@ public class BrandOnSaleView extends LinearLayout implements Bindable<TemplateMo
         });
         final ArrayList<Template> specialitems = data.getSpecialitems();
         // When this check fails, no adapter is set and the grid keeps whatever it had before.
-        if(ListUtil.b(specialitems)){
+        if(ListUtil.isNotEmpty(specialitems)){
             mGridView.setAdapter(new CommonAdapter<Template>(getContext() , R.layout.item_brand_on_sale , specialitems) {
                 @Override
                 public void convert(ViewHolder holder, final Template template) {

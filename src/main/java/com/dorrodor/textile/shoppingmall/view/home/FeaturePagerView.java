@@ -43,7 +43,7 @@ public class FeaturePagerView extends LinearLayout implements Bindable<AdvListMo
     }
 
     private void initHeaderBg() {
-        int corner = (int) DensityUtil.a(getContext(), 10);
+        int corner = (int) DensityUtil.dip2px(getContext(), 10);
         zImageViewBg.asRoundRect(corner, corner,0, 0);
     }
 
@@ -103,10 +103,10 @@ public class FeaturePagerView extends LinearLayout implements Bindable<AdvListMo
 
         @Override
         public void convert(ViewHolder holder, final GoodsListBean goodsListBean) {
-            ZImageView imageView = ViewUtil.f(holder.b(), R.id.zImage);
-            TextView tvGoodsName = ViewUtil.f(holder.b(), R.id.tv_item_goods_name);
-            TextView tvGoodsPrice = ViewUtil.f(holder.b(), R.id.tv_item_goods_price);
-            TextView tvGoodsMarketPrice = ViewUtil.f(holder.b(), R.id.tv_item_goods_market_price);
+            ZImageView imageView = ViewUtil.findView(holder.b(), R.id.zImage);
+            TextView tvGoodsName = ViewUtil.findView(holder.b(), R.id.tv_item_goods_name);
+            TextView tvGoodsPrice = ViewUtil.findView(holder.b(), R.id.tv_item_goods_price);
+            TextView tvGoodsMarketPrice = ViewUtil.findView(holder.b(), R.id.tv_item_goods_market_price);
             imageView.load(goodsListBean.getGoods_image());
             tvGoodsName.setText(goodsListBean.getGoods_name());
             tvGoodsPrice.setText(goodsListBean.getGoods_price());
@@ -151,8 +151,8 @@ public class FeaturePagerView extends LinearLayout implements Bindable<AdvListMo
         // Three columns with 10-unit gaps both ways, matching the three-across layout of the
         // big-screen ad list.
         rvGoods.setNumColumns(3);
-        rvGoods.setVerticalSpacing(DensityUtil.a(getContext(), 10));
-        rvGoods.setHorizontalSpacing(DensityUtil.a(getContext(), 10));
+        rvGoods.setVerticalSpacing(DensityUtil.dip2px(getContext(), 10));
+        rvGoods.setHorizontalSpacing(DensityUtil.dip2px(getContext(), 10));
         rvGoods.setAdapter(featurePagerAdapter);
         // A new adapter on every bind, so goods from an earlier bind are never appended to.
         featurePagerAdapter.addAll(data.getGoods_list());//购物列表

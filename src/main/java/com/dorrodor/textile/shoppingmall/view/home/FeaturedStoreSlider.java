@@ -26,7 +26,7 @@ public class FeaturedStoreSlider extends Slider {
     private int placeHolderId;
 
     private boolean asRoundRect = false;
-    private int radius = DensityUtil.a(getContext(), 3f);
+    private int radius = DensityUtil.dip2px(getContext(), 3f);
 
     private ImageView.ScaleType placeHolderScaleType = ImageView.ScaleType.CENTER_INSIDE;
 
@@ -46,7 +46,7 @@ public class FeaturedStoreSlider extends Slider {
         setSliderProvider(new SliderProvider() {
             @Override
             public int getCount() {
-                return ListUtil.c(adsList);
+                return ListUtil.size(adsList);
             }
 
             @Override
@@ -60,10 +60,10 @@ public class FeaturedStoreSlider extends Slider {
                 ZImageView ivGoodsImage3 = view.findViewById(R.id.iv_goods_image3);
                 ZImageView ivGoodsImage4 = view.findViewById(R.id.iv_goods_image4);
 
-                ivGoodsImage1.suggestResize(ZImage.d.a, ZImage.d.b);
-                ivGoodsImage2.suggestResize(ZImage.d.a, ZImage.d.b);
-                ivGoodsImage3.suggestResize(ZImage.d.a, ZImage.d.b);
-                ivGoodsImage4.suggestResize(ZImage.d.a, ZImage.d.b);
+                ivGoodsImage1.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
+                ivGoodsImage2.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
+                ivGoodsImage3.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
+                ivGoodsImage4.suggestResize(ZImage.defaultResize.width, ZImage.defaultResize.height);
 
                 // A placeholderId of 0 means no placeholder was set, so none is applied.
                 if (placeHolderId != 0) {
@@ -85,7 +85,7 @@ public class FeaturedStoreSlider extends Slider {
                 // shown.
                 ArrayList<DiscoverModel.ADS.BannerBean> banner = adsList.get(position).getBanner();
 
-                if (ListUtil.c(banner) > 0) {
+                if (ListUtil.size(banner) > 0) {
                     DiscoverModel.ADS.BannerBean adsBean = banner.get(0);
                     ivGoodsImage1.scaleType(ImageView.ScaleType.FIT_XY).load(adsBean.getPic());
                     ivGoodsImage1.setOnClickListener(new OnClickListener() {
@@ -98,7 +98,7 @@ public class FeaturedStoreSlider extends Slider {
                     });
                 }
 
-                if (ListUtil.c(banner) > 1) {
+                if (ListUtil.size(banner) > 1) {
                     DiscoverModel.ADS.BannerBean adsBean = banner.get(1);
                     ivGoodsImage2.scaleType(ImageView.ScaleType.FIT_XY).load(adsBean.getPic());
                     ivGoodsImage2.setOnClickListener(new OnClickListener() {
@@ -109,7 +109,7 @@ public class FeaturedStoreSlider extends Slider {
                     });
                 }
 
-                if (ListUtil.c(banner) > 2) {
+                if (ListUtil.size(banner) > 2) {
                     DiscoverModel.ADS.BannerBean adsBean = banner.get(2);
                     ivGoodsImage3.scaleType(ImageView.ScaleType.FIT_XY).load(adsBean.getPic());
                     ivGoodsImage3.setOnClickListener(new OnClickListener() {
@@ -120,7 +120,7 @@ public class FeaturedStoreSlider extends Slider {
                     });
                 }
 
-                if (ListUtil.c(banner) > 3) {
+                if (ListUtil.size(banner) > 3) {
                     DiscoverModel.ADS.BannerBean adsBean = banner.get(3);
                     ivGoodsImage4.scaleType(ImageView.ScaleType.FIT_XY).load(adsBean.getPic());
                     ivGoodsImage4.setOnClickListener(new OnClickListener() {

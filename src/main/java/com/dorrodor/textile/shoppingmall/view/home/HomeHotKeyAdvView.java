@@ -53,7 +53,7 @@ public class HomeHotKeyAdvView extends LinearLayout implements Bindable<LikeGood
     public void bind(LikeGoodsModel.Goods goods) {
         // When the check on the ad list is true, the slider is hidden and nothing else is set. A
         // later bind with ads makes it visible again.
-        if (ListUtil.a(goods.getHotKeywordsAdvList())) {
+        if (ListUtil.isEmpty(goods.getHotKeywordsAdvList())) {
             imageSlider.setVisibility(GONE);
             return;
         }
@@ -70,7 +70,7 @@ public class HomeHotKeyAdvView extends LinearLayout implements Bindable<LikeGood
         imageSlider.setImages(imgList);
         imageSlider.setPlaceHolderId(R.drawable.bg_default);
         imageSlider.setImageSliderAsRoundRect(true);
-        imageSlider.setRadius(DensityUtil.a(getContext(), 12));
+        imageSlider.setRadius(DensityUtil.dip2px(getContext(), 12));
         imageSlider.setOnSlideClickListener(new Slider.OnSlideClickListener() {
             @Override
             public void onSlideClick(Slider slider, int position) {

@@ -63,19 +63,19 @@ public class HomeLikeGoodsItemView extends LinearLayout implements Bindable<Like
     public void bind(LikeGoodsModel.Goods goods) {
         // The rank badge is shown only when is_flag equals 1. Any other value hides it.
         llGoodsRank100.setVisibility(goods.getIs_flag() == 1 ? View.VISIBLE:View.GONE);
-        image.suggestResize(ZImage.b.a, ZImage.b.b);
+        image.suggestResize(ZImage.goodsResize.width, ZImage.goodsResize.height);
         // Only the two top corners are rounded, by 8 each. The bottom corners stay square.
         image.asRoundRect(
-                DensityUtil.a(getContext(), 8), DensityUtil.a(getContext(), 8),
+                DensityUtil.dip2px(getContext(), 8), DensityUtil.dip2px(getContext(), 8),
                 0, 0
         ).load(goods.getGoods_image_url());
         title.setText(goods.getGoods_name());
-        price.setText(StringUtil.b(goods.getGoods_price()));
+        price.setText(StringUtil.formatPrice(goods.getGoods_price()));
         tvOtherInfo.setText(goods.getOtherinfo_app());
 
-        // Visibility depends on the StringUtil.p check of the icon value, but load is still called
+        // Visibility depends on the StringUtil.isNotEmpty check of the icon value, but load is still called
         // with that value either way.
-        ivStoreJinzun.setVisibility(StringUtil.p(goods.getSg_icon_img()) ? VISIBLE : GONE);
+        ivStoreJinzun.setVisibility(StringUtil.isNotEmpty(goods.getSg_icon_img()) ? VISIBLE : GONE);
         ivStoreJinzun.load(goods.getSg_icon_img());
     }
 }

@@ -120,8 +120,8 @@ public class QualitySelectView extends LinearLayout implements Bindable<Template
             View view = View.inflate(parent.getContext(), R.layout.item_quality_select, null);
             // Every card gets the same fixed width and only a right margin, spacing it from the
             // next card.
-            int itemWidth = DensityUtil.a(parent.getContext(), 120f);
-            int itemRight = DensityUtil.a(parent.getContext(), 10f);
+            int itemWidth = DensityUtil.dip2px(parent.getContext(), 120f);
+            int itemRight = DensityUtil.dip2px(parent.getContext(), 10f);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             layoutParams.setMargins(0, 0, itemRight, 0);

@@ -30,8 +30,8 @@ public class RedPacketDialog extends DialogView implements Bindable<RedPacketBea
         super(context, themeResID, styleResID);
         build();
 
-        imageView = (ZImageView) ViewUtil.f(getView(), R.id.iv_image);
-        ivClose = (ImageView) ViewUtil.f(getView(), R.id.iv_close);
+        imageView = (ZImageView) ViewUtil.findView(getView(), R.id.iv_image);
+        ivClose = (ImageView) ViewUtil.findView(getView(), R.id.iv_close);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
         public void onAnimationEnd(Animator animation) {
             // With leftShow of 20, the left edge target is x = -20, so part of the view sits off
             // screen at half opacity.
-            int leftShow = DensityUtil.a(getContext(), 20);
+            int leftShow = DensityUtil.dip2px(getContext(), 20);
             if (isLeft) {
                 // The listener is cleared so this follow-up animation does not trigger itself
                 // again.
@@ -91,9 +91,9 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
     public RedPacketImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        screenWidth = DensityUtil.d(context);
-        screenHeight = DensityUtil.c(context);
-        titleHeight = DensityUtil.a(context, 50);
+        screenWidth = DensityUtil.getScreenWidth(context);
+        screenHeight = DensityUtil.getScreenHeight(context);
+        titleHeight = DensityUtil.dip2px(context, 50);
     }
 
     @Override

@@ -57,8 +57,8 @@ public class GoodsListTopAdvertView2 extends LinearLayout {
 
 
     public void setData(ArrayList<KeywordAdvertModel.ContentBean.KeywordAdvertBean> messageList) {
-        // Returns early and keeps the current adverts when ListUtil.b is false for the new list.
-        if (!ListUtil.b(messageList)) {
+        // Returns early and keeps the current adverts when ListUtil.isNotEmpty is false for the new list.
+        if (!ListUtil.isNotEmpty(messageList)) {
             return;
         }
         // Stops the running loop before a new adapter replaces the old one.
@@ -68,9 +68,9 @@ public class GoodsListTopAdvertView2 extends LinearLayout {
         mBanner.isAutoLoop(true).setAdapter(adBanner).setOnBannerListener(new OnBannerListener<KeywordAdvertModel.ContentBean.KeywordAdvertBean>() {
             @Override
             public void OnBannerClick(KeywordAdvertModel.ContentBean.KeywordAdvertBean data, int position) {
-                // Opens the advert only when data is non-null and StringUtil.n accepts its URL.
+                // Opens the advert only when data is non-null and StringUtil.isNotBlank accepts its URL.
                 if (data != null) {
-                    if (StringUtil.n(data.getUrl())) {
+                    if (StringUtil.isNotBlank(data.getUrl())) {
                         Router.d(getContext(), data.getUrl());
                     }
                 }

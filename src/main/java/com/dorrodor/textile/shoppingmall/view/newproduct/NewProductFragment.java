@@ -63,14 +63,14 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
                 mSelectFilter.checked = true;
                 mSelectFilter.gc_name = "全部";
                 subitems.add(mSelectFilter);
-                if (ListUtil.b(data.cates)) {
+                if (ListUtil.isNotEmpty(data.cates)) {
                     // When Config.f is 1, the top-level categories are listed. Otherwise only
                     // their children are listed, flattened one level.
                     if (Config.f == 1) {
                         subitems.addAll(data.cates);
                     } else {
                         for (CategoryModel s : data.cates) {
-                            if (ListUtil.b(s.children)) {
+                            if (ListUtil.isNotEmpty(s.children)) {
                                 subitems.addAll(s.children);
                             }
                         }
@@ -91,7 +91,7 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
                     }
                 }
                 // mSelectFilter is read when the Runnable runs, not when it is handed over.
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         rvGoodsList.setFilterStatus(mSelectFilter.gc_name);
@@ -101,7 +101,7 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -122,11 +122,11 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
     }
 
     /**
-     * Runs on every pull-to-refresh. abscale is set to "1" or "2" according to the StringUtil.d
+     * Runs on every pull-to-refresh. abscale is set to "1" or "2" according to the StringUtil.isEqual
      * check on its current value, then saved and put into the query.
      */
     private void onAbscale() {
-        if (StringUtil.d("1", abscale)) {
+        if (StringUtil.isEqual("1", abscale)) {
             abscale = "2";
         } else {
             abscale = "1";
@@ -160,12 +160,12 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
     @Override
     public ArrayMap<String, String> getParameters() {
         // Rebuilds the query only when mParam is null or empty. The stored abscale is used for
-        // this request, and the setting is overwritten with "1" or "2" by the StringUtil.d check,
+        // this request, and the setting is overwritten with "1" or "2" by the StringUtil.isEqual check,
         // so the next read can differ.
         if (mParam == null || mParam.isEmpty()) {
             mParam = new ArrayMap<>();
             abscale = SettingManager.g(AB_SCALE_KEY, "1");
-            if (StringUtil.d("1", abscale)) {
+            if (StringUtil.isEqual("1", abscale)) {
                 SettingManager.l(AB_SCALE_KEY, "2");
             } else {
                 SettingManager.l(AB_SCALE_KEY, "1");
@@ -207,7 +207,7 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
         // Same read-then-overwrite of the abscale setting as in getParameters. Once mParam is
         // filled here, getParameters returns it unchanged.
         abscale = SettingManager.g(AB_SCALE_KEY, "1");
-        if (StringUtil.d("1", abscale)) {
+        if (StringUtil.isEqual("1", abscale)) {
             SettingManager.l(AB_SCALE_KEY, "2");
         } else {
             SettingManager.l(AB_SCALE_KEY, "1");

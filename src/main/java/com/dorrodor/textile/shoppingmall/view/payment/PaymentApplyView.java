@@ -168,12 +168,12 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                 if (s == null) {
                     return;
                 }
-                String tempPrice = StringUtil.s(s.toString());
+                String tempPrice = StringUtil.trim(s.toString());
 
                 // Warning state is set from the text as it is before the fixes below.
                 checkMoneyOut();
 
-                if (!StringUtil.k(tempPrice)) {
+                if (!StringUtil.isEmpty(tempPrice)) {
                     if (tempPrice.contains(".")) {
                         // A leading "." becomes "0."; setText fires this watcher again, and the
                         // cursor goes back to the end.
@@ -220,7 +220,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                 }
                 String cbPkIdArray = s.toString();
                 //检查是否输入了店铺名字
-                boolean checkStore = StringUtil.k(cbPkIdArray);
+                boolean checkStore = StringUtil.isEmpty(cbPkIdArray);
 
                 if (checkStore) {
                     tvStoreWorn.setVisibility(VISIBLE);
@@ -234,7 +234,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                             @Override
                             public void onDataSuccess(final DataMiner dataMiner) {
-                                TaskUtil.f(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         PaymentMiners.GetStoresEntity getStoresEntity = (PaymentMiners.GetStoresEntity) dataMiner.f();
@@ -293,9 +293,9 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
      * @return
      */
     private boolean checkMoneyOut() {
-        String tempPrice = StringUtil.r(tvMoney.getText().toString());
-        double price = NumberUtil.c(tempPrice, 0.0);
-        if (StringUtil.k(tempPrice)) {
+        String tempPrice = StringUtil.trim(tvMoney.getText().toString());
+        double price = NumberUtil.parseDouble(tempPrice, 0.0);
+        if (StringUtil.isEmpty(tempPrice)) {
             tvMoneyWorn.setVisibility(VISIBLE);
             tvMoneyWorn.setText("该项为必选项请先完善");
             return true;
@@ -322,9 +322,9 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
      * @return
      */
     private boolean checkTimeOut() {
-        String tempPrice = StringUtil.s(tvTime.getText().toString());
-        int grouponAmount = NumberUtil.g(tempPrice, 0);
-        if (StringUtil.k(tempPrice)) {
+        String tempPrice = StringUtil.trim(tvTime.getText().toString());
+        int grouponAmount = NumberUtil.parseInt(tempPrice, 0);
+        if (StringUtil.isEmpty(tempPrice)) {
             tvTimeWorn.setVisibility(VISIBLE);
             tvTimeWorn.setText("该项为必选项请先完善");
             return true;
@@ -425,7 +425,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                         @Override
                         public void onDataSuccess(DataMiner dataMiner) {
-                            ToastUtil.c(getContext(), "提交成功");
+                            ToastUtil.show(getContext(), "提交成功");
                             // The host screen closes only when it is a BaseActivity; other hosts
                             // stay open after success.
                             if (getContext() instanceof BaseActivity) {
@@ -436,7 +436,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                         @Override
                         public boolean onDataError(final DataMiner dataMiner, final DataMiner.DataMinerError error) {
-                            TaskUtil.f(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     showCommitFailDialog(error.b());
@@ -465,10 +465,10 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
     public void setCertInfo(String merchantContact, String merchantContactPhone) {
 
-        if (!StringUtil.k(merchantContact)) {
+        if (!StringUtil.isEmpty(merchantContact)) {
             tvName.setText(merchantContact);
         }
-        if (!StringUtil.k(merchantContactPhone)) {
+        if (!StringUtil.isEmpty(merchantContactPhone)) {
             tvPhone.setText(merchantContactPhone);
         }
     }
@@ -515,7 +515,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                                 @Override
                                 public void onDataSuccess(final DataMiner dataMiner) {
-                                    TaskUtil.f(new Runnable() {
+                                    TaskUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             PaymentMiners.IsContractExistEntity isContractExistEntity = (PaymentMiners.IsContractExistEntity) dataMiner.f();

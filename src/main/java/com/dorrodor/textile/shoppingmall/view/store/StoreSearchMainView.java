@@ -123,7 +123,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
 
     @Override
     public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 llContent.setVisibility(GONE);
@@ -145,11 +145,11 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
     public void onDataSuccess(DataMiner miner) {
         StoreMiners.FilterEntity entity = (StoreMiners.FilterEntity) miner.f();
         StoreFilterModel goodsClassData = null;
-        if (entity != null && ListUtil.b(entity.getResponseData())) {
+        if (entity != null && ListUtil.isNotEmpty(entity.getResponseData())) {
             // There is no break, so if several entries match the goods-class type, the last one
             // wins.
             for (StoreFilterModel filterModel : entity.getResponseData()) {
-                if (StringUtil.c(filterModel.getValue(), StoreFilterModel.TYPE_GOODS_CLASS)) {
+                if (StringUtil.isEqual(filterModel.getValue(), StoreFilterModel.TYPE_GOODS_CLASS)) {
                     goodsClassData = filterModel;
                 }
             }
@@ -157,7 +157,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
         // goodsClassData is reassigned in the loop and is not effectively final, so the anonymous
         // Runnable needs this copy.
         StoreFilterModel finalGoodsClassData = goodsClassData;
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 loading.setVisibility(GONE);
@@ -176,7 +176,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
     private void initCategoryData(final StoreFilterModel model) {
         // With no goods class or no subitems, the column stays empty and rvStoreList.startLoad is
         // never called here.
-        if (model == null || ListUtil.a(model.getSubitems())) {
+        if (model == null || ListUtil.isEmpty(model.getSubitems())) {
             return;
         }
         final StoreCategoryAdapter adapter = new StoreCategoryAdapter();
@@ -201,7 +201,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
     @Override
     public void callBack(StoreFilterModel selectedModel, StoreFilterModel.KeyValue selectedClass) {
         if (selectedModel != null) {
-            if (StringUtil.c(selectedModel.getValue(), StoreFilterModel.TYPE_GOODS_CLASS)) {
+            if (StringUtil.isEqual(selectedModel.getValue(), StoreFilterModel.TYPE_GOODS_CLASS)) {
                 this.selectedClass = selectedClass;
                 this.selectedModel = selectedModel;
             }

@@ -66,7 +66,7 @@ public class StoreSearchPage extends LinearLayout implements Page {
                     if (mainView != null) {
                         mainView.search(editSearch.getEditableText().toString());
                     }
-                    KeyboardUtil.a(editSearch);
+                    KeyboardUtil.hideKeyboard(editSearch);
                     // mainView.search already switches to list mode. This call only brings
                     // showType and the icon into line. It is skipped when already in list mode,
                     // because a second toggle would return to grid.
@@ -90,8 +90,8 @@ public class StoreSearchPage extends LinearLayout implements Page {
     public void onPageShow() {
         // Casts without checking, so this page requires a BaseActivity context or it throws
         // ClassCastException.
-        StatusBarUtil.t(((BaseActivity) getContext()), vOffset);
-        StatusBarUtil.i((BaseActivity) getContext(), true);
+        StatusBarUtil.setOffsetView(((BaseActivity) getContext()), vOffset);
+        StatusBarUtil.setLightMode((BaseActivity) getContext(), true);
     }
 
     @Override
@@ -128,14 +128,14 @@ public class StoreSearchPage extends LinearLayout implements Page {
         if (mainView != null) {
             mainView.search(editSearch.getEditableText().toString());
         }
-        KeyboardUtil.a(editSearch);
+        KeyboardUtil.hideKeyboard(editSearch);
         if (showType == 0) {
             changeShowType();
         }
     }
 
     public void search(String keyword) {
-        if (StringUtil.k(keyword)) {
+        if (StringUtil.isEmpty(keyword)) {
             return;
         }
         // Writing the keyword into the field keeps the box consistent with a search started from

@@ -80,8 +80,8 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String value = StringUtil.s(etPrice.getText().toString());
-                    if (NumberUtil.b(value) < 0.01) {
+                    String value = StringUtil.trim(etPrice.getText().toString());
+                    if (NumberUtil.parseDouble(value, 0) < 0.01) {
                         etPrice.setText("0.01");
                     }
                 }
@@ -104,8 +104,8 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                     return;
                 }
                 //保留最多两位小数
-                String value = StringUtil.s(s.toString());
-                if (!StringUtil.k(value)) {
+                String value = StringUtil.trim(s.toString());
+                if (!StringUtil.isEmpty(value)) {
                     // Only text with a dot needs fixing. Integer prices pass through unchanged.
                     if (value.contains(".")) {
                         // A leading dot gets a "0" in front, so ".5" becomes "0.5". setText
@@ -155,14 +155,14 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                     // Any typed change drops the earlier pick, so the user has to choose again
                     // from fresh results.
                     selectStore = null;
-                    if (StringUtil.o(str)) {
+                    if (StringUtil.isNotBlank(str)) {
                         // Asks for page 1 with up to 50 stores matching the typed text.
                         DataMiner dataMiner = ZData.f(SynchOrderMiners.class).getStoreList(str, 1, 50, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
                                 SynchOrderMiners.SearchStoreEntity entity = (SynchOrderMiners.SearchStoreEntity) dataMiner.f();
                                 //如果有数据显示数据
-                                TaskUtil.f(new Runnable() {
+                                TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         ArrayList<SearchStoreModel.RecordsBean> list = entity.getResponseData().getRecords();
@@ -203,7 +203,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, SearchStoreModel.RecordsBean item, int position) {
-                TextView tvContent = ViewUtil.f(holder.itemView,
+                TextView tvContent = ViewUtil.findView(holder.itemView,
                         R.id.tv_content);
                 tvContent.setText(item.getStoreName());
             }
@@ -218,7 +218,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                 if (selectStore != null) {
                     etStore.setText(selectStore.getStoreName());
                     // Puts the cursor at the end of the picked store name.
-                    etStore.setSelection(StringUtil.p(selectStore.getStoreName()));
+                    etStore.setSelection(etStore.getText().length());
                 }
                 rlStore.setVisibility(View.GONE);
             }
@@ -254,7 +254,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
     //展示列表
     private void showSelectStore(ArrayList<SearchStoreModel.RecordsBean> list) {
         rlStore.setVisibility(View.VISIBLE);
-        if (ListUtil.b(list)) {
+        if (ListUtil.isNotEmpty(list)) {
             mRcvSearchType.setVisibility(View.VISIBLE);
             tvNoData.setVisibility(View.GONE);
             adapter.dataSetAndNotify(list);
@@ -269,11 +269,11 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
         String price = etPrice.getText().toString().trim();
         // A store counts only when it was picked from the list, since typing clears selectStore.
         if (selectStore == null) {
-            ToastUtil.g(context, "请先选择厂家!");
+            ToastUtil.show(context, "请先选择厂家!");
             return;
         }
-        if (StringUtil.l(price)) {
-            ToastUtil.g(context, "请先输入价格!");
+        if (StringUtil.isBlank(price)) {
+            ToastUtil.show(context, "请先输入价格!");
             return;
         }
         ArrayMap<String, Object> params = new ArrayMap<>();
@@ -287,7 +287,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
         DataMiner dataMiner = ZData.f(SynchOrderMiners.class).batchSupplierMatching(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The dialog closes before the caller is notified of success.

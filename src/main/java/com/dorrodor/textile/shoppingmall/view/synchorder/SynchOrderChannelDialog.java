@@ -50,9 +50,9 @@ public class SynchOrderChannelDialog extends DialogView implements View.OnClickL
 
     private SynchOrderChannelDialog(Context context, int theme, View contentView) {
         super(context, theme, contentView);
-        ViewUtil.f(contentView, R.id.iv_close).setOnClickListener(this);
-        ((TextView) ViewUtil.f(contentView, R.id.tv_title)).setText("选择渠道");
-        listView = ViewUtil.f(contentView, R.id.channel_list);
+        ViewUtil.findView(contentView, R.id.iv_close).setOnClickListener(this);
+        ((TextView) ViewUtil.findView(contentView, R.id.tv_title)).setText("选择渠道");
+        listView = ViewUtil.findView(contentView, R.id.channel_list);
         listView.setOnCallBack(new SynchOrderChannelListView.OnCallBack() {
             @Override
             public void onSure(SynchOrderChannelItemModel channelItemModel) {

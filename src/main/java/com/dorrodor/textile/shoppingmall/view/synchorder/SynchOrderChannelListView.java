@@ -54,9 +54,9 @@ public class SynchOrderChannelListView extends ListDataView<SynchOrderChannelIte
                 // With no logged-in user the channel name is shown without a suffix.
                 String auth = "";
                 if (user != null) {
-                    // The suffix is chosen by StringUtil.c on the member id and the channel uuid:
+                    // The suffix is chosen by StringUtil.isEqual on the member id and the channel uuid:
                     // "(自发)" when it holds, "(第三方)" otherwise.
-                    auth = StringUtil.c(user.getMember_id(), listBean.getUuid()) ? "(自发)" : "(第三方)";
+                    auth = StringUtil.isEqual(user.getMember_id(), listBean.getUuid()) ? "(自发)" : "(第三方)";
                 }
                 tvContent.setText(listBean.getChannelName() + auth);
                 ct.setOnClickListener(new View.OnClickListener() {

@@ -61,9 +61,9 @@ public class SynchOrderExpressDialog extends DialogView implements View.OnClickL
 
     private SynchOrderExpressDialog(Context context, int theme, View contentView) {
         super(context, theme, contentView);
-        ViewUtil.f(contentView, R.id.iv_close).setOnClickListener(this);
-        ((TextView) ViewUtil.f(contentView, R.id.tv_title)).setText("选择快递");
-        listView = ViewUtil.f(contentView, R.id.express_list);
+        ViewUtil.findView(contentView, R.id.iv_close).setOnClickListener(this);
+        ((TextView) ViewUtil.findView(contentView, R.id.tv_title)).setText("选择快递");
+        listView = ViewUtil.findView(contentView, R.id.express_list);
         listView.setOnCallBack(new SynchOrderExpressListView.OnCallBack() {
             @Override
             public void onSure(SynchOrderExpressItemModel channelItemModel) {

@@ -95,7 +95,7 @@ public class SynchOrderExpressListView extends ListDataView<SynchOrderExpressIte
                 }
                 // Only visibility depends on the text; the drawable is set in every case, even
                 // when the text is empty.
-                icon.setVisibility(StringUtil.o(text) ? View.VISIBLE : View.GONE);
+                icon.setVisibility(StringUtil.isNotBlank(text) ? View.VISIBLE : View.GONE);
                 icon.setImageDrawable(builder.c(text, colors));
 
                 name.setText(item.getExpressName());

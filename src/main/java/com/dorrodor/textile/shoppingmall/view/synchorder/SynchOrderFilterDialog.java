@@ -105,14 +105,14 @@ public class SynchOrderFilterDialog extends DialogView implements View.OnClickLi
         showTimePickerDialog("选择开始日期", new OnDateSetListener() {
             @Override
             public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                String startDate = DateTimeUtils.b(millseconds, DateTimeUtils.a);
+                String startDate = DateTimeUtils.formatTime(millseconds, DateTimeUtils.FORMAT_YEAR_MONTH_DAY);
                 // Each picked day is widened to its full span. Picking the same day twice gives
                 // "<day> 00:00:00" to "<day> 23:59:59".
                 startTime = startDate+" 00:00:00";
                 showTimePickerDialog("选择结束日期", new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
-                        String endDate = DateTimeUtils.b(millseconds, DateTimeUtils.a);
+                        String endDate = DateTimeUtils.formatTime(millseconds, DateTimeUtils.FORMAT_YEAR_MONTH_DAY);
                         endTime = endDate+" 23:59:59";
                         tvStartDate.setText(startDate);
                         tvEndDate.setText(endDate);

@@ -27,10 +27,10 @@ public class SynchOrderGiftAndPacketDialog extends DialogView implements View.On
 
     public SynchOrderGiftAndPacketDialog(Context context, int themeResId, View view) {
         super(context, themeResId, view);
-        ViewUtil.f(view, R.id.iv_close).setOnClickListener(this);
-        ViewUtil.f(view, R.id.tv_sure).setOnClickListener(this);
-        tvTitle = (TextView) ViewUtil.f(view, R.id.tv_title);
-        rcvContent = (GiftAndPacketListView) ViewUtil.f(view, R.id.rcv_content);
+        ViewUtil.findView(view, R.id.iv_close).setOnClickListener(this);
+        ViewUtil.findView(view, R.id.tv_sure).setOnClickListener(this);
+        tvTitle = (TextView) ViewUtil.findView(view, R.id.tv_title);
+        rcvContent = (GiftAndPacketListView) ViewUtil.findView(view, R.id.rcv_content);
 
     }
 
@@ -62,11 +62,11 @@ public class SynchOrderGiftAndPacketDialog extends DialogView implements View.On
             ArrayList<Map<String, Object>> selectGoods = rcvContent.getSelectGoods();
             // When this check holds, a toast is shown and the dialog stays open without calling
             // the callback.
-            if (ListUtil.a(selectGoods)) {
+            if (ListUtil.isEmpty(selectGoods)) {
                 if (type==5){
-                    ToastUtil.g(context, "请选择赠品！");
+                    ToastUtil.show(context, "请选择赠品！");
                 }else {
-                    ToastUtil.g(context, "请选择包装！");
+                    ToastUtil.show(context, "请选择包装！");
                 }
                 return;
             }

@@ -68,7 +68,7 @@ public class MyTimePickerDialog extends DialogFragment implements View.OnClickLi
      * @return 对应的时间的字符串格式
      */
     private String getDateToDay(long currentMillSeconds) {
-        return DateTimeUtils.b(currentMillSeconds, DateTimeUtils.a);
+        return DateTimeUtils.formatTime(currentMillSeconds, DateTimeUtils.FORMAT_YEAR_MONTH_DAY);
     }
 
     /**
@@ -77,7 +77,7 @@ public class MyTimePickerDialog extends DialogFragment implements View.OnClickLi
      * @return 对应的时间的字符串格式
      */
     private String getDateToMonth(long currentMillSeconds) {
-        return DateTimeUtils.b(currentMillSeconds, DateTimeUtils.c);
+        return DateTimeUtils.formatTime(currentMillSeconds, DateTimeUtils.FORMAT_YEAR_MONTH);
     }
 
     /**

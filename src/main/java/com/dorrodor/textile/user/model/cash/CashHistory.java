@@ -45,24 +45,24 @@ public class CashHistory implements BaseModel {
     }
 
     public String getPdc_bank_name() {
-        // Returns "" rather than the stored value whenever StringUtil.l(pdc_bank_name) is true, so
+        // Returns "" rather than the stored value whenever StringUtil.isBlank(pdc_bank_name) is true, so
         // the stored value may differ from what callers see. The same rule applies to bank number
         // and bank user.
-        if (StringUtil.l(pdc_bank_name)) {
+        if (StringUtil.isBlank(pdc_bank_name)) {
             return "";
         } else
             return pdc_bank_name;
     }
 
     public String getPdc_bank_no() {
-        if (StringUtil.l(pdc_bank_no)) {
+        if (StringUtil.isBlank(pdc_bank_no)) {
             return "";
         } else
             return pdc_bank_no;
     }
 
     public String getPdc_bank_user() {
-        if (StringUtil.l(pdc_bank_user)) {
+        if (StringUtil.isBlank(pdc_bank_user)) {
             return "";
         } else
             return pdc_bank_user;

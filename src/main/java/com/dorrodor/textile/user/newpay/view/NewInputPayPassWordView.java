@@ -69,7 +69,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 		tvPrice = ((TextView) findViewById(R.id.tv_price));
 		initVerification();
 		getCommonInfo();
-		CharSequence content = CharSequenceUtil.b("您还未设置支付密码,去设置",
+		CharSequence content = CharSequenceUtil.colorSpan("您还未设置支付密码,去设置",
 				ColorUtil.b("#3A9CED"), 9, 13);
 		tvSetPassword.setText(content);
 	}
@@ -79,7 +79,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 				.getCommonInfo(new DataMiner.DataMinerObserver() {
 					@Override
 					public void onDataSuccess(DataMiner dataMiner) {
-						TaskUtil.f(new Runnable() {
+						TaskUtil.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
 								CashMiners.CashCommonInfoEntity cashCommonInfoEntity = (CashMiners.CashCommonInfoEntity) dataMiner.f();
@@ -169,17 +169,17 @@ public class NewInputPayPassWordView extends LinearLayout {
 			if (getParent() instanceof ZViewPager) {
 				((ZViewPager) getParent()).setCurrentItem(0);
 			}
-			KeyboardUtil.a(etPassWord);
+			KeyboardUtil.hideKeyboard(etPassWord);
 		} else if (i == R.id.tv_sure) {
-			String mdString = MD5.a(etPassWord.getText().toString());
-			if (StringUtil.k(mdString)) {
-				ToastUtil.c(getContext(), getContext().getText(R.string.tip_input_pay_password));
+			String mdString = MD5.encode(etPassWord.getText().toString());
+			if (StringUtil.isEmpty(mdString)) {
+				ToastUtil.show(getContext(), getContext().getText(R.string.tip_input_pay_password));
 				return;
 			}
 			if (mInputPassWordCallBack != null) {
 				mInputPassWordCallBack.callBack(mdString);
 			}
-			KeyboardUtil.a(etPassWord);
+			KeyboardUtil.hideKeyboard(etPassWord);
 		} else if (i == R.id.tv_forget_password) {
 			getContext().startActivity(NewUpdatePayPasswordActivity.getIntent(getContext(),"1"));
 

@@ -52,18 +52,18 @@ public abstract class ZPayAction {
         PayInfoDataMiner kitPayMiner = new PayInfoDataMiner();
         // With no order or no pay params, no request is sent. The user sees a toast and no
         // callback fires.
-        if (payOrder == null || StringUtil.k(payOrder.getPayParams())) {
-            ToastUtil.c(context, "无法支付：订单信息不完整或已经丢失");
+        if (payOrder == null || StringUtil.isEmpty(payOrder.getPayParams())) {
+            ToastUtil.show(context, "无法支付：订单信息不完整或已经丢失");
             return;
         }
-        // Only the query part of payParams is sent. Values failing StringUtil.o are left out, and
+        // Only the query part of payParams is sent. Values failing StringUtil.isNotBlank are left out, and
         // for a repeated key only its first value is kept.
         ArrayMap<String, String> param = new ArrayMap<>();
         Uri uri = Uri.parse(payOrder.getPayParams());
         Set<String> queryKeys = uri.getQueryParameterNames();
         for (String key : queryKeys) {
             String value = uri.getQueryParameter(key);
-            if (StringUtil.o(value)) {
+            if (StringUtil.isNotBlank(value)) {
                 param.put(key, value);
             }
         }
@@ -80,8 +80,8 @@ public abstract class ZPayAction {
         PayInfoDataMiner kitPayMiner = new PayInfoDataMiner();
         // Password payment also requires payParams, even though it sends the serial, key, pay type
         // and extension instead.
-        if (payOrder == null || StringUtil.k(payOrder.getPayParams())) {
-            ToastUtil.c(context, "无法支付：订单信息不完整或已经丢失");
+        if (payOrder == null || StringUtil.isEmpty(payOrder.getPayParams())) {
+            ToastUtil.show(context, "无法支付：订单信息不完整或已经丢失");
             return;
         }
         LoadingDialog.d(context, "正在支付请稍后...");
@@ -108,7 +108,7 @@ public abstract class ZPayAction {
         public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
             // The loading dialog is dismissed before the error is reported, so it never stays open
             // after a failure.
-            TaskUtil.f(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingDialog.a();
@@ -120,7 +120,7 @@ public abstract class ZPayAction {
 
         @Override
         public void onDataSuccess(final DataMiner dataMiner) {
-            TaskUtil.f(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     LoadingDialog.a();
@@ -128,7 +128,7 @@ public abstract class ZPayAction {
                     // tagged 1 and go to the else branch.
                     if (dataMiner.k() == 2) {
                         PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.f()).getResponseData();
-                        ToastUtil.c(context, "正在调启第三方支付");
+                        ToastUtil.show(context, "正在调启第三方支付");
                         openThirdPay(data);
                     }  else {
                         // Every non-online success is reported as PAY_SUCCEED with this action's

@@ -28,11 +28,11 @@ public class ZPayManage {
      */
     public static void startPay(Activity activity, String type, ZPayOrder payOrder, PayResultCallBack payResultCallBack) {
         ZPayAction aciton = null;
-        if (StringUtil.c(type, PayEnum.PayType.ALI_PAY.getType()) || StringUtil.c(type, PayEnum.PayType.WX_PAY.getType())) {
+        if (StringUtil.isEqual(type, PayEnum.PayType.ALI_PAY.getType()) || StringUtil.isEqual(type, PayEnum.PayType.WX_PAY.getType())) {
 
-        } else if (StringUtil.c(type, PayEnum.PayType.CARD_PAY.getType())) {
+        } else if (StringUtil.isEqual(type, PayEnum.PayType.CARD_PAY.getType())) {
             aciton = new BalancePayAction(activity, PayEnum.PayType.CARD_PAY, payOrder, payResultCallBack);
-        } else if (StringUtil.c(type, PayEnum.PayType.BALANCE_PAY.getType())) {
+        } else if (StringUtil.isEqual(type, PayEnum.PayType.BALANCE_PAY.getType())) {
             aciton = new BalancePayAction(activity, PayEnum.PayType.BALANCE_PAY, payOrder, payResultCallBack);
         }
         if (aciton != null) {

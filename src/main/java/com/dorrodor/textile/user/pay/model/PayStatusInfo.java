@@ -62,7 +62,7 @@ public class PayStatusInfo implements BaseModel {
         private AppInfo appInfo;
 
         /**
-         * Returns null while appinfo is unset. Otherwise appinfo goes through RSAUtil.a, the bytes
+         * Returns null while appinfo is unset. Otherwise appinfo goes through RSAUtil.decrypt, the bytes
          * become a String in the platform default charset, and that String is parsed as AppInfo
          * and cached. On any exception the trace is printed and null is returned, and the next
          * call tries again. setAppinfo does not clear a cached appInfo.
@@ -73,7 +73,7 @@ public class PayStatusInfo implements BaseModel {
             }
             if(appInfo==null){
                 try {
-                    appInfo = ZJson.a(new String(RSAUtil.a(appinfo)), AppInfo.class);
+                    appInfo = ZJson.a(new String(RSAUtil.decrypt(appinfo)), AppInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,7 +7,7 @@ import com.jalrator.textile.common.model.BaseModel;
 import java.util.ArrayList;
 
 /**
- * Input to ZPayAction. No payment starts when StringUtil.k(payParams) is true.
+ * Input to ZPayAction. No payment starts when StringUtil.isEmpty(payParams) is true.
  */
 public class ZPayOrder implements BaseModel {
 

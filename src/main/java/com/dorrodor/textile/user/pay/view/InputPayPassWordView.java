@@ -99,16 +99,16 @@ public class InputPayPassWordView extends LinearLayout {
             // returned to page 0.
             if (mInputPassWordCallBack != null) mInputPassWordCallBack.callBack(null);
             if (getParent() instanceof ZViewPager) ((ZViewPager)getParent()).setCurrentItem(0);
-            KeyboardUtil.a(etPassWord);
+            KeyboardUtil.hideKeyboard(etPassWord);
         } else if (i == R.id.tv_sure) {
             String passWord = etPassWord.getText().toString();
             // Input that fails this check stops here with a toast, and the callback is not called.
-            if (StringUtil.k(passWord)) {
-                ToastUtil.c(getContext(), getContext().getText(R.string.tip_input_pay_password));
+            if (StringUtil.isEmpty(passWord)) {
+                ToastUtil.show(getContext(), getContext().getText(R.string.tip_input_pay_password));
                 return;
             }
             if (mInputPassWordCallBack != null) mInputPassWordCallBack.callBack(passWord);
-            KeyboardUtil.a(etPassWord);
+            KeyboardUtil.hideKeyboard(etPassWord);
         } else if (i == R.id.tv_forget_password) {
             getContext().startActivity(new Intent(getContext(), UpdatePayPasswordActivity.class));
         }

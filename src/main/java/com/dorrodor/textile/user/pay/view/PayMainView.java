@@ -110,11 +110,11 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
                     if (payment != null) {
                         // Balance pay only moves the parent pager to page 1, and this branch
                         // starts no payment. The password page leads on to setBalancePay.
-                        if (StringUtil.c(payment.getPayment_code(), PayEnum.PayType.BALANCE_PAY.getType())) {
+                        if (StringUtil.isEqual(payment.getPayment_code(), PayEnum.PayType.BALANCE_PAY.getType())) {
                             //余额支付
                             if (getParent() instanceof ZViewPager) ((ZViewPager) getParent()).setCurrentItem(1);
                             return;
-                        } else if (StringUtil.c(payment.getPayment_code(), PayEnum.PayType.CARD_PAY.getType())) {
+                        } else if (StringUtil.isEqual(payment.getPayment_code(), PayEnum.PayType.CARD_PAY.getType())) {
                             //卡支付
                             if (getParent() instanceof ZViewPager) ((ZViewPager) getParent()).setCurrentItem(1);
                         } else {
@@ -146,7 +146,7 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
             tvImmediatePayment.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtil.c(getContext(), "可用余额不足，请先充值");
+                    ToastUtil.show(getContext(), "可用余额不足，请先充值");
                 }
             });
         }
@@ -154,8 +154,8 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
 
     private View createItem(Payment payment) {
         View view = View.inflate(getContext(), R.layout.pay_type_item, null);
-        ZImageView iv_icon = ViewUtil.f(view, R.id.iv_icon);
-        TextView tv_type_name = ViewUtil.f(view, R.id.tv_type_name);
+        ZImageView iv_icon = ViewUtil.findView(view, R.id.iv_icon);
+        TextView tv_type_name = ViewUtil.findView(view, R.id.tv_type_name);
 
         iv_icon.load(payment.getPayment_icon());
         tv_type_name.setText(payment.getPayment_name());
@@ -168,7 +168,7 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
     }
 
     private void createTypeList(ArrayList<Payment> payments) {
-        if (ListUtil.a(payments)) return;
+        if (ListUtil.isEmpty(payments)) return;
         // Old rows are cleared before rebuilding, so a repeat call does not duplicate items.
         llPayType.removeAllViews();
 
@@ -218,8 +218,8 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
      */
     public void setBalancePay(String payPassWord) {
         if (payOrder == null) return;
-        if (StringUtil.l(payPassWord)) {
-            ToastUtil.c(getContext(), getContext().getText(R.string.tip_input_pay_password));
+        if (StringUtil.isBlank(payPassWord)) {
+            ToastUtil.show(getContext(), getContext().getText(R.string.tip_input_pay_password));
             return;
         }
         ArrayMap<String, String> extension;

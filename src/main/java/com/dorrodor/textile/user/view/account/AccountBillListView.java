@@ -56,15 +56,15 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, BillModel.Bill data, int position) {
-                ZImageView iv_image = (ZImageView) ViewUtil.f(holder.itemView, R.id.iv_image);
-                TextView tv_change = (TextView) ViewUtil.f(holder.itemView, R.id.tv_change);
-                TextView tv_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_title);
-                TextView tv_sub_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+                ZImageView iv_image = (ZImageView) ViewUtil.findView(holder.itemView, R.id.iv_image);
+                TextView tv_change = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_change);
+                TextView tv_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
+                TextView tv_sub_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
 
                 iv_image.load(data.getIcon());
                 tv_change.setText(data.getChange());
                 tv_title.setText(data.getTitle());
-                tv_sub_title.setText(StringUtil.q(data.getSubtitle()));
+                tv_sub_title.setText(StringUtil.fromHtml(data.getSubtitle()));
             }
         };
     }
@@ -100,7 +100,7 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
 
         // The listener is looked up when the task runs, and it receives the model even when that
         // is null.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != onCallBack) {

@@ -49,11 +49,11 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
     @Override
     protected void bindView(View view, ArrayList<AccountSetting> data) {
-        ZImageView iv_avatar = (ZImageView) ViewUtil.f(view, R.id.iv_avatar);
-        TextView tv_nickname = (TextView) ViewUtil.f(view, R.id.tv_nickname);
-        TextView tv_contact = (TextView) ViewUtil.f(view, R.id.tv_contact);
-        View rl_user_info = ViewUtil.f(view, R.id.rl_user_info);
-        LinearLayout ll_group = (LinearLayout) ViewUtil.f(view, R.id.ll_group);
+        ZImageView iv_avatar = (ZImageView) ViewUtil.findView(view, R.id.iv_avatar);
+        TextView tv_nickname = (TextView) ViewUtil.findView(view, R.id.tv_nickname);
+        TextView tv_contact = (TextView) ViewUtil.findView(view, R.id.tv_contact);
+        View rl_user_info = ViewUtil.findView(view, R.id.rl_user_info);
+        LinearLayout ll_group = (LinearLayout) ViewUtil.findView(view, R.id.ll_group);
         // Cleared before the user check, so a rebind never stacks groups and no groups show when
         // no user is logged in.
         ll_group.removeAllViews();
@@ -66,8 +66,8 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
         iv_avatar.load(user.getMember_avatar());
         tv_nickname.setText(user.getMember_truename());
-        if (StringUtil.o(user.getMember_mobile())) {
-            tv_contact.setText(StringUtil.b(user.getMember_mobile()));
+        if (StringUtil.isNotBlank(user.getMember_mobile())) {
+            tv_contact.setText(StringUtil.maskPhone(user.getMember_mobile()));
         } else {
             // Placeholder shown when the mobile check fails.
             tv_contact.setText("暂未绑定手机");
@@ -82,7 +82,7 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
         // Groups and their rows are added in list order, and each group is inflated anew on every
         // bind.
-        if (ListUtil.b(data)) {
+        if (ListUtil.isNotEmpty(data)) {
             int g_size = data.size();
             for (int i = 0; i < g_size; i++) {
 
@@ -90,12 +90,12 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
                 // Inflated with no parent, so the layout root's own layout params are not applied.
                 View item = View.inflate(view.getContext(), R.layout.view_account_info_group, null);
-                TextView tv_title = (TextView) ViewUtil.f(item, R.id.tv_title);
-                LinearLayout ll_items = (LinearLayout) ViewUtil.f(item, R.id.ll_items);
+                TextView tv_title = (TextView) ViewUtil.findView(item, R.id.tv_title);
+                LinearLayout ll_items = (LinearLayout) ViewUtil.findView(item, R.id.ll_items);
 
                 tv_title.setText(setting.getTitle());
                 // The row count comes from the group's items, and the loop indexes that same list.
-                int i_size = ListUtil.c(setting.getItems());
+                int i_size = ListUtil.size(setting.getItems());
 
                 for (int j = 0; j < i_size; j++) {
 
@@ -103,9 +103,9 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
                     final AccountSettingItem item_info = setting.getItems().get(j);
 
                     View sub = View.inflate(view.getContext(), R.layout.include_user_info_item, null);
-                    ZImageView iv_item_icon = (ZImageView) ViewUtil.f(sub, R.id.iv_item_icon);
-                    TextView tv_item_title = (TextView) ViewUtil.f(sub, R.id.tv_item_title);
-                    TextView tv_item_sub_title = (TextView) ViewUtil.f(sub, R.id.tv_item_sub_title);
+                    ZImageView iv_item_icon = (ZImageView) ViewUtil.findView(sub, R.id.iv_item_icon);
+                    TextView tv_item_title = (TextView) ViewUtil.findView(sub, R.id.tv_item_title);
+                    TextView tv_item_sub_title = (TextView) ViewUtil.findView(sub, R.id.tv_item_sub_title);
 
                     iv_item_icon.load(item_info.getIcon());
                     tv_item_title.setText(item_info.getTitle());

@@ -56,8 +56,8 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
             headerView = View.inflate(getContext(), R.layout.header_account_recharge, null);
         }
 
-        TextView tv_amount = (TextView) ViewUtil.f(headerView, R.id.tv_amount);
-        TextView tv_freezing = (TextView) ViewUtil.f(headerView, R.id.tv_freezing);
+        TextView tv_amount = (TextView) ViewUtil.findView(headerView, R.id.tv_amount);
+        TextView tv_freezing = (TextView) ViewUtil.findView(headerView, R.id.tv_freezing);
 
         // The totals shown come from the most recent page's response.
         tv_amount.setText(model.getTotal());
@@ -77,9 +77,9 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RechargeModel.Recharge data, int position) {
-                TextView tv_change = (TextView) ViewUtil.f(holder.itemView, R.id.tv_change);
-                TextView tv_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_title);
-                TextView tv_sub_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+                TextView tv_change = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_change);
+                TextView tv_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
+                TextView tv_sub_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
 
                 tv_change.setText(data.getPdr_amount());
                 // Fixed title, since every row in this list is a recharge.
@@ -116,7 +116,7 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
         hasMore = entity.hasMore();
         final RechargeModel model = entity.getResponseData();
 
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != onCallBack) {

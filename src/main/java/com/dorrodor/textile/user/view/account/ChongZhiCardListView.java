@@ -55,9 +55,9 @@ public class ChongZhiCardListView extends PTRListDataView<ChongZhiModel.Card> {
             headerView = View.inflate(getContext(), R.layout.header_account_recharge, null);
         }
 
-        TextView tv_amount = (TextView) ViewUtil.f(headerView, R.id.tv_amount);
-        TextView tv_freezing = (TextView) ViewUtil.f(headerView, R.id.tv_freezing);
-        View tv_freezing_unit = ViewUtil.f(headerView, R.id.tv_freezing_unit);
+        TextView tv_amount = (TextView) ViewUtil.findView(headerView, R.id.tv_amount);
+        TextView tv_freezing = (TextView) ViewUtil.findView(headerView, R.id.tv_freezing);
+        View tv_freezing_unit = ViewUtil.findView(headerView, R.id.tv_freezing_unit);
         // The freezing field holds a notice instead of an amount, so its unit label is hidden.
         tv_freezing_unit.setVisibility(View.GONE);
 
@@ -79,9 +79,9 @@ public class ChongZhiCardListView extends PTRListDataView<ChongZhiModel.Card> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, ChongZhiModel.Card data, int position) {
-                TextView tv_change = (TextView) ViewUtil.f(holder.itemView, R.id.tv_change);
-                TextView tv_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_title);
-                TextView tv_sub_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+                TextView tv_change = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_change);
+                TextView tv_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
+                TextView tv_sub_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
 
                 tv_change.setText(data.getAmount());
                 tv_title.setText(data.getStore_name());
@@ -116,7 +116,7 @@ public class ChongZhiCardListView extends PTRListDataView<ChongZhiModel.Card> {
         hasMore = entity.hasMore();
         final ChongZhiModel model = entity.getResponseData();
 
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != onCallBack) {

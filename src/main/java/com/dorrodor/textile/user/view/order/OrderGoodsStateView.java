@@ -50,12 +50,12 @@ public class OrderGoodsStateView extends AppCompatTextView {
      * and its href passes the check.
      */
     private void router(String func_params) {
-        if (StringUtil.l(func_params)) {
+        if (StringUtil.isBlank(func_params)) {
             return;
         }
 
         FunctionParam param = ZJson.a(func_params, FunctionParam.class);
-        if (param != null && StringUtil.o(param.getHref())) {
+        if (param != null && StringUtil.isNotBlank(param.getHref())) {
             Router.d(getContext(), param.getHref());
         }
     }
@@ -68,14 +68,14 @@ public class OrderGoodsStateView extends AppCompatTextView {
         if (function == null) {
             return;
         }
-        if (StringUtil.c("COPY", function.getFunc_tag())) {
-            if (StringUtil.l(function.getFunc_params())) {
+        if (StringUtil.isEqual("COPY", function.getFunc_tag())) {
+            if (StringUtil.isBlank(function.getFunc_params())) {
                 return;
             }
             Utils.b(function.getFunc_params(), getContext());
             // The toast is shown only after the copy call returns.
-            ToastUtil.c(getContext(), "复制成功");
-        } else if (StringUtil.c("ROUTER", function.getFunc_tag())) {
+            ToastUtil.show(getContext(), "复制成功");
+        } else if (StringUtil.isEqual("ROUTER", function.getFunc_tag())) {
             router(function.getFunc_params());
         }
     }
@@ -89,7 +89,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
         String font_bordercolor = ColorUtil.a(function.getFont_bordercolor());
         String bg_color = ColorUtil.a(function.getBg_color());
         String font_color = ColorUtil.a(function.getFont_color());
-        int padding = DensityUtil.a(getContext(), 1.0F);
+        int padding = DensityUtil.dip2px(getContext(), 1.0F);
         setBackgroundDrawable(ColorPhraseUtil.c(function.getRadius(), ColorUtil.b(font_bordercolor), 1, ColorUtil.b(bg_color)));
         setPadding(padding, 2, padding, 2);
         setTextColor(ColorUtil.b(font_color));

@@ -40,7 +40,7 @@ public class RedPacketItemView extends RelativeLayout {
      * orderState "1" gets the red icon and any other value gets the gray one.
      */
     public void bind(Packet packet, String orderState) {
-        if (StringUtil.c("1", orderState)) {
+        if (StringUtil.isEqual("1", orderState)) {
             ivImage.setImageResource(R.mipmap.ic_red_packet_red);
         } else {
             ivImage.setImageResource(R.mipmap.ic_red_packet_gray);

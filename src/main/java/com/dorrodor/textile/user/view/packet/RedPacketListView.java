@@ -76,9 +76,9 @@ public class RedPacketListView extends PTRListDataView<Packet> implements Page {
         MineMiners.RedPacketEntity entity = (MineMiners.RedPacketEntity) dataMiner.f();
         // Stored for hasMoreData, which answers from the server flag instead of the list size.
         hasMore = entity.hasMore();
-        // The total is handed to the callback through TaskUtil.f rather than called directly, and
+        // The total is handed to the callback through TaskUtil.runOnUiThread rather than called directly, and
         // the callback may be absent.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (onDataCallBack != null) {

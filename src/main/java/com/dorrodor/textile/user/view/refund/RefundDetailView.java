@@ -60,24 +60,24 @@ public class RefundDetailView extends PTRDataView<Refund> {
 
     @Override
     protected void bindView(View view, final Refund data) {
-        ViewGroup refundPic = (ViewGroup) ViewUtil.f(view,R.id.rl_refund_pic);
-        TextView refund_amount = (TextView) ViewUtil.f(view,R.id.tv_refund_amount );
-        TextView refund_time = (TextView) ViewUtil.f(view,R.id.tv_refund_time );
-        TextView refund_state = (TextView) ViewUtil.f(view,R.id.tv_refund_state );
-        LinearLayout lv_goods = (LinearLayout) ViewUtil.f(view,R.id.lv_goods );
+        ViewGroup refundPic = (ViewGroup) ViewUtil.findView(view,R.id.rl_refund_pic);
+        TextView refund_amount = (TextView) ViewUtil.findView(view,R.id.tv_refund_amount );
+        TextView refund_time = (TextView) ViewUtil.findView(view,R.id.tv_refund_time );
+        TextView refund_state = (TextView) ViewUtil.findView(view,R.id.tv_refund_state );
+        LinearLayout lv_goods = (LinearLayout) ViewUtil.findView(view,R.id.lv_goods );
 
-        TextView refund_name = (TextView) ViewUtil.f(view,R.id.tv_refund_name );
-        TextView refund_num = (TextView) ViewUtil.f(view,R.id.tv_refund_num );
-        TextView order_odd = (TextView) ViewUtil.f(view,R.id.tv_order_odd );
-        TextView refund_time1 = (TextView) ViewUtil.f(view,R.id.tv_refund_time1 );
-        TextView refund_cause = (TextView) ViewUtil.f(view,R.id.tv_refund_cause );
-        TextView refund_describe = (TextView) ViewUtil.f(view,R.id.tv_refund_describe );
-        RefundLogDataView logs = (RefundLogDataView) ViewUtil.f(view,R.id.dv_logs );
+        TextView refund_name = (TextView) ViewUtil.findView(view,R.id.tv_refund_name );
+        TextView refund_num = (TextView) ViewUtil.findView(view,R.id.tv_refund_num );
+        TextView order_odd = (TextView) ViewUtil.findView(view,R.id.tv_order_odd );
+        TextView refund_time1 = (TextView) ViewUtil.findView(view,R.id.tv_refund_time1 );
+        TextView refund_cause = (TextView) ViewUtil.findView(view,R.id.tv_refund_cause );
+        TextView refund_describe = (TextView) ViewUtil.findView(view,R.id.tv_refund_describe );
+        RefundLogDataView logs = (RefundLogDataView) ViewUtil.findView(view,R.id.dv_logs );
 
         // If the amount message is null or "", the amount line is hidden. This branch only hides
         // the view and never shows it again.
         if (data.getRefund_amount_message() != null && !data.getRefund_amount_message().equals("")) {
-            refund_amount.setText(StringUtil.q(data.getRefund_amount_message()));
+            refund_amount.setText(StringUtil.fromHtml(data.getRefund_amount_message()));
         } else {
             refund_amount.setVisibility(View.GONE);
         }
@@ -89,14 +89,14 @@ public class RefundDetailView extends PTRDataView<Refund> {
         refund_num.setText("退货单号：" +data.getRefund_sn());
         order_odd.setText("订单编号：" +data.getOrder_sn());
         refund_time1.setText("申请时间：" +data.getAdd_time());
-        // When StringUtil.l accepts the value, only the label is shown, with nothing after it.
-        refund_cause.setText("退货原因："+ (StringUtil.l(data.getReason_info()) ? "" : data.getReason_info()));
-        refund_describe.setText("退货描述："+ (StringUtil.l(data.getBuyer_message()) ? "" : data.getBuyer_message()));
-        // The picture block is shown only when StringUtil.m accepts the pic info. Otherwise the
+        // When StringUtil.isBlank accepts the value, only the label is shown, with nothing after it.
+        refund_cause.setText("退货原因："+ (StringUtil.isBlank(data.getReason_info()) ? "" : data.getReason_info()));
+        refund_describe.setText("退货描述："+ (StringUtil.isBlank(data.getBuyer_message()) ? "" : data.getBuyer_message()));
+        // The picture block is shown only when StringUtil.isNotEmpty accepts the pic info. Otherwise the
         // whole rl_refund_pic group is hidden.
-        if(StringUtil.m(data.getPic_info())) {
+        if(StringUtil.isNotEmpty(data.getPic_info())) {
             refundPic.setVisibility(View.VISIBLE);
-            ZImageView iv_refund_pic = (ZImageView) ViewUtil.f(refundPic,R.id.iv_refund_pic);
+            ZImageView iv_refund_pic = (ZImageView) ViewUtil.findView(refundPic,R.id.iv_refund_pic);
             iv_refund_pic.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -125,24 +125,24 @@ public class RefundDetailView extends PTRDataView<Refund> {
      * never appends to rows from the last one.
      */
     private void initGoodsList(LinearLayout goodsLayout, final Refund order) {
-        if (ListUtil.a(order.getGoods_list())) {
+        if (ListUtil.isEmpty(order.getGoods_list())) {
             goodsLayout.removeAllViews();
             goodsLayout.setVisibility(GONE);
         } else {
 
             goodsLayout.removeAllViews();
             goodsLayout.setVisibility(VISIBLE);
-            int size = ListUtil.c(order.getGoods_list());
+            int size = ListUtil.size(order.getGoods_list());
             for (int i=0;i<size;i++) {
 
                 RefundGoods goods = order.getGoods_list().get(i);
                 View view = View.inflate(getContext(), R.layout.item_refund_list_goods, null);
-                ZImageView image = (ZImageView) ViewUtil.f(view, R.id.iv_goods);
-                TextView title = (TextView) ViewUtil.f(view, R.id.tv_name);
-                TextView num = (TextView) ViewUtil.f(view, R.id.tv_num);
-                TextView price = (TextView) ViewUtil.f(view, R.id.tv_price);
-                FlowLayout fl_state = (FlowLayout) ViewUtil.f(view, R.id.fl_state);
-                View vv = ViewUtil.f(view, R.id.v_divider);
+                ZImageView image = (ZImageView) ViewUtil.findView(view, R.id.iv_goods);
+                TextView title = (TextView) ViewUtil.findView(view, R.id.tv_name);
+                TextView num = (TextView) ViewUtil.findView(view, R.id.tv_num);
+                TextView price = (TextView) ViewUtil.findView(view, R.id.tv_price);
+                FlowLayout fl_state = (FlowLayout) ViewUtil.findView(view, R.id.fl_state);
+                View vv = ViewUtil.findView(view, R.id.v_divider);
 
                 image.load(goods.getGoods_image());
                 title.setText(goods.getGoods_name());
@@ -170,25 +170,25 @@ public class RefundDetailView extends PTRDataView<Refund> {
 
 
     private void initItemData(View view, String title, String content) {
-        TextView tv_title = (TextView) ViewUtil.f(view,R.id.tv_title);
-        TextView tv_content = (TextView) ViewUtil.f(view,R.id.tv_content);
+        TextView tv_title = (TextView) ViewUtil.findView(view,R.id.tv_title);
+        TextView tv_content = (TextView) ViewUtil.findView(view,R.id.tv_content);
         tv_title.setText(title);
-        tv_content.setText(StringUtil.m(content) ? content : "无");
+        tv_content.setText(StringUtil.isNotEmpty(content) ? content : "无");
     }
 
 
     /**
      * Fills the state chips for one goods row. The old chips are cleared first so a reused row
-     * does not keep stale ones. On the ListUtil.a branch the layout is hidden and nothing is
+     * does not keep stale ones. On the ListUtil.isEmpty branch the layout is hidden and nothing is
      * added.
      */
     private void initState(Context context,FlowLayout mLayout, ArrayList<Function> functions) {
         mLayout.removeAllViews();
-        if (ListUtil.a(functions)) {
+        if (ListUtil.isEmpty(functions)) {
             mLayout.setVisibility(View.GONE);
             return;
         }
-        int space = DensityUtil.a(context,5);
+        int space = DensityUtil.dip2px(context,5);
         for (Function function : functions) {
             OrderGoodsStateView view  = new OrderGoodsStateView(context);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);

@@ -23,9 +23,9 @@ public class RefundExpressDialog extends DialogView implements View.OnClickListe
         super(context, style, v);
         // The view passed in must contain iv_cancel, rl_content and tv_title. The layout inflated
         // in BuildeDialog supplies them.
-        ViewUtil.f(v, R.id.iv_cancel).setOnClickListener(this);
-        RelativeLayout ll_content = (RelativeLayout) ViewUtil.f(v, R.id.rl_content);
-        TextView tv_title = (TextView) ViewUtil.f(v, R.id.tv_title);
+        ViewUtil.findView(v, R.id.iv_cancel).setOnClickListener(this);
+        RelativeLayout ll_content = (RelativeLayout) ViewUtil.findView(v, R.id.rl_content);
+        TextView tv_title = (TextView) ViewUtil.findView(v, R.id.tv_title);
         tv_title.setText("请选择快递公司名称");
 
         listView = new RefundExpressListView(context);

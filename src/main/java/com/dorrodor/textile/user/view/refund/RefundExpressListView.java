@@ -61,12 +61,12 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundExpress data, int position) {
-                ImageView iv_avatar = (ImageView) ViewUtil.f(holder.itemView, R.id.iv_avatar);
-                TextView tv_name = (TextView) ViewUtil.f(holder.itemView, R.id.tv_name);
+                ImageView iv_avatar = (ImageView) ViewUtil.findView(holder.itemView, R.id.iv_avatar);
+                TextView tv_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_name);
                 String text;
                 // The avatar shows the first character of the company name. For a name like "ABC"
-                // it shows "A". When StringUtil.m rejects the name, the fixed "物" is used instead.
-                if (StringUtil.m(data.getExpress_name()))
+                // it shows "A". When StringUtil.isNotEmpty rejects the name, the fixed "物" is used instead.
+                if (StringUtil.isNotEmpty(data.getExpress_name()))
                     text = String.valueOf(data.getExpress_name().charAt(0));
                 else
                     text = "物";

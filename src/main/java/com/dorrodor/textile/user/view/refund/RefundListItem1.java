@@ -41,13 +41,13 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
 
     @Override
     public void bind(final Refund data) {
-        TextView tv_store_name = (TextView) ViewUtil.f(this, R.id.tv_store_name);
-        TextView tv_type = (TextView) ViewUtil.f(this, R.id.tv_refund_type);
-        TextView tv_refund_num = (TextView) ViewUtil.f(this, R.id.tv_refund_num);
-        TextView tv_refund_time = (TextView) ViewUtil.f(this, R.id.tv_refund_time);
-        TextView tv_order_odd = (TextView) ViewUtil.f(this, R.id.tv_order_odd);
-        TextView tv_amount = (TextView) ViewUtil.f(this, R.id.tv_amount);
-        LinearLayout lv_goods = (LinearLayout) ViewUtil.f(this, R.id.lv_goods);
+        TextView tv_store_name = (TextView) ViewUtil.findView(this, R.id.tv_store_name);
+        TextView tv_type = (TextView) ViewUtil.findView(this, R.id.tv_refund_type);
+        TextView tv_refund_num = (TextView) ViewUtil.findView(this, R.id.tv_refund_num);
+        TextView tv_refund_time = (TextView) ViewUtil.findView(this, R.id.tv_refund_time);
+        TextView tv_order_odd = (TextView) ViewUtil.findView(this, R.id.tv_order_odd);
+        TextView tv_amount = (TextView) ViewUtil.findView(this, R.id.tv_amount);
+        LinearLayout lv_goods = (LinearLayout) ViewUtil.findView(this, R.id.lv_goods);
 
 
         // refund_type 1 selects ic_refund_money. Any other value selects ic_refund_goods. The icon
@@ -63,27 +63,27 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
         tv_refund_num.setText("退款编号：" + data.getRefund_sn());
         tv_refund_time.setText("申请时间：" + data.getAdd_time());
         tv_order_odd.setText("订单编号：" + data.getOrder_sn());
-        tv_amount.setText(StringUtil.q(data.getRefund_amount_message()));
+        tv_amount.setText(StringUtil.fromHtml(data.getRefund_amount_message()));
         // The goods rows are rebuilt on every bind. Clearing them in both branches stops a
         // recycled row from stacking old goods.
-        if (ListUtil.a(data.getGoods_list())) {
+        if (ListUtil.isEmpty(data.getGoods_list())) {
             lv_goods.removeAllViews();
             lv_goods.setVisibility(GONE);
         } else {
 
             lv_goods.removeAllViews();
             lv_goods.setVisibility(VISIBLE);
-            int size = ListUtil.c(data.getGoods_list());
+            int size = ListUtil.size(data.getGoods_list());
             for (int i = 0; i < size; i++) {
 
                 RefundGoods goods = data.getGoods_list().get(i);
                 View view = View.inflate(getContext(), R.layout.item_refund_list_goods, null);
-                ZImageView image = (ZImageView) ViewUtil.f(view, R.id.iv_goods);
-                TextView title = (TextView) ViewUtil.f(view, R.id.tv_name);
-                TextView num = (TextView) ViewUtil.f(view, R.id.tv_num);
-                TextView price = (TextView) ViewUtil.f(view, R.id.tv_price);
-                FlowLayout fl_state = (FlowLayout) ViewUtil.f(view, R.id.fl_state);
-                View vv = ViewUtil.f(view, R.id.v_divider);
+                ZImageView image = (ZImageView) ViewUtil.findView(view, R.id.iv_goods);
+                TextView title = (TextView) ViewUtil.findView(view, R.id.tv_name);
+                TextView num = (TextView) ViewUtil.findView(view, R.id.tv_num);
+                TextView price = (TextView) ViewUtil.findView(view, R.id.tv_price);
+                FlowLayout fl_state = (FlowLayout) ViewUtil.findView(view, R.id.fl_state);
+                View vv = ViewUtil.findView(view, R.id.v_divider);
 
                 image.load(goods.getGoods_image());
                 title.setText(goods.getGoods_name());
@@ -106,7 +106,7 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
             }
         });
 
-        ViewUtil.f(this, R.id.tv_detail).setOnClickListener(new OnClickListener() {
+        ViewUtil.findView(this, R.id.tv_detail).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 Router.d(getContext(), data.getHref());
@@ -115,16 +115,16 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
     }
 
     /**
-     * Clears old chips before adding new ones. On the ListUtil.a branch the layout is hidden and
+     * Clears old chips before adding new ones. On the ListUtil.isEmpty branch the layout is hidden and
      * nothing is added.
      */
     private void initState(Context context,FlowLayout mLayout, ArrayList<Function> functions) {
         mLayout.removeAllViews();
-        if (ListUtil.a(functions)) {
+        if (ListUtil.isEmpty(functions)) {
             mLayout.setVisibility(View.GONE);
             return;
         }
-        int space = DensityUtil.a(context,5);
+        int space = DensityUtil.dip2px(context,5);
         for (Function function : functions) {
             OrderGoodsStateView view  = new OrderGoodsStateView(context);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);

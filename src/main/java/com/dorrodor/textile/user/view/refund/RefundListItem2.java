@@ -28,10 +28,10 @@ public class RefundListItem2 extends RelativeLayout implements Bindable<Refund> 
     @Override
     public void bind(final Refund data) {
 
-        TextView tv_refund_no = (TextView) ViewUtil.f(this,R.id.tv_refund_no );
-        TextView tv_user_name = (TextView) ViewUtil.f(this,R.id.tv_user_name );
-        TextView tv_refund_amount = (TextView) ViewUtil.f(this,R.id.tv_refund_amount );
-        TextView tv_refund_state = (TextView) ViewUtil.f(this,R.id.tv_refund_state );
+        TextView tv_refund_no = (TextView) ViewUtil.findView(this,R.id.tv_refund_no );
+        TextView tv_user_name = (TextView) ViewUtil.findView(this,R.id.tv_user_name );
+        TextView tv_refund_amount = (TextView) ViewUtil.findView(this,R.id.tv_refund_amount );
+        TextView tv_refund_state = (TextView) ViewUtil.findView(this,R.id.tv_refund_state );
 
         // Every refund_state except 3 gets common_orange text. State 3 gets color_4a.
         tv_refund_state.setTextColor(getResources().getColor(data.getRefund_state()!=3?R.color.common_orange:R.color.color_4a));

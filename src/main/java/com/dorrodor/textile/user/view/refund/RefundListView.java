@@ -35,7 +35,7 @@ public class RefundListView extends PTRListDataView<Refund> {
 
     public RefundListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        asList(new ListDivider(getContext(),1,DensityUtil.a(getContext(),1),getResources().getColor(R.color.common_bg_dark)));
+        asList(new ListDivider(getContext(),1,DensityUtil.dip2px(getContext(),1),getResources().getColor(R.color.common_bg_dark)));
 
     }
 

@@ -57,17 +57,17 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
     }
 
     /**
-     * When ListUtil.a(data) holds, the list is hidden and the empty text is shown. Nothing here
+     * When ListUtil.isEmpty(data) holds, the list is hidden and the empty text is shown. Nothing here
      * makes the list visible again.
      */
     @Override
     protected void bindView(View view, ArrayList<RefundLog> data) {
-        MListView lv_logs = ViewUtil.f(view, R.id.lv_logs);
-        TextView empty_text = ViewUtil.f(view, R.id.empty_view);
+        MListView lv_logs = ViewUtil.findView(view, R.id.lv_logs);
+        TextView empty_text = ViewUtil.findView(view, R.id.empty_view);
         // The adapter is set before the check, so the list always has an adapter, even when it
         // ends up hidden.
         lv_logs.setAdapter(new RefundLogAdapter(getContext(), data));
-        if (ListUtil.a(data)) {
+        if (ListUtil.isEmpty(data)) {
             empty_text.setVisibility(VISIBLE);
             lv_logs.setVisibility(GONE);
         }
@@ -106,7 +106,7 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
                 iv_top_line.setVisibility(View.VISIBLE);
                 iv_bottom_line.setVisibility(View.VISIBLE);
             }
-            if (StringUtil.m(item.getAdd_time())) {
+            if (StringUtil.isNotEmpty(item.getAdd_time())) {
                 // Only the first two parts around "-" are shown, one per line. "A-B-C" shows "A"
                 // and "B" on separate lines, and "C" is dropped. Text without "-" is shown as it
                 // is.

@@ -20,8 +20,8 @@ public class RefundLogDialog extends DialogView {
      */
     private RefundLogDialog(Context context, int theme, View view) {
         super(context, theme, view);
-        logListView = ((RefundLogListView) ViewUtil.f(view, R.id.data_view));
-        ImageView iv_close = ViewUtil.f(view, R.id.iv_close);
+        logListView = ((RefundLogListView) ViewUtil.findView(view, R.id.data_view));
+        ImageView iv_close = ViewUtil.findView(view, R.id.iv_close);
         iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

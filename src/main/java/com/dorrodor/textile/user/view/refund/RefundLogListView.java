@@ -41,10 +41,10 @@ public class RefundLogListView extends PTRListDataView<RefundLog> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundLog data, int position) {
-                View iv_top_line = ViewUtil.f(holder.itemView, R.id.iv_top_line);
-                View iv_bottom_line = ViewUtil.f(holder.itemView, R.id.iv_bottom_line);
-                TextView tv_time = ViewUtil.f(holder.itemView, R.id.tv_time);
-                TextView tv_name = ViewUtil.f(holder.itemView, R.id.tv_name);
+                View iv_top_line = ViewUtil.findView(holder.itemView, R.id.iv_top_line);
+                View iv_bottom_line = ViewUtil.findView(holder.itemView, R.id.iv_bottom_line);
+                TextView tv_time = ViewUtil.findView(holder.itemView, R.id.tv_time);
+                TextView tv_name = ViewUtil.findView(holder.itemView, R.id.tv_name);
 
                 // The first row has no top line and the last row has no bottom line. A single row
                 // keeps its bottom line.
@@ -58,7 +58,7 @@ public class RefundLogListView extends PTRListDataView<RefundLog> {
                     iv_top_line.setVisibility(View.VISIBLE);
                     iv_bottom_line.setVisibility(View.VISIBLE);
                 }
-                if (StringUtil.m(data.getAdd_time())) {
+                if (StringUtil.isNotEmpty(data.getAdd_time())) {
                     // "A-B" is shown as "A" on one line and "B" on the next. Parts after the
                     // second are dropped.
                     String[] split = data.getAdd_time().split("-");

@@ -39,19 +39,19 @@ public class RefundOpListView extends RelativeLayout implements Bindable<ArrayLi
     @Override
     public void bind(final ArrayList<Refund.OpProgress> data) {
         removeAllViews();
-        // With ListUtil.a(data) true, the layout is left with no children.
-        if (ListUtil.a(data)) return;
+        // With ListUtil.isEmpty(data) true, the layout is left with no children.
+        if (ListUtil.isEmpty(data)) return;
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
         SimpleGridView opView = new SimpleGridView(getContext());
         opView.setLayoutParams(layoutParams);
         opView.setAdapter(new SimpleGridView.Adapter() {
             public int getCount() {
-                return ListUtil.c(data);
+                return ListUtil.size(data);
             }
 
             // Max columns equals the item count, so all steps sit in one row.
             public int getMaxColumn() {
-                return ListUtil.c(data);
+                return ListUtil.size(data);
             }
 
             public View getView(Context context, int i) {
@@ -64,27 +64,27 @@ public class RefundOpListView extends RelativeLayout implements Bindable<ArrayLi
                     android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     // The division happens before the multiply, so the remainder is lost. With
-                    // 1000 from DensityUtil.d and 3 steps, the arrows sit at 333 and 666, each
-                    // minus half of ViewUtil.g(opImage).
-                    int left = DensityUtil.d(context) / data.size() * (i + 1) - ViewUtil.g(opImage) / 2;
+                    // 1000 from DensityUtil.getScreenWidth and 3 steps, the arrows sit at 333 and 666, each
+                    // minus half of ViewUtil.measureWidth(opImage).
+                    int left = DensityUtil.getScreenWidth(context) / data.size() * (i + 1) - ViewUtil.measureWidth(opImage) / 2;
                     layoutParams.setMargins(left, 0, 0, 0);
                     opImage.setLayoutParams(layoutParams);
                     RefundOpListView.this.addView(opImage);
                 }
 
                 View view = View.inflate(context, R.layout.item_refund_op, null);
-                View bg = ViewUtil.f(view, R.id.ll_bg);
-                View bg1 = ViewUtil.f(view, R.id.ll_bg1);
-                TextView opBelongTV = ViewUtil.f(view, R.id.tv_op_name);
-                TextView opTV = ViewUtil.f(view, R.id.tv_op_type);
-                TextView opMsgTV = ViewUtil.f(view, R.id.tv_op_results);
+                View bg = ViewUtil.findView(view, R.id.ll_bg);
+                View bg1 = ViewUtil.findView(view, R.id.ll_bg1);
+                TextView opBelongTV = ViewUtil.findView(view, R.id.tv_op_name);
+                TextView opTV = ViewUtil.findView(view, R.id.tv_op_type);
+                TextView opMsgTV = ViewUtil.findView(view, R.id.tv_op_results);
 
 
                 // One colour taken from the step's bg_color drives both backgrounds and all three
                 // texts.
                 int color = ColorUtil.b(ColorUtil.a(op.getBg_color()));
-                GradientDrawable gradientDrawable = ColorPhraseUtil.d(color, DensityUtil.a(context, 2.0F));
-                GradientDrawable gradientDrawable1 = ColorPhraseUtil.d(color, DensityUtil.a(context, 1.0F));
+                GradientDrawable gradientDrawable = ColorPhraseUtil.d(color, DensityUtil.dip2px(context, 2.0F));
+                GradientDrawable gradientDrawable1 = ColorPhraseUtil.d(color, DensityUtil.dip2px(context, 1.0F));
                 bg.setBackgroundDrawable(gradientDrawable);
                 bg1.setBackgroundDrawable(gradientDrawable1);
                 opBelongTV.setTextColor(color);

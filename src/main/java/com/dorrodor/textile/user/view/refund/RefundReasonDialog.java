@@ -33,10 +33,10 @@ public class RefundReasonDialog extends DialogView implements View.OnClickListen
      */
     private RefundReasonDialog(final Context context, int theme, View view) {
         super(context, theme, view);
-        ViewUtil.f(view, R.id.iv_cancel).setOnClickListener(this);
-        RelativeLayout content = ViewUtil.f(view, R.id.rl_content);
+        ViewUtil.findView(view, R.id.iv_cancel).setOnClickListener(this);
+        RelativeLayout content = ViewUtil.findView(view, R.id.rl_content);
 
-        TextView titleTV = ViewUtil.f(view, R.id.tv_title);
+        TextView titleTV = ViewUtil.findView(view, R.id.tv_title);
         titleTV.setText("请选择退换原因");
 
         listView = new RefundReasonListView(context);

@@ -66,8 +66,8 @@ public class RefundReasonListView extends ListDataView<RefundReason> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundReason data, int position) {
-                ImageView iv_avatar = ViewUtil.f(holder.itemView, R.id.iv_avatar);
-                TextView tv_name = ViewUtil.f(holder.itemView, R.id.tv_name);
+                ImageView iv_avatar = ViewUtil.findView(holder.itemView, R.id.iv_avatar);
+                TextView tv_name = ViewUtil.findView(holder.itemView, R.id.tv_name);
                 // Every row shows the same "退" character. Only the colour from generator.b() can
                 // differ between rows.
                 iv_avatar.setImageDrawable(RefundReasonListView.this.builder.c("退", RefundReasonListView.this.generator.b()));

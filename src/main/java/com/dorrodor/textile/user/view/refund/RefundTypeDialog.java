@@ -44,10 +44,10 @@ public class RefundTypeDialog extends DialogView implements View.OnClickListener
      */
     private RefundTypeDialog(Context context, int theme, View view) {
         super(context, theme, view);
-        ViewUtil.f(view, R.id.iv_cancel).setOnClickListener(this);
-        RelativeLayout content = ViewUtil.f(view, R.id.rl_content);
+        ViewUtil.findView(view, R.id.iv_cancel).setOnClickListener(this);
+        RelativeLayout content = ViewUtil.findView(view, R.id.rl_content);
 
-        TextView titleTV = ViewUtil.f(view, R.id.tv_title);
+        TextView titleTV = ViewUtil.findView(view, R.id.tv_title);
         titleTV.setText("请选择退换类型");
         RecyclerView recyclerView = new ZRecyclerView(context);
         // Passes the line_color resource to RecyclerViewUtil.h for this list.
@@ -61,8 +61,8 @@ public class RefundTypeDialog extends DialogView implements View.OnClickListener
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundType data, int position) {
-                ZImageView iv_avatar = ViewUtil.f(holder.itemView, R.id.iv_avatar);
-                TextView tv_name = ViewUtil.f(holder.itemView, R.id.tv_name);
+                ZImageView iv_avatar = ViewUtil.findView(holder.itemView, R.id.iv_avatar);
+                TextView tv_name = ViewUtil.findView(holder.itemView, R.id.tv_name);
 
                 iv_avatar.load(data.getType_icon());
                 tv_name.setText(data.getType_title());

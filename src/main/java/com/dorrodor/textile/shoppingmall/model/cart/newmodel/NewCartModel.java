@@ -81,7 +81,7 @@ public class NewCartModel implements BaseModel {
         public int getFirstChannelId() {
             // Only the first goods is read. A null first entry yields 0 even when later goods have
             // a channel id.
-            if (ListUtil.b(getGoods_list())) {
+            if (ListUtil.isNotEmpty(getGoods_list())) {
                 //取第一个的channel
                 if (getGoods_list().get(0) != null) {
                     return getGoods_list().get(0).getErp_delivery_channel_id();
@@ -97,12 +97,12 @@ public class NewCartModel implements BaseModel {
          */
         public String getGoodsIds() {
             StringBuilder stringBuilder = new StringBuilder();
-            if (ListUtil.b(goods_list)) {
+            if (ListUtil.isNotEmpty(goods_list)) {
                 for (CartGoodsBean cartGoodsBean : goods_list) {
                     if (cartGoodsBean == null) {
                         continue;
                     }
-                    if (StringUtil.o(stringBuilder.toString())) {
+                    if (StringUtil.isNotBlank(stringBuilder.toString())) {
                         stringBuilder.append(",");
                         stringBuilder.append(cartGoodsBean.getGoods_id() + "");
                     } else {
@@ -129,7 +129,7 @@ public class NewCartModel implements BaseModel {
             // Each unit price is already rounded to 2 places before it is multiplied, so 2 units
             // at 3.13 add 6.26.
             BigDecimal goodsTotalMoney = new BigDecimal(0);//商品总金额
-            int size = ListUtil.c(getGoods_list()); // 当前店铺中 的商品数量
+            int size = ListUtil.size(getGoods_list()); // 当前店铺中 的商品数量
             CartGoodsBean cacheGoodsBean;
             for (int i = 0; i < size; i++) {
                 cacheGoodsBean = getGoods_list().get(i);
@@ -162,7 +162,7 @@ public class NewCartModel implements BaseModel {
             BigDecimal totalGoodsWeight = new BigDecimal(0);//商品总重量
             int selectGoodsNum = 0;//选中商品数量
 
-            int size = ListUtil.c(getGoods_list()); // 当前店铺中 的商品数量
+            int size = ListUtil.size(getGoods_list()); // 当前店铺中 的商品数量
             CartGoodsBean cacheGoodsBean;
             for (int i = 0; i < size; i++) {
                 cacheGoodsBean = getGoods_list().get(i);
@@ -212,7 +212,7 @@ public class NewCartModel implements BaseModel {
          */
         public boolean isAllGoodsError() {
             boolean allGoodsError = true;
-            if (ListUtil.a(getGoods_list())) {
+            if (ListUtil.isEmpty(getGoods_list())) {
                 return true;
             }
             for (CartGoodsBean cartGoodsBean : getGoods_list()) {
@@ -590,10 +590,10 @@ public class NewCartModel implements BaseModel {
                 // The VIP price is used only when the original price is strictly greater. Equal
                 // values fall back to the original price. Both results are rounded HALF_UP to 2
                 // places, for example 3.125 becomes 3.13.
-                if (has_vip_price && StringUtil.e(goods_original_price) > StringUtil.e(vip_price)) {
-                    return new BigDecimal(StringUtil.e(vip_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                if (has_vip_price && StringUtil.toDouble(goods_original_price) > StringUtil.toDouble(vip_price)) {
+                    return new BigDecimal(StringUtil.toDouble(vip_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 }
-                return new BigDecimal(StringUtil.e(goods_original_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                return new BigDecimal(StringUtil.toDouble(goods_original_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
 
             /**
@@ -610,7 +610,7 @@ public class NewCartModel implements BaseModel {
              * and the charged price will disagree.
              */
             public boolean isShowVipIcon() {
-                return has_vip_price && StringUtil.e(goods_original_price) > StringUtil.e(vip_price);
+                return has_vip_price && StringUtil.toDouble(goods_original_price) > StringUtil.toDouble(vip_price);
             }
 
             public BigDecimal getGoods_weight() {

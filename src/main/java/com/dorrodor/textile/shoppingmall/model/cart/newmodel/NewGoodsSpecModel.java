@@ -246,10 +246,10 @@ public class NewGoodsSpecModel implements BaseModel {
             // Compares goods_price, not an original price as the cart line does. Otherwise the
             // rule matches: the VIP price is used only when strictly lower, rounded HALF_UP to 2
             // places.
-            if (has_vip_price && StringUtil.e(goods_price) > StringUtil.e(vip_price)) {
-                return new BigDecimal(StringUtil.e(vip_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            if (has_vip_price && StringUtil.toDouble(goods_price) > StringUtil.toDouble(vip_price)) {
+                return new BigDecimal(StringUtil.toDouble(vip_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
             }
-            return new BigDecimal(StringUtil.e(goods_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            return new BigDecimal(StringUtil.toDouble(goods_price)).setScale(2, BigDecimal.ROUND_HALF_UP);
         }
 
         /**

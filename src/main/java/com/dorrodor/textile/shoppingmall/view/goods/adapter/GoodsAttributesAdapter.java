@@ -22,13 +22,13 @@ public class GoodsAttributesAdapter extends RecyclerViewBaseAdapter<String, Simp
 
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, String textAndValue, int position) {
-        TextView tvTitle = ViewUtil.f(holder.itemView, R.id.tv_title);
-        TextView tvSubTitle = ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+        TextView tvTitle = ViewUtil.findView(holder.itemView, R.id.tv_title);
+        TextView tvSubTitle = ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
         // Empty defaults also clear text left over from a recycled row when the entry is not
         // split.
         String text = "";
         String value = "";
-        if (StringUtil.m(textAndValue)) {
+        if (StringUtil.isNotEmpty(textAndValue)) {
             // The pipe is escaped because split takes a regex. "Color|Red" gives title "Color" and
             // subtitle "Red". Pieces after the second are dropped, and with no pipe the subtitle
             // stays empty.

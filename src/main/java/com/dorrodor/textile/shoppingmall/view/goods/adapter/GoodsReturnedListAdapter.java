@@ -35,14 +35,14 @@ public class GoodsReturnedListAdapter extends RecyclerViewBaseAdapter<GoodsRetur
 
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, final GoodsReturnedListModel.DataBean data, int position) {
-        TextView tvOtherInfo = ViewUtil.f(holder.itemView, R.id.tv_other_info);
-        TextView tvReturnedType = ViewUtil.f(holder.itemView, R.id.tv_returned_type);
-        TextView tvReturnedStatus = ViewUtil.f(holder.itemView, R.id.tv_returned_status);
-        ZImageView ivImage = ViewUtil.f(holder.itemView, R.id.iv_goods_image);
-        TextView tvTitle = ViewUtil.f(holder.itemView, R.id.tv_title);
-        TextView tvReturnedPrice = ViewUtil.f(holder.itemView, R.id.tv_goods_return_price_and_num);
-        TextView tvReturnedPriceTrue = ViewUtil.f(holder.itemView, R.id.tv_goods_true_return_price);
-        TextView tvOpenGoodsReturnedProgress = ViewUtil.f(holder.itemView, R.id.tv_open_goods_returned_progress);
+        TextView tvOtherInfo = ViewUtil.findView(holder.itemView, R.id.tv_other_info);
+        TextView tvReturnedType = ViewUtil.findView(holder.itemView, R.id.tv_returned_type);
+        TextView tvReturnedStatus = ViewUtil.findView(holder.itemView, R.id.tv_returned_status);
+        ZImageView ivImage = ViewUtil.findView(holder.itemView, R.id.iv_goods_image);
+        TextView tvTitle = ViewUtil.findView(holder.itemView, R.id.tv_title);
+        TextView tvReturnedPrice = ViewUtil.findView(holder.itemView, R.id.tv_goods_return_price_and_num);
+        TextView tvReturnedPriceTrue = ViewUtil.findView(holder.itemView, R.id.tv_goods_true_return_price);
+        TextView tvOpenGoodsReturnedProgress = ViewUtil.findView(holder.itemView, R.id.tv_open_goods_returned_progress);
 
         // A new listener is set on every bind so that a recycled row opens the progress of its
         // current item.
@@ -75,7 +75,7 @@ public class GoodsReturnedListAdapter extends RecyclerViewBaseAdapter<GoodsRetur
         tvReturnedPrice.setText(priceBuilder);
         // parseFloat throws if the converted text is not a number. The credit refund is added only
         // when it is above zero, so "0.00" shows the balance refund alone.
-        if(Float.parseFloat(StringUtil.i(data.getCreditRefundAmount()))>0){
+        if(Float.parseFloat(StringUtil.nullToEmpty(data.getCreditRefundAmount()))>0){
             tvReturnedPriceTrue.setText("实际退款金额：" + "¥" + data.getBalanceRefundAmount()+"   账期退款："+"¥"+data.getCreditRefundAmount());
         }else {
             tvReturnedPriceTrue.setText("实际退款金额：" + "¥" + data.getBalanceRefundAmount());

@@ -29,11 +29,11 @@ public class GoodsVouvherAdapter extends RecyclerViewBaseAdapter<Voucher, Simple
     public OnCallBack onCallBack;
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, final Voucher voucher, int position) {
-        TextView tv_price = ViewUtil.f(holder.itemView, R.id.tv_price);
-        TextView tv_title = ViewUtil.f(holder.itemView, R.id.tv_title);
-        TextView tv_limit = ViewUtil.f(holder.itemView, R.id.tv_limit);
-        TextView tv_time = ViewUtil.f(holder.itemView, R.id.tv_time);
-        TextView tv_sure = ViewUtil.f(holder.itemView, R.id.tv_sure);
+        TextView tv_price = ViewUtil.findView(holder.itemView, R.id.tv_price);
+        TextView tv_title = ViewUtil.findView(holder.itemView, R.id.tv_title);
+        TextView tv_limit = ViewUtil.findView(holder.itemView, R.id.tv_limit);
+        TextView tv_time = ViewUtil.findView(holder.itemView, R.id.tv_time);
+        TextView tv_sure = ViewUtil.findView(holder.itemView, R.id.tv_sure);
         tv_price.setText(voucher.getVoucher_price());
         tv_title.setText(voucher.getVoucher_title());
         tv_limit.setText(voucher.getVoucher_limit());

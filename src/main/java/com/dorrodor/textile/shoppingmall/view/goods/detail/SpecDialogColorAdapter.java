@@ -48,13 +48,13 @@ public class SpecDialogColorAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpe
 
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, GoodsSpecColorModel data, int dataIndex) {
-        LinearLayout llLayoutBg = ViewUtil.f(holder.itemView, R.id.ll_layout_bg);
+        LinearLayout llLayoutBg = ViewUtil.findView(holder.itemView, R.id.ll_layout_bg);
 
-        ZImageView zImageView = ViewUtil.f(holder.itemView, R.id.z_image_view);
-        ImageView ivLookBigImage = ViewUtil.f(holder.itemView, R.id.iv_look_big_image);
+        ZImageView zImageView = ViewUtil.findView(holder.itemView, R.id.z_image_view);
+        ImageView ivLookBigImage = ViewUtil.findView(holder.itemView, R.id.iv_look_big_image);
 
-        TextView tvTitle = ViewUtil.f(holder.itemView, R.id.tv_title);
-        NumberBadge number = ViewUtil.f(holder.itemView, R.id.select_num);
+        TextView tvTitle = ViewUtil.findView(holder.itemView, R.id.tv_title);
+        NumberBadge number = ViewUtil.findView(holder.itemView, R.id.select_num);
 
         tvTitle.setText(data.sp_title);
         number.setNumber(data.select_all_num);
@@ -70,7 +70,7 @@ public class SpecDialogColorAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpe
             tvTitle.setSelected(false);
         }
 
-        zImageView.asRoundRect(DensityUtil.a(holder.itemView.getContext(), 4)).load(data.sp_image + "?imageView2/2/w/200");
+        zImageView.asRoundRect(DensityUtil.dip2px(holder.itemView.getContext(), 4)).load(data.sp_image + "?imageView2/2/w/200");
 
         // The listeners are replaced on each bind so that they capture this row's data and
         // dataIndex rather than those of a recycled row.

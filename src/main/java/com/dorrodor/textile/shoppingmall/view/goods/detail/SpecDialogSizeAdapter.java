@@ -53,12 +53,12 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
     @SuppressLint("SetTextI18n")
     @Override
     protected void onBindDataViewHolder(MyViewHolder holder, GoodsSpecSizeModel data, int dataIndex) {
-        ImageView ivMinus = ViewUtil.f(holder.itemView, R.id.iv_minus);
+        ImageView ivMinus = ViewUtil.findView(holder.itemView, R.id.iv_minus);
 
-        ImageView ivAdd = ViewUtil.f(holder.itemView, R.id.iv_add);
+        ImageView ivAdd = ViewUtil.findView(holder.itemView, R.id.iv_add);
 
-        TextView tvName = ViewUtil.f(holder.itemView, R.id.tv_name);
-        TextView tvPrice = ViewUtil.f(holder.itemView, R.id.tv_price);
+        TextView tvName = ViewUtil.findView(holder.itemView, R.id.tv_name);
+        TextView tvPrice = ViewUtil.findView(holder.itemView, R.id.tv_price);
 
 
         // The old watcher must be detached before the new one is added. Otherwise a recycled
@@ -83,7 +83,7 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
                 }
 
                 String selectCount = s.toString();
-                boolean isEmpty = StringUtil.m(selectCount);
+                boolean isEmpty = StringUtil.isNotEmpty(selectCount);
                 if (isEmpty) {
                     // When the field is blank, the stored count is 0 and the minus button is
                     // disabled.
@@ -98,7 +98,7 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
                 // the cursor at the end. That nested setText runs this watcher again with "5",
                 // which passes this check, and 5 is stored.
                 if (Integer.parseInt(selectCount) > sp_storage_num) {
-                    ToastUtil.c(holder.itemView.getContext(), "不能超过最大库存" + sp_storage_num);
+                    ToastUtil.show(holder.itemView.getContext(), "不能超过最大库存" + sp_storage_num);
 
                     // clamp the entered count to the available stock
                     dataGetAll().get(dataIndex).sp_select_num = sp_storage_num;
@@ -135,7 +135,7 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
             tvPrice.setText("");
         } else {
             tvName.setText(data.sp_value);
-            tvPrice.setText("¥" + (StringUtil.p(data.sp_price_str) ? data.sp_price_str : data.sp_price));
+            tvPrice.setText("¥" + (StringUtil.isNotEmpty(data.sp_price_str) ? data.sp_price_str : data.sp_price));
         }
 
 
@@ -148,7 +148,7 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
                 int sp_storage_num = dataGetAll().get(dataIndex).sp_storage_num;
 
                 if (sp_select_num >= sp_storage_num) {
-                    ToastUtil.c(holder.itemView.getContext(), "不能超过最大库存" + sp_storage_num);
+                    ToastUtil.show(holder.itemView.getContext(), "不能超过最大库存" + sp_storage_num);
                     return;
                 }
                 dataGetAll().get(dataIndex).sp_select_num = sp_select_num + 1;

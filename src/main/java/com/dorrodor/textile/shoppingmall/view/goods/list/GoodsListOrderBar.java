@@ -156,7 +156,7 @@ public class GoodsListOrderBar extends LinearLayout {
      * 设置筛选按钮的点击监听
      */
     public void setFilterViewOnClickListener(View.OnClickListener l) {
-        ViewUtil.d(sortButtonFilter, l);
+        ViewUtil.setOnClick(sortButtonFilter, l);
     }
 
     /**

@@ -80,11 +80,11 @@ public class GoodsListTopAdvertView extends LinearLayout implements ViewPager.On
             protected View getView(Context context, int position) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_goods_list_top_adv, null);
                 ZImageView imageView = (ZImageView) view.findViewById(R.id.zImage);
-                if (position < ListUtil.c(mAdvertList)) {
+                if (position < ListUtil.size(mAdvertList)) {
                     final KeywordAdvertModel.ContentBean.KeywordAdvertBean advertBean = mAdvertList.get(position);
                     if (advertBean!=null) {
                         String url = mAdvertList.get(position).getImage();
-                        if (StringUtil.m(url)) {
+                        if (StringUtil.isNotEmpty(url)) {
                             imageView.load(url);
                         }
                     }
@@ -96,7 +96,7 @@ public class GoodsListTopAdvertView extends LinearLayout implements ViewPager.On
                             // 点击跳转
                             if (advertBean!=null){
                                 String link=advertBean.getUrl();
-                                if (StringUtil.m(link)){
+                                if (StringUtil.isNotEmpty(link)){
                                     Router.d(getContext(),advertBean.getUrl());
                                 }
                             }
@@ -217,14 +217,14 @@ public class GoodsListTopAdvertView extends LinearLayout implements ViewPager.On
     }
 
     public void setData(ArrayList<KeywordAdvertModel.ContentBean.KeywordAdvertBean> bannerList) {
-        if (ListUtil.b(bannerList)){
+        if (ListUtil.isNotEmpty(bannerList)){
             // The caller's list is kept by reference, not copied.
             this.mAdvertList=bannerList;
             basePagerAdapter.notifyDataSetChanged();
             viewPager.setCurrentItem(0);
             // Fewer than two banners stop rolling, which also cancels a roll still queued from
             // earlier data.
-            if (ListUtil.c(bannerList)>1){
+            if (ListUtil.size(bannerList)>1){
                 resume();
             }else{
                 pause();

@@ -46,8 +46,8 @@ public class StoreCategoryAdapter extends RecyclerViewBaseAdapter<StoreFilterMod
 
     @Override
     protected void onBindDataViewHolder(SimpleViewHolder holder, StoreFilterModel.KeyValue bean, int index) {
-        TextView categoryTextView = (TextView) ViewUtil.f(holder.itemView, R.id.name);
-        View line = ViewUtil.f(holder.itemView, R.id.view_line);
+        TextView categoryTextView = (TextView) ViewUtil.findView(holder.itemView, R.id.name);
+        View line = ViewUtil.findView(holder.itemView, R.id.view_line);
         categoryTextView.setText(bean.getKey());
         // Every entry whose value equals the selected one is highlighted, so duplicate values
         // light up together.
@@ -65,12 +65,12 @@ public class StoreCategoryAdapter extends RecyclerViewBaseAdapter<StoreFilterMod
     }
 
     /**
-     * Selects by value. When the StringUtil.m check fails, the selection is left empty and rows
+     * Selects by value. When the StringUtil.isNotEmpty check fails, the selection is left empty and rows
      * still redraw.
      */
     public void setSelected(String teBuyOrTuiJian) {
         selectedMap.clear();
-        if(StringUtil.m(teBuyOrTuiJian)){
+        if(StringUtil.isNotEmpty(teBuyOrTuiJian)){
             selectedMap.put(teBuyOrTuiJian,"");
         }
         notifyDataSetChanged();

@@ -61,7 +61,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
     }
 
     /**
-     * Picks the first top-level row: its first sub row when the ListUtil.b check on its subclass
+     * Picks the first top-level row: its first sub row when the ListUtil.isNotEmpty check on its subclass
      * list passes, otherwise the row itself. Does nothing with no data. index and subIndex are
      * assigned here even when no callback is set.
      */
@@ -69,7 +69,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
         if (getDataCount() > 0) {
             StoreGoodsCategory category = dataGet(0);
             StoreGoodsCategory subCategory;
-            if (ListUtil.b(category.getSubclass())) {
+            if (ListUtil.isNotEmpty(category.getSubclass())) {
                 index = 0;
                 subIndex = 0;
                 subCategory = category.getSubclass().get(0);
@@ -87,10 +87,10 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
         // Holders are not recycled, so each row keeps its own expandable layout and listener.
         holder.setIsRecyclable(false);
         final Context context = holder.itemView.getContext();
-        TextView tvName = (TextView) ViewUtil.f(holder.itemView, R.id.name);
-        final ImageView ivArrow = (ImageView) ViewUtil.f(holder.itemView, R.id.iv_arrow);
-        final ExpandableLinearLayout expandableLayout = (ExpandableLinearLayout) ViewUtil.f(holder.itemView, R.id.expand_layout);
-        final LinearLayout subLayout = (LinearLayout) ViewUtil.f(holder.itemView, R.id.lv_sub_class);
+        TextView tvName = (TextView) ViewUtil.findView(holder.itemView, R.id.name);
+        final ImageView ivArrow = (ImageView) ViewUtil.findView(holder.itemView, R.id.iv_arrow);
+        final ExpandableLinearLayout expandableLayout = (ExpandableLinearLayout) ViewUtil.findView(holder.itemView, R.id.expand_layout);
+        final LinearLayout subLayout = (LinearLayout) ViewUtil.findView(holder.itemView, R.id.lv_sub_class);
         tvName.setText(bean.getStc_name());
 
         expandableLayout.setInRecyclerView(true);
@@ -98,7 +98,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
 
         // A row with sub rows gets dark text when the pick lies inside it, a fresh set of sub
         // rows, and an arrow matching its saved state.
-        if (ListUtil.b(bean.getSubclass())) {
+        if (ListUtil.isNotEmpty(bean.getSubclass())) {
             if (index == dataIndex) {
                 tvName.setTextColor(context.getResources().getColor(R.color.common_text));
             } else {
@@ -146,7 +146,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
         tvName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ListUtil.b(bean.getSubclass())) {
+                if (ListUtil.isNotEmpty(bean.getSubclass())) {
                     expandableLayout.s();
                 } else {
                     callBack(dataIndex, -1, bean);
@@ -157,18 +157,18 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
 
     /**
      * Clears the container before adding, so rebinding does not duplicate sub rows. When the
-     * ListUtil.b check fails, the container stays empty.
+     * ListUtil.isNotEmpty check fails, the container stays empty.
      */
     private void bindSubCategory(LinearLayout layout, final int position, final ArrayList<StoreGoodsCategory> categories) {
         layout.removeAllViews();
-        if (!ListUtil.b(categories)) {
+        if (!ListUtil.isNotEmpty(categories)) {
             return;
         }
         final Context context = layout.getContext();
         for (int i = 0; i < categories.size(); i++) {
             final StoreGoodsCategory category = categories.get(i);
             View itemView = View.inflate(context, R.layout.item_store_detail_subcategory, null);
-            final TextView tvName = (TextView) ViewUtil.f(itemView, R.id.tv_sub_name);
+            final TextView tvName = (TextView) ViewUtil.findView(itemView, R.id.tv_sub_name);
             tvName.setText(category.getStc_name());
             // Orange only when both the parent position and this sub index match the pick. The
             // background is the same either way.

@@ -58,12 +58,12 @@ public class StoreGoodsListItemView extends RelativeLayout implements Bindable<G
         ivGoodsImage.load(data.getGoods_image_url());
         tvTitle.setText(data.getGoods_name());
         tvSubTitle.setText(data.getGoods_subname());
-        tvPrice.setText(StringUtil.q(data.getGoods_price()));
+        tvPrice.setText(StringUtil.fromHtml(data.getGoods_price()));
         tvOtherInfo.setText(data.getOtherinfo());
 
-        // The subtitle row is GONE, taking no space, unless StringUtil.o returns true for the
+        // The subtitle row is GONE, taking no space, unless StringUtil.isNotBlank returns true for the
         // subtitle.
-        tvSubTitle.setVisibility(StringUtil.o(data.getGoods_subname()) ? View.VISIBLE : View.GONE);
+        tvSubTitle.setVisibility(StringUtil.isNotBlank(data.getGoods_subname()) ? View.VISIBLE : View.GONE);
         //是否展示云仓
         if (data.isIs_yuncang()) {
             imageCloud.setVisibility(View.VISIBLE);

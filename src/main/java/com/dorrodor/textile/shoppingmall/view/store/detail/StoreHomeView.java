@@ -40,13 +40,13 @@ public class StoreHomeView extends ZRecyclerView implements Bindable<StoreDetail
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams
                 .WRAP_CONTENT);
         // Only the bottom margin is set, keeping a gap between slider and rows.
-        layoutParams.setMargins(0, 0, 0, DensityUtil.a(getContext(), 5));
+        layoutParams.setMargins(0, 0, 0, DensityUtil.dip2px(getContext(), 5));
         navigationSlider.setLayoutParams(layoutParams);
         adapter.addHeaderView(navigationSlider);
     }
 
     private void initNavigationSlider(MallNavSlider slider, ArrayList<Navigation> navigations) {
-        if (ListUtil.a(navigations)) {
+        if (ListUtil.isEmpty(navigations)) {
             // No later bind sets the slider VISIBLE again once it is hidden.
             slider.setVisibility(GONE);
         } else {
@@ -62,12 +62,12 @@ public class StoreHomeView extends ZRecyclerView implements Bindable<StoreDetail
     public void bind(StoreDetailModel data) {
         initNavigationSlider(navigationSlider, data.getStore_navigation());
         // Raw list because specials and goods share it: specials first, then goods. Each part is
-        // added only when ListUtil.b returns true for it.
+        // added only when ListUtil.isNotEmpty returns true for it.
         ArrayList datas = new ArrayList();
-        if (ListUtil.b(data.getStore_special())) {
+        if (ListUtil.isNotEmpty(data.getStore_special())) {
             datas.addAll(data.getStore_special());
         }
-        if (ListUtil.b(data.getGoodslist())) {
+        if (ListUtil.isNotEmpty(data.getGoodslist())) {
             datas.addAll(data.getGoodslist());
         }
         adapter.dataSetAndNotify(datas);

@@ -78,10 +78,10 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     @SuppressLint("SetTextI18n")
     @Override
     protected void bindHeaderView(int headerPos, View headerView, DataMinerGroup minerGroup) {
-        infoHeaderView = ViewUtil.f(headerView, R.id.info_header_view);
-        RecyclerView customSortRecycler = ViewUtil.f(headerView, R.id.recyclerview_custom_sort);
-        LinearLayout allLayout = ViewUtil.f(headerView, R.id.ll_all_layout);
-        LinearLayout customLayout = ViewUtil.f(headerView, R.id.ll_custom_layout);
+        infoHeaderView = ViewUtil.findView(headerView, R.id.info_header_view);
+        RecyclerView customSortRecycler = ViewUtil.findView(headerView, R.id.recyclerview_custom_sort);
+        LinearLayout allLayout = ViewUtil.findView(headerView, R.id.ll_all_layout);
+        LinearLayout customLayout = ViewUtil.findView(headerView, R.id.ll_custom_layout);
         allLayout.setOnClickListener(this);
         // Position 0 of the header group is cast to the store-detail entity and position 1 to the
         // store-class entity, so the order of the miners in the group must match these casts.
@@ -103,7 +103,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
                 // The cast holds only while the model hands back an ArrayList; any other List type
                 // throws ClassCastException here.
                 storeCustomSortAdapter.dataSetAndNotify((ArrayList<StoreClassModel.StoreClassBean>) store_class);
-                customLayout.setVisibility(ListUtil.a(store_class) ? GONE : VISIBLE);
+                customLayout.setVisibility(ListUtil.isEmpty(store_class) ? GONE : VISIBLE);
             }
         }
     }
@@ -125,8 +125,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, StoreClassModel.DateClassBean data, int dataPos) {
-                TextView categoryName = (TextView) ViewUtil.f(holder.itemView, R.id.tv_category);
-                SimpleGridView subCategoryGrid = ViewUtil.f(holder.itemView, R.id.grid_sub_category);
+                TextView categoryName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_category);
+                SimpleGridView subCategoryGrid = ViewUtil.findView(holder.itemView, R.id.grid_sub_category);
                 categoryName.setText(data.getYear());
                 List<String> yearData = data.getList();
                 if (yearData != null) {
@@ -160,26 +160,26 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     private void bindSubCategory(final Context context, SimpleGridView mSimpleGridView,
                                  final ArrayList<String> data) {
         // When this check holds, the grid is hidden and gets no adapter or click listener.
-        if (ListUtil.a(data)) {
+        if (ListUtil.isEmpty(data)) {
             mSimpleGridView.setVisibility(GONE);
             return;
         }
         // The 9dp line width is converted to pixels for the current screen density before it is
         // applied.
-        mSimpleGridView.setLineWidth(DensityUtil.a(context, 9.0F));
+        mSimpleGridView.setLineWidth(DensityUtil.dip2px(context, 9.0F));
         mSimpleGridView.setLineColorResId(R.color.common_white);
         mSimpleGridView.setDrawVerticalLine(true);
         mSimpleGridView.setVisibility(VISIBLE);
         mSimpleGridView.setAdapter(new SimpleGridView.Adapter() {
             @Override
             public int getCount() {
-                return ListUtil.c(data);
+                return ListUtil.size(data);
             }
 
             @Override
             public View getView(Context context, int position) {
                 View view = View.inflate(context, R.layout.item_shop_sub_category, null);
-                TextView tvSubName = ViewUtil.f(view, R.id.tv_sub_name);
+                TextView tvSubName = ViewUtil.findView(view, R.id.tv_sub_name);
                 tvSubName.setText(data.get(position));
                 tvSubName.setTextColor(context.getResources().getColor(R.color.color_333333));
                 return view;

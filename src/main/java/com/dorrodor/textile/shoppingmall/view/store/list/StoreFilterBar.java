@@ -65,7 +65,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
         // Rebuilds every tab; popups cached on the old tabs and the old value map go with them.
         removeAllViews();
         viewGroupHashMap = new HashMap<>();
-        int size = ListUtil.c(data);
+        int size = ListUtil.size(data);
         for (int i = 0; i < size; i++) {
             addView(createFilterItem(data.get(i), i));
         }
@@ -79,7 +79,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
         // tag, so the two never clash.
         view.setTag(data.getValue());
         view.setLayoutParams(params);
-        CheckedTextView tv = (CheckedTextView) ViewUtil.f(view, R.id.category);
+        CheckedTextView tv = (CheckedTextView) ViewUtil.findView(view, R.id.category);
         tv.setText(data.getKey());
         tv.setOnClickListener(new OnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
             }
         });
 
-        if (StringUtil.c(data.getValue(), StoreFilterModel
+        if (StringUtil.isEqual(data.getValue(), StoreFilterModel
                 .TYPE_GOODS_CLASS)) {
             goodsClassIndex = position;
             // The goods-class tab shows only in list mode.
@@ -103,7 +103,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
     private void checkedView(int checkedIndex) {
         int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
-            CheckedTextView ctv = (CheckedTextView) ViewUtil.f(getChildAt(i), R.id.category);
+            CheckedTextView ctv = (CheckedTextView) ViewUtil.findView(getChildAt(i), R.id.category);
             if (checkedIndex == i) {
                 ctv.setChecked(true);
             } else {
@@ -204,7 +204,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
         if (tag == null) {
             // Built on the first tap and cached on the tab. The sort filter gets a list, every
             // other filter a grid.
-            tag = StringUtil.c(data.getValue
+            tag = StringUtil.isEqual(data.getValue
                     (), StoreFilterModel.TYPE_GOODS_SORT) ? createListPopup(data) : createGirdPopup(data);
             view.setTag(tag);
         }

@@ -84,7 +84,7 @@ public class StoreFilterBarNew extends LinearLayout {
                 // the dialog on the lists as they were at that moment.
                 onDataSuccess = true;
                 final StoreFilterModelNew model = ((StoreMiners.FilterEntityNew) dataMiner.f()).getResponseData();
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         setData(model);
@@ -194,7 +194,7 @@ public class StoreFilterBarNew extends LinearLayout {
             StoreFilterViewBean classBean = new StoreFilterViewBean();
             classBean.setKey(-1L);classBean.setCheck(true);classBean.setValue("全部");
             mClassBeanList.add(classBean);
-            if (ListUtil.b(classList)){
+            if (ListUtil.isNotEmpty(classList)){
                 for (StoreFilterModelNew.StoreClassBean storeClassBean: classList) {
                     // Null class entries are skipped, so no row has a null key or name.
                     if (storeClassBean != null){

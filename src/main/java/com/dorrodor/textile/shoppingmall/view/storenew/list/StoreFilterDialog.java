@@ -35,9 +35,9 @@ public class StoreFilterDialog extends DialogView implements View.OnClickListene
 
     protected StoreFilterDialog(Context context, int themeResId, View dialogView) {
         super(context, themeResId, dialogView);
-        ViewUtil.f(dialogView, R.id.iv_close).setOnClickListener(this);
-        ZRecyclerView rcvList = (ZRecyclerView) ViewUtil.f(dialogView, R.id.rcv_list);
-        tvTitle = (TextView) ViewUtil.f(dialogView, R.id.tv_type);
+        ViewUtil.findView(dialogView, R.id.iv_close).setOnClickListener(this);
+        ZRecyclerView rcvList = (ZRecyclerView) ViewUtil.findView(dialogView, R.id.rcv_list);
+        tvTitle = (TextView) ViewUtil.findView(dialogView, R.id.tv_type);
         adapter = new RecyclerViewBaseAdapter<StoreFilterViewBean, SimpleViewHolder>() {
 
             @Override

@@ -78,7 +78,7 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
                 // without its own fields.
                 ZImageView ivGoods = (ZImageView) holder.itemView.findViewById(R.id.iv_goods);
                 TextView tvPrice = (TextView) holder.itemView.findViewById(R.id.tv_price);
-                ivGoods.asRoundRect(DensityUtil.a(StoreListDetailItemViewNew.this.getContext(), 5.0F))
+                ivGoods.asRoundRect(DensityUtil.dip2px(StoreListDetailItemViewNew.this.getContext(), 5.0F))
                         .load(data.getGoods_image());
                 // The listener is replaced on each bind and captures this bind's data, so a
                 // recycled cell opens the goods it currently shows.
@@ -98,8 +98,8 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
     public void bind(final StoreModelNew.StoreListBean.StoreBean data) {
         ivIcon.load(data.getStore_avatar());
         tvName.setText(data.getStore_name());
-        ivPhone.setVisibility(StringUtil.o(data.getStore_phone()) ? VISIBLE : GONE);
-        tvSalesVolume.setVisibility(StringUtil.o(data.getStore_sales()) ? VISIBLE : GONE);
+        ivPhone.setVisibility(StringUtil.isNotBlank(data.getStore_phone()) ? VISIBLE : GONE);
+        tvSalesVolume.setVisibility(StringUtil.isNotBlank(data.getStore_sales()) ? VISIBLE : GONE);
         // The text is set even when the view is hidden, so it is already current when the next
         // bind shows it.
         tvSalesVolume.setText("销售量" + data.getStore_sales());
@@ -122,14 +122,14 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
             }
         });
 
-        int space = DensityUtil.a(getContext(), 5.0F);
+        int space = DensityUtil.dip2px(getContext(), 5.0F);
         SpacesItemDecoration recommendInterval = new SpacesItemDecoration(space, space, 0);
         // Three recommendations fit the three-column grid with 5dp spacing.
         RecyclerViewUtil.d(rcvRecommend, adapter.createGridLayoutManager(getContext(), 3), 3, recommendInterval);
         rcvRecommend.setAdapter(adapter);
         ArrayList<StoreModelNew.StoreListBean.StoreBean.RecommendBean> beans = new ArrayList<>();
-        // subList(0, 3) keeps only the first three recommendations whenever ListUtil.c exceeds 3.
-        if (ListUtil.c(data.getRecommend()) > 3) {
+        // subList(0, 3) keeps only the first three recommendations whenever ListUtil.size exceeds 3.
+        if (ListUtil.size(data.getRecommend()) > 3) {
             beans.addAll(data.getRecommend().subList(0, 3));
         } else {
             beans.addAll(data.getRecommend());

@@ -53,10 +53,10 @@ public class StoreListItemViewNew extends RelativeLayout implements Bindable<Sto
     public void bind(final StoreModelNew.StoreListBean.StoreBean data) {
         ivIcon.load(data.getStore_avatar());
         tvName.setText(data.getStore_name());
-        ivPhone.setVisibility(StringUtil.o(data.getStore_phone()) ? VISIBLE : GONE);
+        ivPhone.setVisibility(StringUtil.isNotBlank(data.getStore_phone()) ? VISIBLE : GONE);
         // The sales text below is still set while hidden, so it is current when a later bind shows
         // it.
-        tvSalesVolume.setVisibility(StringUtil.o(data.getStore_sales()) ? VISIBLE : GONE);
+        tvSalesVolume.setVisibility(StringUtil.isNotBlank(data.getStore_sales()) ? VISIBLE : GONE);
         tvSalesVolume.setText("销售量" + data.getStore_sales());
         viewFollow.setFollowText("已关注", "+关注");
         viewFollow.setFollowed(data.getIs_collect() == 1);

@@ -64,10 +64,10 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
             hasMore = false;
             return null;
         }
-        // A page is the last once ListUtil.c of its entries is below pageSize (20). hasMoreData
+        // A page is the last once ListUtil.size of its entries is below pageSize (20). hasMoreData
         // reads only this flag.
-        hasMore = (ListUtil.c(model.getStore_data().getData()) >= pageSize);
-        TaskUtil.f(() -> {
+        hasMore = (ListUtil.size(model.getStore_data().getData()) >= pageSize);
+        TaskUtil.runOnUiThread(() -> {
             // The banner is rebuilt only for the first page. page is read when the lambda runs,
             // not when it is created.
             if (page <= 1) {
@@ -78,9 +78,9 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
     }
 
     private void initBanner(final ArrayList<StoreModelNew.BannerBean> banner) {
-        // When ListUtil.a holds for the banner list, the slider header is removed and nothing else
+        // When ListUtil.isEmpty holds for the banner list, the slider header is removed and nothing else
         // is set.
-        if (ListUtil.a(banner)) {
+        if (ListUtil.isEmpty(banner)) {
             if (adapter.getHeaderCount() > 0) {
                 adapter.removeHeaderView(imageSlider);
             }
