@@ -54,9 +54,9 @@ public class SynchOrderExpressListView extends ListDataView<SynchOrderExpressIte
     protected RecyclerViewBaseAdapter<SynchOrderExpressItemModel, ?> createAdapter() {
         // The badge builder is kept in a field because every bound row draws with it. It is
         // assigned before the adapter is created, so no bind can find it unset.
-        TextDrawable.IConfigBuilder builder1 = TextDrawable.a().e();
-        builder1.b(2);
-        builder = builder1.a().d();
+        TextDrawable.IConfigBuilder builder1 = TextDrawable.builder().beginConfig();
+        builder1.withBorder(2);
+        builder = builder1.bold().endConfig();
         return new RecyclerViewBaseAdapter<SynchOrderExpressItemModel, SimpleViewHolder>() {
 
             @Override
@@ -96,7 +96,7 @@ public class SynchOrderExpressListView extends ListDataView<SynchOrderExpressIte
                 // Only visibility depends on the text; the drawable is set in every case, even
                 // when the text is empty.
                 icon.setVisibility(StringUtil.isNotBlank(text) ? View.VISIBLE : View.GONE);
-                icon.setImageDrawable(builder.c(text, colors));
+                icon.setImageDrawable(builder.build(text, colors));
 
                 name.setText(item.getExpressName());
                 price.setText("¥" + item.getPostMoney().toString());

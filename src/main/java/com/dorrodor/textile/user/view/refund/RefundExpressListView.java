@@ -47,10 +47,10 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
     @Override
     protected RecyclerViewBaseAdapter<RefundExpress, ?> createAdapter() {
         // generator and builder are set here, so they are ready before any row is bound.
-        generator = ColorGenerator.c;
-        TextDrawable.IConfigBuilder builder1 = TextDrawable.a().e();
-        builder1.b(2);
-        builder = builder1.a().d();
+        generator = ColorGenerator.MATERIAL;
+        TextDrawable.IConfigBuilder builder1 = TextDrawable.builder().beginConfig();
+        builder1.withBorder(2);
+        builder = builder1.bold().endConfig();
         return new RecyclerViewBaseAdapter<RefundExpress, SimpleViewHolder>() {
 
             @Override
@@ -71,7 +71,7 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
                 else
                     text = "物";
                 iv_avatar.setImageDrawable(
-                        builder.c(text, generator.b())
+                        builder.build(text, generator.getRandomColor())
                 );
                 // The full name is set even when the avatar used the fallback character.
                 tv_name.setText(data.getExpress_name());

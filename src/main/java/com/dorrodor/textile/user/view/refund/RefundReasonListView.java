@@ -53,10 +53,10 @@ public class RefundReasonListView extends ListDataView<RefundReason> {
      */
     @Override
     protected RecyclerViewBaseAdapter<RefundReason, ?> createAdapter() {
-        generator = ColorGenerator.c;
-        TextDrawable.IConfigBuilder config = TextDrawable.a().e();
-        config.b(2);
-        builder = config.a().d();
+        generator = ColorGenerator.MATERIAL;
+        TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
+        config.withBorder(2);
+        builder = config.bold().endConfig();
         return new RecyclerViewBaseAdapter<RefundReason, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder onCreateDataViewHolder(ViewGroup holder, int type) {
@@ -68,9 +68,9 @@ public class RefundReasonListView extends ListDataView<RefundReason> {
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundReason data, int position) {
                 ImageView iv_avatar = ViewUtil.findView(holder.itemView, R.id.iv_avatar);
                 TextView tv_name = ViewUtil.findView(holder.itemView, R.id.tv_name);
-                // Every row shows the same "退" character. Only the colour from generator.b() can
+                // Every row shows the same "退" character. Only the colour from generator.getRandomColor() can
                 // differ between rows.
-                iv_avatar.setImageDrawable(RefundReasonListView.this.builder.c("退", RefundReasonListView.this.generator.b()));
+                iv_avatar.setImageDrawable(RefundReasonListView.this.builder.build("退", RefundReasonListView.this.generator.getRandomColor()));
                 tv_name.setText(data.getReason_info());
             }
         }.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<RefundReason>() {
