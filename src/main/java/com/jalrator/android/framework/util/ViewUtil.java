@@ -25,6 +25,10 @@ public final class ViewUtil {
         }
     }
 
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        setOnClick(view, listener);
+    }
+
     /** The width the view wants when measured without limits. */
     public static int measureWidth(View view) {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
