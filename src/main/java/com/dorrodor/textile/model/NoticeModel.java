@@ -1,5 +1,7 @@
 package com.dorrodor.textile.model;
 
+import java.util.List;
+
 /**
  * Article detail returned by getAppNotice. Unlike the other models here, it does not implement
  * BaseModel.
@@ -30,6 +32,11 @@ public class NoticeModel{
      * members_id is a String, while every other id in this class is an int.
      */
     private String members_id;
+    private String button_name;
+    /**
+     * Agreements the user must accept, shown as links under the notice.
+     */
+    private List<AccordListBean> accord_list;
 
     public int getArticle_id() {
         return article_id;
@@ -141,5 +148,42 @@ public class NoticeModel{
 
     public void setMembers_id(String members_id) {
         this.members_id = members_id;
+    }
+
+    public String getButton_name() {
+        return button_name;
+    }
+
+    public void setButton_name(String button_name) {
+        this.button_name = button_name;
+    }
+
+    public List<AccordListBean> getAccord_list() {
+        return accord_list;
+    }
+
+    public void setAccord_list(List<AccordListBean> accord_list) {
+        this.accord_list = accord_list;
+    }
+
+    public static class AccordListBean {
+        private String accord_name;
+        private String accord_url;
+
+        public String getAccord_name() {
+            return accord_name;
+        }
+
+        public void setAccord_name(String accord_name) {
+            this.accord_name = accord_name;
+        }
+
+        public String getAccord_url() {
+            return accord_url;
+        }
+
+        public void setAccord_url(String accord_url) {
+            this.accord_url = accord_url;
+        }
     }
 }

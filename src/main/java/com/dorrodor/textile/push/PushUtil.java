@@ -73,7 +73,7 @@ public class PushUtil {
                 return;
             }
             // Each call takes a fresh sequence number from Generator.
-            JPushInterface.setAlias(context.getApplicationContext(), Generator.generateSequence(), udid);
+            JPushInterface.setAlias(context.getApplicationContext(), Generator.generateId(), udid);
         }
     }
 
@@ -83,7 +83,7 @@ public class PushUtil {
     public static void setTags(Context context) {
         if (onPush) {
             Set<String> tagSet = getTags(context);
-            JPushInterface.setTags(context.getApplicationContext(), Generator.generateSequence(), tagSet);
+            JPushInterface.setTags(context.getApplicationContext(), Generator.generateId(), tagSet);
         }
     }
 

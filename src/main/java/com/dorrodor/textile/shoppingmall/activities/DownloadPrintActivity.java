@@ -134,7 +134,7 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download_print);
-        EventBusHelper.a(this,this);
+        EventBusHelper.register(this,this);
         // The map must exist before the count text and the adapter read its size and keys.
         selectedMap = new ArrayMap<>();
         ButterKnife.bind(this);

@@ -234,7 +234,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
         setContentView(R.layout.activity_daifa_address_edit);
         // Views must be bound before initView and initData touch them.
         ButterKnife.bind(this);
-        EventBusHelper.a(this, this);
+        EventBusHelper.register(this, this);
         initView();
         // initView runs first, so recipient mode pre-fills the match box before any stored address
         // fills the form.
@@ -326,7 +326,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
                 return;
             }
         }
-        EventBus.c().k(new OrderUpdateAddressEvent(isSender, bean));
+        EventBus.getDefault().post(new OrderUpdateAddressEvent(isSender, bean));
         finish();
     }
     @Subscribe

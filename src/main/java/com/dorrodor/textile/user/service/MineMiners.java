@@ -14,7 +14,7 @@ import com.jalrator.android.framework.data.annotation.NodeJsDomain;
 import com.jalrator.android.framework.data.annotation.POST;
 import com.jalrator.android.framework.data.annotation.Param;
 import com.jalrator.android.framework.data.entity.BaseDataEntity;
-import com.jalrator.textile.common.model.NoticeModel;
+import com.dorrodor.textile.model.NoticeModel;
 
 import java.util.ArrayList;
 

@@ -319,7 +319,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
                     // granted. A partial grant only shows the toast.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
                         ((BaseActivity) getContext()).startActivityForResult(CaptureActivity.c(getContext()),
-                                Generator.nextRequestCode(), new BaseActivity.OnActivityResultListener()
+                                Generator.generateId(), new BaseActivity.OnActivityResultListener()
                                 {
                                     @Override
                                     public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data)
@@ -464,7 +464,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
     {
         // This uses the same concatenation as the constructor, so the label matches the stored
         // group and child names.
-        this.curSiteName = switchSiteEvent.getGroupSiteName() + switchSiteEvent.getChildSiteName();
+        this.curSiteName = switchSiteEvent.getGroupName() + switchSiteEvent.getSiteName();
         switchSite();
         // 切换分站后，重新刷新首页
         mallMainView.onPtrRefresh();

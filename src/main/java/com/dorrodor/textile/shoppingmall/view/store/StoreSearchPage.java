@@ -56,7 +56,7 @@ public class StoreSearchPage extends LinearLayout implements Page {
         setOrientation(VERTICAL);
         LinearLayout.inflate(context, R.layout.page_store_search, this);
         ButterKnife.bind(this);
-        EventBusHelper.a(getContext(), this);
+        EventBusHelper.register(getContext(), this);
         editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -64,7 +64,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 		setOrientation(VERTICAL);
 		inflate(context, R.layout.view_new_input_password, this);
 		ButterKnife.bind(this);
-		EventBusHelper.a(getContext(), this);
+		EventBusHelper.register(getContext(), this);
 		setBackgroundResource(R.color.transparent);
 		tvPrice = ((TextView) findViewById(R.id.tv_price));
 		initVerification();

@@ -37,7 +37,7 @@ import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.eventbus.EventBusHelper;
 import com.jalrator.textile.common.eventbus.SwitchSiteEvent;
-import com.jalrator.textile.common.model.NoticeModel;
+import com.dorrodor.textile.model.NoticeModel;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.MacUtil;

@@ -176,7 +176,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
     protected void onAttachedToWindow() {
         // @Subscribe handlers below are registered through EventBusHelper against the hosting
         // context.
-        EventBusHelper.bindLifecycle(getContext(), this);
+        EventBusHelper.register(getContext(), this);
         super.onAttachedToWindow();
     }
 
@@ -187,7 +187,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBusHelper.bindLifecycle(getContext(), this);
+        EventBusHelper.register(getContext(), this);
         super.onDetachedFromWindow();
     }
 

@@ -72,7 +72,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
             if (StringUtil.l(function.getFunc_params())) {
                 return;
             }
-            Utils.b(function.getFunc_params(), getContext());
+            Utils.copyToClipboard(function.getFunc_params(), getContext());
             // The toast is shown only after the copy call returns.
             ToastUtil.c(getContext(), "复制成功");
         } else if (StringUtil.c("ROUTER", function.getFunc_tag())) {

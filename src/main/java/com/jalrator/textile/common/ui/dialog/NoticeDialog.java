@@ -20,7 +20,7 @@ import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.R;
 import com.jalrator.textile.common.h5.H5Activity;
-import com.jalrator.textile.common.model.NoticeModel;
+import com.dorrodor.textile.model.NoticeModel;
 import com.jalrator.textile.common.tools.ColorUtil;
 import com.jalrator.textile.common.tools.CountDownLogic;
 

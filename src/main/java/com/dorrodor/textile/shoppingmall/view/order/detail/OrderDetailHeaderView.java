@@ -236,7 +236,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
                     public void onClick(View v) {
                         // Copies the text bound from topInfo, not any address fetched later into
                         // the content view.
-                        Utils.copyText(topInfo.getInfo(null), getContext());
+                        Utils.copyToClipboard(topInfo.getInfo(null), getContext());
                         ToastUtil.show(getContext(), "复制成功");
                     }
                 });
@@ -483,7 +483,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
      * Needs a prior bindView with a non-null order, because it reads detail.
      */
     public void copyShopingCode() {
-        Utils.copyText(detail.getShippingCode(), getContext());
+        Utils.copyToClipboard(detail.getShippingCode(), getContext());
         ToastUtil.show(getContext(), "复制成功");
     }
 

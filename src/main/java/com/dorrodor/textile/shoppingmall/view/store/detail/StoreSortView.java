@@ -62,7 +62,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         // list comes from one refresh request.
         setCanLoadMore(false);
         asList(0);
-        EventBusHelper.a(getContext(), this);
+        EventBusHelper.register(getContext(), this);
     }
 
     @Override

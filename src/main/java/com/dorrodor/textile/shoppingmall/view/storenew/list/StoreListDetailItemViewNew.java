@@ -118,7 +118,7 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
         ivPhone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.a(getContext(), data.getStore_phone());
+                Utils.callPhone(getContext(), data.getStore_phone());
             }
         });
 

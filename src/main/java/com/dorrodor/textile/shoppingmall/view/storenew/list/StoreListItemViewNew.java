@@ -77,7 +77,7 @@ public class StoreListItemViewNew extends RelativeLayout implements Bindable<Sto
         ivPhone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.a(getContext(), data.getStore_phone());
+                Utils.callPhone(getContext(), data.getStore_phone());
             }
         });
     }

@@ -1,0 +1,4 @@
+package com.jalrator.textile.common.eventbus;
+
+public class ExitAppEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalrator.textile.common.model;
+
+/**
+ * Payload of an OCR reply; no field of it is read yet.
+ */
+public class LicenseOcrModel implements BaseModel {
+}

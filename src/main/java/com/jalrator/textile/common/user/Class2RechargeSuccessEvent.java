@@ -1,0 +1,4 @@
+package com.jalrator.textile.common.user;
+
+public class Class2RechargeSuccessEvent {
+}
