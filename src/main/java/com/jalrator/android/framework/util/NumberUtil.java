@@ -18,8 +18,9 @@ public final class NumberUtil {
         }
     }
 
-    public static int toInt(String s) {
-        return parseInt(s, 0);
+    /** A number or number text as an int; 0 when it is none. */
+    public static int toInt(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : parseInt(value == null ? null : value.toString(), 0);
     }
 
     public static long parseLong(String s, long def) {
