@@ -9,21 +9,10 @@ import java.util.List;
 /** Items of a DynamicGridView, which moves them while the user drags. */
 public abstract class BaseDynamicGridAdapter extends BaseAdapter {
 
-    private final Context context;
-    private final int columnCount;
     private final List<Object> items = new ArrayList<>();
 
+    /** The column count is the grid's own (android:numColumns); it is taken for the callers' sake. */
     protected BaseDynamicGridAdapter(Context context, int columnCount) {
-        this.context = context;
-        this.columnCount = columnCount;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public int getColumnCount() {
-        return columnCount;
     }
 
     public void add(Object item) {
