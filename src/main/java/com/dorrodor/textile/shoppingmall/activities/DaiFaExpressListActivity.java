@@ -68,7 +68,7 @@ public class DaiFaExpressListActivity extends MoreMenuTitleBarActivity {
         baseAdapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<ExpressBean>() {
             @Override
             public void onItemClick(View view, ExpressBean entity, int position) {
-                EventBus.c().k(new DaiFaChangeExpressEvent(entity));
+                EventBus.getDefault().post(new DaiFaChangeExpressEvent(entity));
                 finish();
             }
         });
@@ -93,8 +93,8 @@ public class DaiFaExpressListActivity extends MoreMenuTitleBarActivity {
         @Override
         protected void onBindDataViewHolder(SimpleViewHolder holder, ExpressBean entity, int position) {
 
-            TextView title = (TextView) ViewUtil.f(holder.itemView,R.id.title);
-            TextView subTitle = (TextView) ViewUtil.f(holder.itemView,R.id.sub_title);
+            TextView title = (TextView) ViewUtil.findView(holder.itemView,R.id.title);
+            TextView subTitle = (TextView) ViewUtil.findView(holder.itemView,R.id.sub_title);
             // e.g. title "A" and price 12 gives "A   12元".
             title.setText(entity.title+"   "+entity.price+"元");
             subTitle.setText(entity.description);
