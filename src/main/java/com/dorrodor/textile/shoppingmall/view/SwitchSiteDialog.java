@@ -156,7 +156,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
         DialogView dialogView = super.show();
         // true is written under "hasShowSwitchSite" after super.show() returns, on every show, not
         // just the first.
-        SettingManager.m("hasShowSwitchSite", true);
+        SettingManager.putBoolean("hasShowSwitchSite", true);
         dialogView.getBv().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

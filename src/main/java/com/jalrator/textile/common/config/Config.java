@@ -113,7 +113,7 @@ public class Config {
     }
 
     /**
-     * 将地址应用到当前环境的 Node.js 地址
+     * 将地址应用到当前环境的 Node.js 地址, 其它主机也指向该地址 (按主机种类加路径前缀)
      */
     private static void applyAddress(String address) {
         if ("prod".equals(env)) {
@@ -128,6 +128,17 @@ public class Config {
             nodejsTest3Address = address;
         }
         initEndpoints();
+        // The other hosts go to the same address, under a first path segment naming the host kind.
+        Endpoint.nodeJsApiHost = address + "/nodejs-api";
+        Endpoint.phpHost = address + "/php/index.php";
+        Endpoint.phpApiHost = address + "/php-api";
+        Endpoint.mobileHost = address + "/mobile/index.php";
+        Endpoint.shopHost = address + "/shop/index.php";
+        Endpoint.extApiHost = address + "/ext-api";
+        Endpoint.bladeGatewayHost = address + "/java";
+        NodeJsDomain.init();
+        PhpDomain.init();
+        JavaDomain.init();
     }
 
     /**

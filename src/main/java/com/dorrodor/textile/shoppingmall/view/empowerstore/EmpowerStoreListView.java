@@ -225,7 +225,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
         // Reset before the request so pull-to-refresh always starts again from page 1.
         page = 1;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.f("erp_token"), callback);
+        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
         dataMiner.B(false);
         return dataMiner;
@@ -236,7 +236,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
         // Advanced before the request and never decremented here, so each call asks for the next
         // page number.
         page++;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.f("erp_token"), callback);
+        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
         dataMiner.B(false);
         return dataMiner;

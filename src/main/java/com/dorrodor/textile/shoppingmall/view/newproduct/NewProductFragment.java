@@ -131,7 +131,7 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
         } else {
             abscale = "1";
         }
-        SettingManager.l(AB_SCALE_KEY, abscale);
+        SettingManager.putString(AB_SCALE_KEY, abscale);
         mParam.put("abscale", abscale);
     }
 
@@ -164,11 +164,11 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
         // so the next read can differ.
         if (mParam == null || mParam.isEmpty()) {
             mParam = new ArrayMap<>();
-            abscale = SettingManager.g(AB_SCALE_KEY, "1");
+            abscale = SettingManager.getString(AB_SCALE_KEY, "1");
             if (StringUtil.d("1", abscale)) {
-                SettingManager.l(AB_SCALE_KEY, "2");
+                SettingManager.putString(AB_SCALE_KEY, "2");
             } else {
-                SettingManager.l(AB_SCALE_KEY, "1");
+                SettingManager.putString(AB_SCALE_KEY, "1");
             }
             mParam.put("abscale", abscale);
             mParam.put("orderkey", "goods_common.goods_selltime");
@@ -206,11 +206,11 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
 
         // Same read-then-overwrite of the abscale setting as in getParameters. Once mParam is
         // filled here, getParameters returns it unchanged.
-        abscale = SettingManager.g(AB_SCALE_KEY, "1");
+        abscale = SettingManager.getString(AB_SCALE_KEY, "1");
         if (StringUtil.d("1", abscale)) {
-            SettingManager.l(AB_SCALE_KEY, "2");
+            SettingManager.putString(AB_SCALE_KEY, "2");
         } else {
-            SettingManager.l(AB_SCALE_KEY, "1");
+            SettingManager.putString(AB_SCALE_KEY, "1");
         }
 
         mParam.put("abscale", abscale);

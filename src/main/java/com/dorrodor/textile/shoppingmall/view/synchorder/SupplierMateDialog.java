@@ -283,7 +283,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
         SupplierMateRequestModel model = new SupplierMateRequestModel(itemId, selectStore.getStoreId(), platType, price, ecSpuId, ecSkuId);
         list.add(model);
         params.put("datas", list);
-        params.put("erp_token", SettingManager.f("erp_token"));
+        params.put("erp_token", SettingManager.getString("erp_token"));
         DataMiner dataMiner = ZData.f(SynchOrderMiners.class).batchSupplierMatching(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {

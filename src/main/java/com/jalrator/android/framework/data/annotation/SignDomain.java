@@ -1,0 +1,5 @@
+package com.jalrator.android.framework.data.annotation;
+
+public enum SignDomain {
+    PHP_ONE
+}
