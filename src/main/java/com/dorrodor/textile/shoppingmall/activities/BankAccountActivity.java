@@ -97,12 +97,12 @@ public class BankAccountActivity extends TitleBarActivity {
     }
 
     private void getBankAccountDetail() {
-        DataMiner miner = ZData.f(RealNameAuthenticationMiners.class).getBankAccountDetail(new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.create(RealNameAuthenticationMiners.class).getBankAccountDetail(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 // The result must be a GetBankAccountDetailEntity, or the cast throws. It is final
                 // so the Runnable can read it.
-                final RealNameAuthenticationMiners.GetBankAccountDetailEntity entity = (RealNameAuthenticationMiners.GetBankAccountDetailEntity) dataMiner.f();
+                final RealNameAuthenticationMiners.GetBankAccountDetailEntity entity = (RealNameAuthenticationMiners.GetBankAccountDetailEntity) dataMiner.getData();
                 TaskUtil.f(new Runnable() {
                     @Override
                     public void run() {
@@ -127,8 +127,8 @@ public class BankAccountActivity extends TitleBarActivity {
                 return false;
             }
         });
-        miner.B(false);
-        miner.C();
+        miner.setShowLoading(false);
+        miner.start();
     }
 
     /**

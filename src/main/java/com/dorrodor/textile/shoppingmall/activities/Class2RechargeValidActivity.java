@@ -108,7 +108,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
                     @Override
                     public void run() {
                         PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity entity =
-                                (PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity) miner.f();
+                                (PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity) miner.getData();
                         // A later successful request replaces this model, so submit always uses
                         // the order numbers from the most recent code.
                         classIIRechargeSendCodeModel = entity.getResponseData();
@@ -123,9 +123,9 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
         map.put("accountNo", accountNo);
         map.put("orderSrc", "5");
         map.put("payAmount", amount);
-        ZData.f(PingAnBankClass2Miners.class)
+        ZData.create(PingAnBankClass2Miners.class)
                 .classIIRechargeSendCode(map, tvGetCode)
-                .C();
+                .start();
     }
 
     @OnClick({R2.id.tv_get_code,R2.id.tv_sure})
@@ -161,7 +161,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
         map.put("otpOrderNo", classIIRechargeSendCodeModel.getOtpOrderNo());
         map.put("otpValue", code);
         map.put("payOrderSn", classIIRechargeSendCodeModel.getPayOrderSn());
-        ZData.f(PingAnBankClass2Miners.class)
+        ZData.create(PingAnBankClass2Miners.class)
                 .classIIRechargeValidCode(map,new DataMiner.DataMinerObserver(){
 
                     @Override
@@ -183,6 +183,6 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
                     }
                 })
-                .C();
+                .start();
     }
 }

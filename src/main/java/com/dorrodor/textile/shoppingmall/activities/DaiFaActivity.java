@@ -89,7 +89,7 @@ public class DaiFaActivity extends TitleBarActivity {
 
         @Override
         protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-            return ZData.f(DaiFaMiners.class).getDaifaInfo(observer);
+            return ZData.create(DaiFaMiners.class).getDaifaInfo(observer);
         }
 
         @Override

@@ -208,10 +208,10 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
     private void matching(String search) {
         // A matched bean goes through initData. A result without pca therefore keeps the area
         // already chosen. onDataError returns false and leaves the form unchanged.
-        ZData.f(DaiFaMiners.class).matchingAddress("auto", search, new DataMiner.DataMinerObserver() {
+        ZData.create(DaiFaMiners.class).matchingAddress("auto", search, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final DaiFaMiners.MarchingEntity marchingEntity = (DaiFaMiners.MarchingEntity) dataMiner.f();
+                final DaiFaMiners.MarchingEntity marchingEntity = (DaiFaMiners.MarchingEntity) dataMiner.getData();
                 TaskUtil.f(
                         new Runnable() {
                             @Override
@@ -226,7 +226,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).C();
+        }).start();
     }
 
     private CityDialog dialog;

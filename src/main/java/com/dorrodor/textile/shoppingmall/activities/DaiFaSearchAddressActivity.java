@@ -82,9 +82,9 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
                         return null;
                     }
                 };
-                builder.g(job);
-                builder.h(observer);
-                return builder.a();
+                builder.setLocalJob(job);
+                builder.setObserver(observer);
+                return builder.build();
             }
 
             @Override

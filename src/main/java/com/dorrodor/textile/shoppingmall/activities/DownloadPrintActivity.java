@@ -256,9 +256,9 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
         }
 
         DataMiner.DataMinerBuilder builder = new DataMiner.DataMinerBuilder();
-        builder.f("GET");
-        builder.j(url);
-        builder.h(new DataMiner.DataMinerObserver() {
+        builder.setMethod("GET");
+        builder.setUrl(url);
+        builder.setObserver(new DataMiner.DataMinerObserver() {
 
             @Override
             public boolean onDataError(DataMiner DataMiner, DataMiner.DataMinerError error) {
@@ -290,8 +290,8 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
             }
 
         });
-        DataMiner miner = builder.a();
-        miner.d(targetFile);
+        DataMiner miner = builder.build();
+        miner.download(targetFile);
     }
 
 
@@ -300,7 +300,7 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void downloadimgEnvent(Download msg) {
-        DataMiner miner = ZData.f(GoodsMiners.class).downloadimgtimes2(keyCommonId, 0, 1, new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.create(GoodsMiners.class).downloadimgtimes2(keyCommonId, 0, 1, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner DataMiner) {
             }
@@ -310,8 +310,8 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
                 return false;
             }
         });
-        miner.B(false);
-        miner.C();
+        miner.setShowLoading(false);
+        miner.start();
 
     }
 }

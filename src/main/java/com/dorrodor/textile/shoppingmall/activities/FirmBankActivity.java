@@ -166,13 +166,13 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                 // Skipped for the text set by a list pick, so choosing a bank does not reopen the
                 // list.
                 if (!isli) {
-                    ZData.f(CardMiners.class).getBankList(typeName, new DataMiner.DataMinerObserver() {
+                    ZData.create(CardMiners.class).getBankList(typeName, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(final DataMiner dataMiner) {
                             TaskUtil.f(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CardMiners.BankListEntity minerData = (CardMiners.BankListEntity) dataMiner.f();
+                                    CardMiners.BankListEntity minerData = (CardMiners.BankListEntity) dataMiner.getData();
                                     // Kept in the field. Each reply replaces the whole list shown
                                     // in the popup.
                                     responseData = minerData.getResponseData();
@@ -185,7 +185,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
-                    }).C();
+                    }).start();
                 }
                 isli = false;
             }
@@ -204,11 +204,11 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
      * Used when no model came with the intent. The result fills the form once it arrives.
      */
     public void getRealNameAuthenticationInfo() {
-        DataMiner dataMiner = ZData.f(RealNameAuthenticationMiners.class)
+        DataMiner dataMiner = ZData.create(RealNameAuthenticationMiners.class)
                 .getRealNameAuthenticationInfo(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        final RealNameAuthenticationMiners.RealNameAuthenticationEntity responseData = (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.f();
+                        final RealNameAuthenticationMiners.RealNameAuthenticationEntity responseData = (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.getData();
                         TaskUtil.f(new Runnable() {
                             @Override
                             public void run() {
@@ -225,8 +225,8 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 });
-        dataMiner.B(false);
-        dataMiner.C();
+        dataMiner.setShowLoading(false);
+        dataMiner.start();
     }
 
     /**
@@ -362,7 +362,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         }
         // bankName and superOnlineBanking change only when a list item is tapped. They stay null
         // if no bank was ever picked.
-        ZData.f(CardMiners.class).sendAuthAmt(
+        ZData.create(CardMiners.class).sendAuthAmt(
                 bankName,
                 cardNumber,
                 idNumber,
@@ -384,7 +384,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 })
-                .C();
+                .start();
     }
 
     /**
@@ -437,7 +437,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             ToastUtil.c(FirmBankActivity.this, "请输入指令号");
             return;
         }
-        ZData.f(CardMiners.class).validAuthAmt(
+        ZData.create(CardMiners.class).validAuthAmt(
                 bankName,
                 cardNumber,
                 idNumber,
@@ -462,7 +462,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 })
-                .C();
+                .start();
     }
 
 

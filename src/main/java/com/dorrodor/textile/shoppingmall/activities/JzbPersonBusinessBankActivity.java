@@ -81,11 +81,11 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
     }
 
     public void getRealNameAuthenticationInfo() {
-        DataMiner dm = ZData.f(RealNameAuthenticationMiners.class).getRealNameAuthenticationInfo(new DataMiner.DataMinerObserver() {
+        DataMiner dm = ZData.create(RealNameAuthenticationMiners.class).getRealNameAuthenticationInfo(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
                 RealNameAuthenticationMiners.RealNameAuthenticationEntity mRealNameAuthenticationEntity =
-                        (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.f();
+                        (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.getData();
                 TaskUtil.f(new Runnable() {
                     @Override
                     public void run() {
@@ -102,8 +102,8 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                 return false;
             }
         });
-        dm.B(false);
-        dm.C();
+        dm.setShowLoading(false);
+        dm.start();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
             } else {
                 // bankName, bank_type and superOnlineBanking come from the last popup pick, not
                 // from the typed deposit-bank text.
-                DataMiner validBankBCode = ZData.f(CardMiners.class).validBankBCode("1", bankName, bankNo, bank_type, idNumber, lawName,
+                DataMiner validBankBCode = ZData.create(CardMiners.class).validBankBCode("1", bankName, bankNo, bank_type, idNumber, lawName,
                         phone, superOnlineBanking, messageCode, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
@@ -169,7 +169,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                 return false;
                             }
                         });
-                validBankBCode.C();
+                validBankBCode.start();
             }
         } else if (view.getId() == R.id.tv_get_code) {
             // Same checks as binding, except the SMS code, which this request is what makes
@@ -197,7 +197,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                 ToastUtil.c(this, "请输入预留手机号");
             } else {
 
-                DataMiner sendBankCodePHP = ZData.f(CardMiners.class).sendBankCodePHP("1", bankName, bankNo, bank_type, idNumber, lawName,
+                DataMiner sendBankCodePHP = ZData.create(CardMiners.class).sendBankCodePHP("1", bankName, bankNo, bank_type, idNumber, lawName,
                         phone, superOnlineBanking,
                         "1", company_global_id, company_name, new DataMiner.DataMinerObserver() {
                             @Override
@@ -213,7 +213,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                 return false;
                             }
                         });
-                sendBankCodePHP.C();
+                sendBankCodePHP.start();
 
 
             }
@@ -268,7 +268,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                 // isli is true only for the single change caused by picking a bank from the popup.
                 // Skipping the query here keeps the pick from reopening a fresh popup.
                 if (!isli) {
-                    DataMiner bankListPHP = ZData.f(CardMiners.class)
+                    DataMiner bankListPHP = ZData.create(CardMiners.class)
                             .getBankListPHP(bankName,
                                     new DataMiner.DataMinerObserver() {
                                         @Override
@@ -276,7 +276,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                             TaskUtil.f(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    CardMiners.BankListPHPEntity bankListPHPEntity = (CardMiners.BankListPHPEntity) dataMiner.f();
+                                                    CardMiners.BankListPHPEntity bankListPHPEntity = (CardMiners.BankListPHPEntity) dataMiner.getData();
                                                     if (bankListPHPEntity.getResponseData() != null
                                                             && ((BankListPHPModel) bankListPHPEntity.getResponseData()).getBank_list() != null) {
                                                         bankList = ((BankListPHPModel) bankListPHPEntity.getResponseData()).getBank_list();
@@ -292,8 +292,8 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                             return false;
                                         }
                                     });
-                    bankListPHP.B(false);
-                    bankListPHP.C();
+                    bankListPHP.setShowLoading(false);
+                    bankListPHP.start();
                 }
                 // Reset after every change, so only the pick's own setText is skipped and the next
                 // keystroke searches again.

@@ -216,10 +216,10 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
 
         // responseData stays null until this request succeeds. An error leaves it null, and the
         // filter popup reads it directly.
-        ZData.f(BillMiners.class).getOrderTypes(1, new DataMiner.DataMinerObserver() {
+        ZData.create(BillMiners.class).getOrderTypes(1, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                BillMiners.OrderTypesEntity orderTypesEntity = ((BillMiners.OrderTypesEntity) dataMiner.f());
+                BillMiners.OrderTypesEntity orderTypesEntity = ((BillMiners.OrderTypesEntity) dataMiner.getData());
                 responseData = (ArrayList<OrderTypesModel>) orderTypesEntity.getResponseData();
 
             }
@@ -228,7 +228,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                 return false;
             }
-        }).C();
+        }).start();
 
         mActivity = this;
     }

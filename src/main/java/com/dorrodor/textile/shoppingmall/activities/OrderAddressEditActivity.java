@@ -340,10 +340,10 @@ public class OrderAddressEditActivity extends TitleBarActivity {
      * initData inside a Runnable handed to TaskUtil.f.
      */
     private void matching(String matching) {
-        ZData.f(DaiFaMiners.class).matchingAddress("auto", matching, new DataMiner.DataMinerObserver() {
+        ZData.create(DaiFaMiners.class).matchingAddress("auto", matching, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                final DaiFaMiners.MarchingEntity entity = (DaiFaMiners.MarchingEntity) dataMiner.f();
+                final DaiFaMiners.MarchingEntity entity = (DaiFaMiners.MarchingEntity) dataMiner.getData();
                 TaskUtil.f(new Runnable() {
                     @Override
                     public void run() {
@@ -357,6 +357,6 @@ public class OrderAddressEditActivity extends TitleBarActivity {
                 // Returning false leaves the form unchanged on error.
                 return false;
             }
-        }).C();
+        }).start();
     }
 }

@@ -92,11 +92,11 @@ public class SynchOrderDetailActivity extends TitleBarActivity {
         }
 
         // The order id is sent as its decimal string, for example 1024 becomes "1024".
-        DataMiner dataMiner = ZData.f(SynchOrderMiners.class).getSynchOrder(orderId + "",
+        DataMiner dataMiner = ZData.create(SynchOrderMiners.class).getSynchOrder(orderId + "",
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        final SynchOrderMiners.SynchOrderItemEntity itemEntity = (SynchOrderMiners.SynchOrderItemEntity) dataMiner.f();
+                        final SynchOrderMiners.SynchOrderItemEntity itemEntity = (SynchOrderMiners.SynchOrderItemEntity) dataMiner.getData();
                         // 出参解析
                         final ArrayList<SynchOrderListModel.RecordsBean> responseData = (ArrayList<SynchOrderListModel.RecordsBean>) itemEntity.getResponseData();
                         TaskUtil.f(new Runnable() {
@@ -178,8 +178,8 @@ public class SynchOrderDetailActivity extends TitleBarActivity {
                         return false;
                     }
                 });
-        dataMiner.B(false);
-        dataMiner.z(this);
-        dataMiner.C();
+        dataMiner.setShowLoading(false);
+        dataMiner.setLoadingContext(this);
+        dataMiner.start();
     }
 }

@@ -172,7 +172,7 @@ public interface DaiFaMiners extends MinerFactory {
             // gets status -1.
             if(StringUtil.m(content)){
                 // The whole body is read as an ImageFileBean, with no envelope around it.
-                ImageFileBean imageFileBean=ZJson.a(content,ImageFileBean.class);
+                ImageFileBean imageFileBean=ZJson.parseObject(content,ImageFileBean.class);
                 if(imageFileBean!=null){
                     // Status 0 marks a parsed image. Response data is set only on this path.
                     ud.setResponseStatus(0);

@@ -118,8 +118,8 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
         if (u != null)
             formData.put("member_id", u.getMember_id());
 
-        DataMiner dm = ZData.f(ComplaintMiners.class).getComplaintList(formData, dataMinerObserver);
-        dm.B(false);
+        DataMiner dm = ZData.create(ComplaintMiners.class).getComplaintList(formData, dataMinerObserver);
+        dm.setShowLoading(false);
 
         return dm;
 
@@ -135,7 +135,7 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
     @Override
     protected ArrayList<ComplaintModel.Complaint> getDataFromMiner(DataMiner dataMiner) {
         // The cast assumes the miner came from getComplaintList in createRefreshDataMiner.
-        ComplaintMiners.ComplaintListEntity entity = (ComplaintMiners.ComplaintListEntity) dataMiner.f();
+        ComplaintMiners.ComplaintListEntity entity = (ComplaintMiners.ComplaintListEntity) dataMiner.getData();
         ComplaintModel complaintModel = entity.getResponseData();
         return complaintModel.getData();
     }

@@ -48,7 +48,7 @@ public class FavoriteButton extends TextView {
         TaskUtil.f(new Runnable() {
             @Override
             public void run() {
-                LoadingDialog.a();
+                LoadingDialog.dismiss();
                     if(isFollowed()!=wantFollowed){
                         setFollowed(wantFollowed);
                         if(callBack!=null){
@@ -67,12 +67,12 @@ public class FavoriteButton extends TextView {
             callBack.callBack(isFollowed());
         }
 
-        LoadingDialog.b(getContext());
+        LoadingDialog.show(getContext());
 
         // Branches on the state that was just toggled: it now being followed means add, otherwise
         // delete.
         if(isFollowed()){
-            ZData.f(AccountMiners.class).addFavorite(favType, favId, new DataMiner.DataMinerObserver() {
+            ZData.create(AccountMiners.class).addFavorite(favType, favId, new DataMiner.DataMinerObserver() {
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     // On failure the state reverts to the value it had before the tap.
@@ -84,9 +84,9 @@ public class FavoriteButton extends TextView {
                 public void onDataSuccess(DataMiner dataMiner) {
                     callBack(true);
                 }
-            }).C();
+            }).start();
         }else{
-            ZData.f(AccountMiners.class).delFavorite(favType, favId, new DataMiner.DataMinerObserver() {
+            ZData.create(AccountMiners.class).delFavorite(favType, favId, new DataMiner.DataMinerObserver() {
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     callBack(true);
@@ -97,7 +97,7 @@ public class FavoriteButton extends TextView {
                 public void onDataSuccess(DataMiner dataMiner) {
                     callBack(false);
                 }
-            }).C();
+            }).start();
         }
     }
 

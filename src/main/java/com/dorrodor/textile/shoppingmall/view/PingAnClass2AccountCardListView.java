@@ -114,8 +114,8 @@ public class PingAnClass2AccountCardListView extends PTRListDataView<QueryPingAn
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
-        final DataMiner dataMiner = ZData.f(PingAnBankClass2Miners.class).queryPingAnAccount(callback);
-        dataMiner.B(false);
+        final DataMiner dataMiner = ZData.create(PingAnBankClass2Miners.class).queryPingAnAccount(callback);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
@@ -125,7 +125,7 @@ public class PingAnClass2AccountCardListView extends PTRListDataView<QueryPingAn
     @Override
     protected ArrayList<QueryPingAnAccountModel.BindcardListBean> getDataFromMiner(DataMiner dataMiner) {
         // The refresh miner must yield a QueryPingAnAccountEntity, or this cast throws.
-        final PingAnBankClass2Miners.QueryPingAnAccountEntity entity = (PingAnBankClass2Miners.QueryPingAnAccountEntity) dataMiner.f();
+        final PingAnBankClass2Miners.QueryPingAnAccountEntity entity = (PingAnBankClass2Miners.QueryPingAnAccountEntity) dataMiner.getData();
         // The whole response model is kept so getQueryPingAnAccountModel and onDataSuccess can
         // expose more than the card list.
         mQueryPingAnAccountModel = entity.getResponseData();

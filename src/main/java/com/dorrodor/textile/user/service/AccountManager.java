@@ -12,12 +12,12 @@ public class AccountManager {
     }
 
     public static void getUserInfo(){
-        ZData.f(AccountMiners.class)
+        ZData.create(AccountMiners.class)
                 .getUserInfo(new DataMiner.DataMinerObserver() {
 
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        User user = ((AccountMiners.UserEntity) dataMiner.f()).getResponseData();
+                        User user = ((AccountMiners.UserEntity) dataMiner.getData()).getResponseData();
                         // The fetched user gets the key read from LoginManager before being handed
                         // to LoginManager, so the key carries over to the refreshed user.
                         user.setKey(LoginManager.d().getKey());
@@ -30,7 +30,7 @@ public class AccountManager {
                         // holds stays as it was.
                         return false;
                     }
-                }).C();
+                }).start();
     }
 
 }

@@ -84,7 +84,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
                 fields.put("otpOrderNo", otpOrderNo);
                 fields.put("smsCode", code);
 
-                DataMiner miner = ZData.f(NewPayMiners.class).activateAccount(fields, new DataMiner.DataMinerObserver() {
+                DataMiner miner = ZData.create(NewPayMiners.class).activateAccount(fields, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // An error leaves the dialog open so the user can try again.
@@ -96,7 +96,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
                         TaskUtil.f(new Runnable() {
                             @Override
                             public void run() {
-                                NewPayMiners.ActivateAccountEntity entity = (NewPayMiners.ActivateAccountEntity) dataMiner.f();
+                                NewPayMiners.ActivateAccountEntity entity = (NewPayMiners.ActivateAccountEntity) dataMiner.getData();
                                 if (StringUtil.c(entity.getResponseData(), "1")) {
                                     ToastUtil.g(PingAnClass2ActivateDialog.this.context, "激活成功!");
                                 } else {
@@ -109,8 +109,8 @@ public class PingAnClass2ActivateDialog extends DialogView {
                         });
                     }
                 });
-                miner.B(false);
-                miner.C();
+                miner.setShowLoading(false);
+                miner.start();
             }
         });
     }
@@ -140,7 +140,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                NewPayMiners.SendSmsEntity entity = (NewPayMiners.SendSmsEntity) dataMiner.f();
+                NewPayMiners.SendSmsEntity entity = (NewPayMiners.SendSmsEntity) dataMiner.getData();
                 // A success without response data keeps any earlier businessNo and otpOrderNo.
                 if (entity.getResponseData() != null) {
                     SendSmsModel model = entity.getResponseData();
@@ -150,7 +150,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
             }
         });
         // The request goes out even if phone is still null.
-        ZData.f(NewPayMiners.class).activateAccountSendSms(phone, tvGetCode).C();
+        ZData.create(NewPayMiners.class).activateAccountSendSms(phone, tvGetCode).start();
     }
 
     /**

@@ -99,7 +99,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
         this.setEnabled(false);
         this.setText("发送中...");
         // This view is its own observer, so the result returns to onDataError or onDataSuccess.
-        ZData.f(AccountMiners.class).getCaptcha(sign, phone, this).C();
+        ZData.create(AccountMiners.class).getCaptcha(sign, phone, this).start();
     }
 
     private void startCountDown() {

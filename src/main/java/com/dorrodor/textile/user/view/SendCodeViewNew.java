@@ -97,9 +97,9 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
         this.setText("发送中...");
         // Same flow as SendCodeView but through sendCaptchaNew, with this view receiving the
         // result.
-        DataMiner dataMiner = ZData.f(AccountMiners.class).sendCaptchaNew(sign, phone, this);
-        dataMiner.B(false);
-        dataMiner.C();
+        DataMiner dataMiner = ZData.create(AccountMiners.class).sendCaptchaNew(sign, phone, this);
+        dataMiner.setShowLoading(false);
+        dataMiner.start();
     }
 
     private void startCountDown() {

@@ -96,7 +96,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
         ivClear.setOnClickListener(this);
         // The preview fetches the amount still due for this account and period. It sets both the
         // hint text and the upper limit for a repayment.
-        ZData.f(PaymentMiners.class).repaymentPreView(incomeAccountNo, period, new DataMiner.DataMinerObserver() {
+        ZData.create(PaymentMiners.class).repaymentPreView(incomeAccountNo, period, new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 return false;
@@ -104,7 +104,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
 
             @Override
             public void onDataSuccess(final DataMiner dataMiner) {
-                final PaymentPreViewModel model = ((PaymentMiners.PaymentPreViewEntity) dataMiner.f()).getResponseData();
+                final PaymentPreViewModel model = ((PaymentMiners.PaymentPreViewEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.f(new Runnable() {
                     @Override
                     public void run() {
@@ -122,7 +122,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
                     }
                 });
             }
-        }).C();
+        }).start();
 
 
     }

@@ -206,7 +206,7 @@ public class GoodsDetail implements BaseModel, Parcelable {
      */
     public ArrayList<String> getSpecImageTop() {
         if (null != spec_info && spec_info.containsKey("spec_images_top")) {
-            return ZJson.b(spec_info.get("spec_images_top"), String.class);
+            return ZJson.parseArray(spec_info.get("spec_images_top"), String.class);
         }
         return null;
     }

@@ -48,7 +48,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // The more-data flag is taken from the list entity before the base class pulls out the
         // items, so hasMoreData sees the latest response. A null entity leaves the previous flag
         // unchanged.
-        BaseDataEntity entity = (ArticleMiners.ArticleListEntity) miner.f();
+        BaseDataEntity entity = (ArticleMiners.ArticleListEntity) miner.getData();
         if (entity != null) {
             hasMore = entity.hasMore();
         }
@@ -99,7 +99,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // Refresh always restarts from the first page.
         page = 1;
 
-        return ZData.f(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
+        return ZData.create(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // asks for page 2.
         page++;
 
-        return ZData.f(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
+        return ZData.create(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ArticleMainView extends SimpleDataView<ArrayList<ArticleCategory>> 
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
-        return ZData.f(ArticleMiners.class).getArticleCategories(null, callback);
+        return ZData.create(ArticleMiners.class).getArticleCategories(null, callback);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
      */
     @Override
     protected ArrayList<PayDetailModel.XDataBase> getDataFromMiner(DataMiner miner) {
-        return ((PayDetailModel) ((BillMiners.PayDetailEntity) miner.f()).getResponseData()).getData();
+        return ((PayDetailModel) ((BillMiners.PayDetailEntity) miner.getData()).getResponseData()).getData();
     }
 
 
@@ -130,13 +130,13 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
         // Increment before the request, so the first load-more after a refresh asks for page 2 of
         // 20 rows.
         page++;
-        return ZData.f(BillMiners.class).getPayDetail(payOrderSn, page, 20, observer);
+        return ZData.create(BillMiners.class).getPayDetail(payOrderSn, page, 20, observer);
     }
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.f(BillMiners.class).getPayDetail(payOrderSn, page, 20, observer);
+        return ZData.create(BillMiners.class).getPayDetail(payOrderSn, page, 20, observer);
     }
 
 

@@ -145,7 +145,7 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         // The range is whatever the constructor or the setters last set; changing it takes effect
         // on the next refresh.
-        return ZData.f(BillMiners.class).getUserBills(transTypes, timeStart, timeEnd, observer);
+        return ZData.create(BillMiners.class).getUserBills(transTypes, timeStart, timeEnd, observer);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
             }
         });
         // The full model is kept so the Money listener receives more than the row list.
-        responseData = ((BillMiners.PayOrderEntity) miner.f()).getResponseData();
+        responseData = ((BillMiners.PayOrderEntity) miner.getData()).getResponseData();
         return responseData.getData();
     }
 

@@ -620,14 +620,14 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         // Two requests run in a chain: the second starts only after the first succeeds. Their spec
         // fields are copied onto the first response, and the result is bound only if both are
         // non-null.
-        DataMiner miner = ZData.f(GoodsMiners.class).getGoodsSpec(goodsId, new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.create(GoodsMiners.class).getGoodsSpec(goodsId, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                final GoodsDetail detail = ((GoodsMiners.GoodsDetailEntity) dataMiner.f()).getResponseData();
-                DataMiner m = ZData.f(GoodsMiners.class).getGoodsSpecsNew(goodsId, new DataMiner.DataMinerObserver() {
+                final GoodsDetail detail = ((GoodsMiners.GoodsDetailEntity) dataMiner.getData()).getResponseData();
+                DataMiner m = ZData.create(GoodsMiners.class).getGoodsSpecsNew(goodsId, new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        final GoodsSpecsModel goodsSpecsModel = ((GoodsMiners.GoodsSpecsEntity) dataMiner.f()).getResponseData();
+                        final GoodsSpecsModel goodsSpecsModel = ((GoodsMiners.GoodsSpecsEntity) dataMiner.getData()).getResponseData();
                         TaskUtil.f(new Runnable() {
                             @Override
                             public void run() {
@@ -648,8 +648,8 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                     }
                 });
 
-                m.B(false);
-                m.C();
+                m.setShowLoading(false);
+                m.start();
             }
 
             @Override
@@ -658,7 +658,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
             }
         });
 
-        miner.D(DataMiner.FetchType.FailThenStale);
+        miner.start(DataMiner.FetchType.FailThenStale);
     }
 
     /**
@@ -817,7 +817,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
 
                 // This local list hides the field, so the goods detail has to be reached through
                 // this.data. The preview opens at the first colour.
-                ArrayList<GoodsColorModel> data = ZJson.b(this.data.spec_info.get("colors"), GoodsColorModel.class);
+                ArrayList<GoodsColorModel> data = ZJson.parseArray(this.data.spec_info.get("colors"), GoodsColorModel.class);
 
                 if (ListUtil.b(data)) {
                     for (GoodsColorModel m : data) {

@@ -171,7 +171,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                 // and Base64-encoded into the auth URL.
                 HashMap<String, Object> state = empowerStoreModel.getState();
                 state.put("spdFlag", spdFlag);
-                String stateStr = ZJson.c(state);
+                String stateStr = ZJson.toJson(state);
                 Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
                 String url;
                 // Type 8 auth URLs get the encoded state appended as-is; any other type gets it as
@@ -200,7 +200,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
     @Override
     protected ArrayList<EmpowerStoreListModel.EmpowerStoreModel> getDataFromMiner(DataMiner miner) {
         // This cast holds only for miners built by getEcStoreList below.
-        EmpowerStoreListModel responseData = ((EmpowerStoreMiners.GetEcStoreListEntity) miner.f()).getResponseData();
+        EmpowerStoreListModel responseData = ((EmpowerStoreMiners.GetEcStoreListEntity) miner.getData()).getResponseData();
         // 10 matches the page size requested below; a value under 10, an empty page included,
         // turns off loading more.
         if (ListUtil.c(responseData.getData()) < 10) {
@@ -225,9 +225,9 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
         // Reset before the request so pull-to-refresh always starts again from page 1.
         page = 1;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
+        DataMiner dataMiner = ZData.create(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
-        dataMiner.B(false);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
@@ -236,9 +236,9 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
         // Advanced before the request and never decremented here, so each call asks for the next
         // page number.
         page++;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
+        DataMiner dataMiner = ZData.create(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
-        dataMiner.B(false);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 }

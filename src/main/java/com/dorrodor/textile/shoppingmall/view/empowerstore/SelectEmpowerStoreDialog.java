@@ -99,7 +99,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
                         public void onGoEmpower(int spdFlag) {
                             HashMap<String, Object> state = model.getState();
                             state.put("spdFlag", spdFlag);
-                            String stateStr = ZJson.c(state);
+                            String stateStr = ZJson.toJson(state);
                             Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
                             String url;
                             // Type 8 takes the encoded state appended directly. Other types need a
@@ -134,7 +134,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
      * list stays empty.
      */
     public void getEcStoreAuthorizableList() {
-        DataMiner miner = ZData.f(EmpowerStoreMiners.class).getEcStoreAuthorizableList(new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.create(EmpowerStoreMiners.class).getEcStoreAuthorizableList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 TaskUtil.f(new Runnable() {
@@ -142,7 +142,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
                     public void run() {
                         // This cast holds only for the miner built by getEcStoreAuthorizableList
                         // above.
-                        ArrayList<EcstoreAuthorizableModel> responseData = ((EmpowerStoreMiners.EcstoreAuthorizableListEntity) miner.f()).getResponseData();
+                        ArrayList<EcstoreAuthorizableModel> responseData = ((EmpowerStoreMiners.EcstoreAuthorizableListEntity) miner.getData()).getResponseData();
                         adapter.dataSetAndNotify(responseData);
                     }
                 });
@@ -153,7 +153,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
                 return false;
             }
         });
-        miner.B(false);
-        miner.C();
+        miner.setShowLoading(false);
+        miner.start();
     }
 }

@@ -197,7 +197,7 @@ public class GoodsVideoDataView extends SimpleDataView<ArrayList<GoodsVideo>> {
      */
     private void updateDownloadTimes(GoodsVideo item) {
         if (item != null) {
-            ZData.f(GoodsMiners.class)
+            ZData.create(GoodsMiners.class)
                     .updateDownloadTimes(item.getVideo_id(), new DataMiner.DataMinerObserver() {
                         @Override
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
@@ -217,7 +217,7 @@ public class GoodsVideoDataView extends SimpleDataView<ArrayList<GoodsVideo>> {
      */
     private void updateTimes(GoodsVideo item) {
         if (item != null) {
-            ZData.f(GoodsMiners.class).updatePlayTimes(item.getVideo_id(), item.getStore_id(), new DataMiner.DataMinerObserver() {
+            ZData.create(GoodsMiners.class).updatePlayTimes(item.getVideo_id(), item.getStore_id(), new DataMiner.DataMinerObserver() {
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
                     return true;
@@ -234,7 +234,7 @@ public class GoodsVideoDataView extends SimpleDataView<ArrayList<GoodsVideo>> {
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // Reads common_id at load time, so setCommon_id() must be called before loading starts.
-        return ZData.f(GoodsMiners.class).getGoodsVideoList(common_id, observer);
+        return ZData.create(GoodsMiners.class).getGoodsVideoList(common_id, observer);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
      */
     private void getGoodsFilter() {
         ArrayMap<String, String> goodsParam = new ArrayMap<>();
-        DataMiner goodsFilterMiner = ZData.f(GoodsMiners.class).getGoodsFilters2(goodsParam, new DataMiner.DataMinerObserver() {
+        DataMiner goodsFilterMiner = ZData.create(GoodsMiners.class).getGoodsFilters2(goodsParam, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                CategoryDataModel data = ((GoodsMiners.GoodsFilterEntity2) dataMiner.f()).getResponseData();
+                CategoryDataModel data = ((GoodsMiners.GoodsFilterEntity2) dataMiner.getData()).getResponseData();
                 subitems = new ArrayList<>();
                 mSelectFilter = new CategoryModel();
                 mSelectFilter.checked = true;
@@ -109,8 +109,8 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
                 return false;
             }
         });
-        goodsFilterMiner.C(false);
-        goodsFilterMiner.D();
+        goodsFilterMiner.setUseCache(false);
+        goodsFilterMiner.start();
     }
 
     public static NewProductFragment newInstance(Bundle bundle) {
@@ -147,8 +147,8 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
     @Override
     public DataMiner createRefreshMiner(int nextPage, DataMiner.DataMinerObserver callback) {
         // Page size is fixed at 10. The query is whatever mParam holds at the moment of this call.
-        DataMiner goodsListMiner = ZData.f(GoodsMiners.class).getNewProductGoods(nextPage, 10, mParam, callback);
-        goodsListMiner.C(false);
+        DataMiner goodsListMiner = ZData.create(GoodsMiners.class).getNewProductGoods(nextPage, 10, mParam, callback);
+        goodsListMiner.setUseCache(false);
         return goodsListMiner;
     }
 

@@ -230,14 +230,14 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                 } else {
                     //搜索数据
                     if (!isli) {
-                        ZData.f(PaymentMiners.class).getStoresByName(cbPkIdArray, new DataMiner.DataMinerObserver() {
+                        ZData.create(PaymentMiners.class).getStoresByName(cbPkIdArray, new DataMiner.DataMinerObserver() {
 
                             @Override
                             public void onDataSuccess(final DataMiner dataMiner) {
                                 TaskUtil.f(new Runnable() {
                                     @Override
                                     public void run() {
-                                        PaymentMiners.GetStoresEntity getStoresEntity = (PaymentMiners.GetStoresEntity) dataMiner.f();
+                                        PaymentMiners.GetStoresEntity getStoresEntity = (PaymentMiners.GetStoresEntity) dataMiner.getData();
                                         ArrayList<GetStoresModel> getStoresModelArrayList = getStoresEntity.getResponseData();
                                         if (getStoresModelArrayList != null) {
                                             // An empty list still opens or refreshes the popup;
@@ -255,7 +255,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                                 return false;
                             }
-                        }).C();
+                        }).start();
                     }
                     // Reset after every non-empty edit, so only the single edit right after a pick
                     // is skipped.
@@ -420,7 +420,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
         if (flag1) {
 
 
-            DataMiner dataMiner = ZData.f(PaymentMiners.class).contractApply(selectGetStoresModel.getStoreId(), selectGetStoresModel.getStoreName(), limitAmount, grouponAmount, merchantContact, merchantContactPhone,
+            DataMiner dataMiner = ZData.create(PaymentMiners.class).contractApply(selectGetStoresModel.getStoreId(), selectGetStoresModel.getStoreName(), limitAmount, grouponAmount, merchantContact, merchantContactPhone,
                     new DataMiner.DataMinerObserver() {
 
                         @Override
@@ -439,14 +439,14 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                             TaskUtil.f(new Runnable() {
                                 @Override
                                 public void run() {
-                                    showCommitFailDialog(error.b());
+                                    showCommitFailDialog(error.getMessage());
                                 }
                             });
                             return false;
                         }
                     });
-            dataMiner.y(false);
-            dataMiner.C();
+            dataMiner.setShowErrorToast(false);
+            dataMiner.start();
         }
 
 
@@ -511,14 +511,14 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                             // A store is taken only if no contract exists for it yet. On a
                             // duplicate the field is cleared and the warning explains why.
-                            ZData.f(PaymentMiners.class).isContractExist(model.getStoreId(), new DataMiner.DataMinerObserver() {
+                            ZData.create(PaymentMiners.class).isContractExist(model.getStoreId(), new DataMiner.DataMinerObserver() {
 
                                 @Override
                                 public void onDataSuccess(final DataMiner dataMiner) {
                                     TaskUtil.f(new Runnable() {
                                         @Override
                                         public void run() {
-                                            PaymentMiners.IsContractExistEntity isContractExistEntity = (PaymentMiners.IsContractExistEntity) dataMiner.f();
+                                            PaymentMiners.IsContractExistEntity isContractExistEntity = (PaymentMiners.IsContractExistEntity) dataMiner.getData();
                                             IsContractExistModel isContractExistModel = isContractExistEntity.getResponseData();
                                             if (isContractExistModel == null) {
                                                 return;
@@ -553,7 +553,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
                                     return false;
                                 }
-                            }).C();
+                            }).start();
 
 
                         }

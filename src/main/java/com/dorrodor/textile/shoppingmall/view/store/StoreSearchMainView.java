@@ -118,7 +118,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
     public void startLoad() {
         loading.setVisibility(VISIBLE);
         loading.setLoadingState();
-        ZData.f(StoreMiners.class).getStoreFilters(this).C();
+        ZData.create(StoreMiners.class).getStoreFilters(this).start();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
 
     @Override
     public void onDataSuccess(DataMiner miner) {
-        StoreMiners.FilterEntity entity = (StoreMiners.FilterEntity) miner.f();
+        StoreMiners.FilterEntity entity = (StoreMiners.FilterEntity) miner.getData();
         StoreFilterModel goodsClassData = null;
         if (entity != null && ListUtil.b(entity.getResponseData())) {
             // There is no break, so if several entries match the goods-class type, the last one

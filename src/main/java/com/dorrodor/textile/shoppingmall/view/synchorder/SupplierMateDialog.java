@@ -157,10 +157,10 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                     selectStore = null;
                     if (StringUtil.o(str)) {
                         // Asks for page 1 with up to 50 stores matching the typed text.
-                        DataMiner dataMiner = ZData.f(SynchOrderMiners.class).getStoreList(str, 1, 50, new DataMiner.DataMinerObserver() {
+                        DataMiner dataMiner = ZData.create(SynchOrderMiners.class).getStoreList(str, 1, 50, new DataMiner.DataMinerObserver() {
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                SynchOrderMiners.SearchStoreEntity entity = (SynchOrderMiners.SearchStoreEntity) dataMiner.f();
+                                SynchOrderMiners.SearchStoreEntity entity = (SynchOrderMiners.SearchStoreEntity) dataMiner.getData();
                                 //如果有数据显示数据
                                 TaskUtil.f(new Runnable() {
                                     @Override
@@ -182,8 +182,8 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                             }
                         });
 
-                        dataMiner.B(false);
-                        dataMiner.C();
+                        dataMiner.setShowLoading(false);
+                        dataMiner.start();
                     }
                 }
 
@@ -284,7 +284,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
         list.add(model);
         params.put("datas", list);
         params.put("erp_token", SettingManager.getString("erp_token"));
-        DataMiner dataMiner = ZData.f(SynchOrderMiners.class).batchSupplierMatching(params, new DataMiner.DataMinerObserver() {
+        DataMiner dataMiner = ZData.create(SynchOrderMiners.class).batchSupplierMatching(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.f(new Runnable() {
@@ -307,9 +307,9 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
             }
         });
 
-        dataMiner.B(false);
-        dataMiner.z(context);
-        dataMiner.C();
+        dataMiner.setShowLoading(false);
+        dataMiner.setLoadingContext(context);
+        dataMiner.start();
     }
 
     @Override

@@ -82,8 +82,8 @@ public class SynchOrderChannelListView extends ListDataView<SynchOrderChannelIte
         // startLoad.
         params.put("isDeleted", 0);
         params.put("type", type);
-        DataMiner dataMiner = ZData.f(SynchOrderMiners.class).queryTypeChannel(params, dataMinerObserver);
-        dataMiner.B(false);
+        DataMiner dataMiner = ZData.create(SynchOrderMiners.class).queryTypeChannel(params, dataMinerObserver);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 

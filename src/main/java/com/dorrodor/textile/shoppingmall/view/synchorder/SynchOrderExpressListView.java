@@ -133,8 +133,8 @@ public class SynchOrderExpressListView extends ListDataView<SynchOrderExpressIte
         arrayMap.put("weight", weight);
         arrayMap.put("storeId", storeId);
         arrayMap.put("volume", volume);
-        DataMiner dataMiner = ZData.f(SynchOrderMiners.class).getCourierList(arrayMap, dataMinerObserver);
-        dataMiner.B(false);
+        DataMiner dataMiner = ZData.create(SynchOrderMiners.class).getCourierList(arrayMap, dataMinerObserver);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 

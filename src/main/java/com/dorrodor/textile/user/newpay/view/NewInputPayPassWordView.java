@@ -75,14 +75,14 @@ public class NewInputPayPassWordView extends LinearLayout {
 	}
 
 	private void getCommonInfo(){
-		ZData.f(CashMiners.class)
+		ZData.create(CashMiners.class)
 				.getCommonInfo(new DataMiner.DataMinerObserver() {
 					@Override
 					public void onDataSuccess(DataMiner dataMiner) {
 						TaskUtil.f(new Runnable() {
 							@Override
 							public void run() {
-								CashMiners.CashCommonInfoEntity cashCommonInfoEntity = (CashMiners.CashCommonInfoEntity) dataMiner.f();
+								CashMiners.CashCommonInfoEntity cashCommonInfoEntity = (CashMiners.CashCommonInfoEntity) dataMiner.getData();
 								CashCommonInfo cashCommonInfo = cashCommonInfoEntity.getResponseData();
 								if (cashCommonInfo != null && cashCommonInfo.getHasPayPassword() == 1) {
 									tvForgetPassword.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 					public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError e) {
 						return false;
 					}
-				}).C();
+				}).start();
 	}
 
 	public void changePayOrder(ZNewPayOrder payOrder){

@@ -67,10 +67,10 @@ public abstract class ZPayAction {
                 param.put(key, value);
             }
         }
-        LoadingDialog.d(context, "正在获取支付信息请稍后...");
-        DataMiner miner = ZData.f(PayMiners.class).getPayStatusInfo("1", param, kitPayMiner);
-        miner.t(DATA_ID_ONLINE);
-        miner.C();
+        LoadingDialog.show(context, "正在获取支付信息请稍后...");
+        DataMiner miner = ZData.create(PayMiners.class).getPayStatusInfo("1", param, kitPayMiner);
+        miner.setTag(DATA_ID_ONLINE);
+        miner.start();
     }
 
     /**
@@ -84,11 +84,11 @@ public abstract class ZPayAction {
             ToastUtil.c(context, "无法支付：订单信息不完整或已经丢失");
             return;
         }
-        LoadingDialog.d(context, "正在支付请稍后...");
-        DataMiner miner = ZData.f(PayMiners.class).payByPassword(payOrder.getPaySn(), payOrder.getPayKey(), payType.getType
+        LoadingDialog.show(context, "正在支付请稍后...");
+        DataMiner miner = ZData.create(PayMiners.class).payByPassword(payOrder.getPaySn(), payOrder.getPayKey(), payType.getType
                 (), payOrder.getExtension(), kitPayMiner);
-        miner.t(DATA_ID_ACCOUNT);
-        miner.C();
+        miner.setTag(DATA_ID_ACCOUNT);
+        miner.start();
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class ZPayAction {
             TaskUtil.f(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.a();
+                    LoadingDialog.dismiss();
                     onPayErrorBack();
                 }
             });
@@ -123,17 +123,17 @@ public abstract class ZPayAction {
             TaskUtil.f(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.a();
+                    LoadingDialog.dismiss();
                     // This branch only follows online pay info requests. Account requests are
                     // tagged 1 and go to the else branch.
-                    if (dataMiner.k() == 2) {
-                        PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.f()).getResponseData();
+                    if (dataMiner.getTag() == 2) {
+                        PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.getData()).getResponseData();
                         ToastUtil.c(context, "正在调启第三方支付");
                         openThirdPay(data);
                     }  else {
                         // Every non-online success is reported as PAY_SUCCEED with this action's
                         // pay type.
-                        BaseDataEntity bce = (BaseDataEntity) dataMiner.f();
+                        BaseDataEntity bce = (BaseDataEntity) dataMiner.getData();
                         PayResult payResult = new PayResult();
                         payResult.setPayType(payType);
                         payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);

@@ -17,7 +17,7 @@ public class PayStatusInfo implements BaseModel {
      */
     public PaymentCodeInfo getPaymentCodeInfo() {
         if (this.paymentCodeInfo == null) {
-            paymentCodeInfo = ZJson.a(paymentcode, PaymentCodeInfo.class);
+            paymentCodeInfo = ZJson.parseObject(paymentcode, PaymentCodeInfo.class);
         }
         return paymentCodeInfo;
     }
@@ -73,7 +73,7 @@ public class PayStatusInfo implements BaseModel {
             }
             if(appInfo==null){
                 try {
-                    appInfo = ZJson.a(new String(RSAUtil.a(appinfo)), AppInfo.class);
+                    appInfo = ZJson.parseObject(new String(RSAUtil.a(appinfo)), AppInfo.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -74,7 +74,7 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
         // A refresh always starts over. After pages 1 to 3 have loaded, the next request is for
         // page 1 again.
         page = 1;
-        return ZData.f(AccountMiners.class).getBillList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getBillList(type, page, 20, callback);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
         // Incremented before the request, so page 2 is asked for after the first load.
         page++;
 
-        return ZData.f(AccountMiners.class).getBillList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getBillList(type, page, 20, callback);
     }
 
     @Override
     protected ArrayList<BillModel.Bill> getDataFromMiner(DataMiner dataMiner) {
-        AccountMiners.BillEntity entity = (AccountMiners.BillEntity) dataMiner.f();
+        AccountMiners.BillEntity entity = (AccountMiners.BillEntity) dataMiner.getData();
         // Set before the model is checked for null, so the flag is updated on every response.
         hasMore = entity.hasMore();
         final BillModel model = entity.getResponseData();

@@ -44,7 +44,7 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
-        return ZData.f(AccountMiners.class).getSettingMenus(callback);
+        return ZData.create(AccountMiners.class).getSettingMenus(callback);
     }
 
     @Override

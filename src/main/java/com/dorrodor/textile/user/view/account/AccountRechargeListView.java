@@ -94,7 +94,7 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
         // A refresh restarts at page 1. Load-more then asks for pages 2, 3 and so on, 20 rows
         // each.
         page = 1;
-        return ZData.f(AccountMiners.class).getRechargeList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getRechargeList(type, page, 20, callback);
     }
 
     @Override
@@ -106,12 +106,12 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         page++;
 
-        return ZData.f(AccountMiners.class).getRechargeList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getRechargeList(type, page, 20, callback);
     }
 
     @Override
     protected ArrayList<RechargeModel.Recharge> getDataFromMiner(DataMiner dataMiner) {
-        AccountMiners.RechargeEntity entity = (AccountMiners.RechargeEntity) dataMiner.f();
+        AccountMiners.RechargeEntity entity = (AccountMiners.RechargeEntity) dataMiner.getData();
         // The flag comes from the response, so hasMoreData ignores the list it is given.
         hasMore = entity.hasMore();
         final RechargeModel model = entity.getResponseData();

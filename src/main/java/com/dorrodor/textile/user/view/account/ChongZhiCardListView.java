@@ -94,7 +94,7 @@ public class ChongZhiCardListView extends PTRListDataView<ChongZhiModel.Card> {
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
         page = 1;
-        return ZData.f(AccountMiners.class).getMemberCardList(page, 20, callback);
+        return ZData.create(AccountMiners.class).getMemberCardList(page, 20, callback);
     }
 
     @Override
@@ -107,12 +107,12 @@ public class ChongZhiCardListView extends PTRListDataView<ChongZhiModel.Card> {
         // Incremented before the request, so after the first load this asks for page 2.
         page++;
 
-        return ZData.f(AccountMiners.class).getMemberCardList(page, 20, callback);
+        return ZData.create(AccountMiners.class).getMemberCardList(page, 20, callback);
     }
 
     @Override
     protected ArrayList<ChongZhiModel.Card> getDataFromMiner(DataMiner dataMiner) {
-        AccountMiners.ChongZhiEntity entity = (AccountMiners.ChongZhiEntity) dataMiner.f();
+        AccountMiners.ChongZhiEntity entity = (AccountMiners.ChongZhiEntity) dataMiner.getData();
         hasMore = entity.hasMore();
         final ChongZhiModel model = entity.getResponseData();
 

@@ -54,7 +54,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
             return;
         }
 
-        FunctionParam param = ZJson.a(func_params, FunctionParam.class);
+        FunctionParam param = ZJson.parseObject(func_params, FunctionParam.class);
         if (param != null && StringUtil.o(param.getHref())) {
             Router.d(getContext(), param.getHref());
         }

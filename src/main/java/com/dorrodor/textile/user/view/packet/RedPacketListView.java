@@ -59,21 +59,21 @@ public class RedPacketListView extends PTRListDataView<Packet> implements Page {
         // Incremented before the request, so after a refresh at page 1 the first load-more asks
         // for page 2. Page size is fixed at 10.
         pageIndex ++;
-        return ZData.f(MineMiners.class).getRedPacketList(orderState, pageIndex, 10, callback);
+        return ZData.create(MineMiners.class).getRedPacketList(orderState, pageIndex, 10, callback);
     }
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
         // A refresh always restarts at page 1, whatever page was loaded before.
         pageIndex = 1;
-        return ZData.f(MineMiners.class).getRedPacketList(orderState, pageIndex, 10, callback);
+        return ZData.create(MineMiners.class).getRedPacketList(orderState, pageIndex, 10, callback);
     }
 
     @Override
     protected ArrayList<Packet> getDataFromMiner(DataMiner dataMiner) {
         // The miner result is cast to RedPacketEntity, so a miner returning another type fails
         // here.
-        MineMiners.RedPacketEntity entity = (MineMiners.RedPacketEntity) dataMiner.f();
+        MineMiners.RedPacketEntity entity = (MineMiners.RedPacketEntity) dataMiner.getData();
         // Stored for hasMoreData, which answers from the server flag instead of the list size.
         hasMore = entity.hasMore();
         // The total is handed to the callback through TaskUtil.f rather than called directly, and

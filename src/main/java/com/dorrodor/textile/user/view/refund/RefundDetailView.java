@@ -50,7 +50,7 @@ public class RefundDetailView extends PTRDataView<Refund> {
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
         // refundId is read when the miner is created, so it must be set first. startLoad(String)
         // does this.
-        return ZData.f(RefundMiners.class).getRefundDetail(refundId,observer);
+        return ZData.create(RefundMiners.class).getRefundDetail(refundId,observer);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-        return ZData.f(RefundMiners.class).getExpressList(observer);
+        return ZData.create(RefundMiners.class).getExpressList(observer);
     }
 
 

@@ -43,7 +43,7 @@ public class RefundListView extends PTRListDataView<Refund> {
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1.
         page = 1;
-        return ZData.f(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
+        return ZData.create(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RefundListView extends PTRListDataView<Refund> {
         // The page is incremented before the request. After a refresh, the first load-more asks
         // for page 2, then page 3.
         page++;
-        return ZData.f(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
+        return ZData.create(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
     }
 
 
@@ -64,7 +64,7 @@ public class RefundListView extends PTRListDataView<Refund> {
     @Override
     protected ArrayList<Refund> getDataFromMiner(DataMiner miner) {
         // If the miner returns no entity, hasMore keeps its previous value.
-        RefundMiners.RefundListEntity refundListEntity = (RefundMiners.RefundListEntity) miner.f();
+        RefundMiners.RefundListEntity refundListEntity = (RefundMiners.RefundListEntity) miner.getData();
         if (refundListEntity != null) {
             hasMore = refundListEntity.hasMore();
         }

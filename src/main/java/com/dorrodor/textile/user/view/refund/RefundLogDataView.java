@@ -48,7 +48,7 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
      */
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
-        return ZData.f(RefundMiners.class).getRefundLogList(refund_sn, callback);
+        return ZData.create(RefundMiners.class).getRefundLogList(refund_sn, callback);
     }
 
     @Override

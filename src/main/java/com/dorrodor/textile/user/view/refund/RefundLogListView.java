@@ -83,13 +83,13 @@ public class RefundLogListView extends PTRListDataView<RefundLog> {
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         page = page + 1;
-        return ZData.f(RefundMiners.class).getRefundLogList(refund_sn, observer);
+        return ZData.create(RefundMiners.class).getRefundLogList(refund_sn, observer);
     }
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        return ZData.f(RefundMiners.class).getRefundLogList(refund_sn, observer);
+        return ZData.create(RefundMiners.class).getRefundLogList(refund_sn, observer);
     }
 
     /**

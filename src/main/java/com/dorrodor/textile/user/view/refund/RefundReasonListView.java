@@ -87,6 +87,6 @@ public class RefundReasonListView extends ListDataView<RefundReason> {
 
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
-        return ZData.f(RefundMiners.class).getReasonList(callback);
+        return ZData.create(RefundMiners.class).getReasonList(callback);
     }
 }

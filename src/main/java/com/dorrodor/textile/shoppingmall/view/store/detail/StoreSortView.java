@@ -85,9 +85,9 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         allLayout.setOnClickListener(this);
         // Position 0 of the header group is cast to the store-detail entity and position 1 to the
         // store-class entity, so the order of the miners in the group must match these casts.
-        StoreDetailModel storeDetailModel = ((StoreMiners.StoreDetailEntity) minerGroup.N(0)).getResponseData();
+        StoreDetailModel storeDetailModel = ((StoreMiners.StoreDetailEntity) minerGroup.getDataAt(0)).getResponseData();
         infoHeaderView.initData(storeDetailModel, storeId);
-        StoreMiners.StoreClassEntity storeClassEntity = (StoreMiners.StoreClassEntity) minerGroup.N(1);
+        StoreMiners.StoreClassEntity storeClassEntity = (StoreMiners.StoreClassEntity) minerGroup.getDataAt(1);
         if (storeClassEntity != null) {
             StoreClassModel storeClassModel = storeClassEntity.getResponseData();
             if (storeClassModel != null) {
@@ -110,8 +110,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
     @Override
     protected DataMiner createHeaderMiner(int headerPos, DataMiner.DataMinerObserver minerObserver) {
-        DataMiner dataMiner = ZData.f(StoreMiners.class).getStoreHomePhp(storeId, minerObserver);
-        dataMiner.C(false);
+        DataMiner dataMiner = ZData.create(StoreMiners.class).getStoreHomePhp(storeId, minerObserver);
+        dataMiner.setUseCache(false);
         return dataMiner;
     }
 
@@ -143,7 +143,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
     @Override
     protected ArrayList<StoreClassModel.DateClassBean> getListDataFromMiner(DataMiner dataMiner) {
-        StoreMiners.StoreClassEntity dataEntity = (StoreMiners.StoreClassEntity) dataMiner.f();
+        StoreMiners.StoreClassEntity dataEntity = (StoreMiners.StoreClassEntity) dataMiner.getData();
         StoreClassModel listDataModel = dataEntity.getResponseData();
         // Rows come from the date classes of the refresh miner's class entity; the same cast rule
         // as the header applies, so getDate_class must return an ArrayList.
@@ -152,8 +152,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
     @Override
     protected DataMiner createListRefreshDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver minerObserver) {
-        DataMiner dataMinerNew = ZData.f(StoreMiners.class).getStoreClass(storeId, minerObserver);
-        dataMinerNew.C(false);
+        DataMiner dataMinerNew = ZData.create(StoreMiners.class).getStoreClass(storeId, minerObserver);
+        dataMinerNew.setUseCache(false);
         return dataMinerNew;
     }
 

@@ -68,7 +68,7 @@ public class StoreFilterBarNew extends LinearLayout {
      * the -1 from startLoad, only fills the lists.
      */
     private void getData(final int showDialog){
-        DataMiner dataMiner = ZData.f(StoreMiners.class).getStoreFiltersNew(new DataMiner.DataMinerObserver() {
+        DataMiner dataMiner = ZData.create(StoreMiners.class).getStoreFiltersNew(new DataMiner.DataMinerObserver() {
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                 // Both lists are emptied and the flag is cleared, so the next click requests the
@@ -83,7 +83,7 @@ public class StoreFilterBarNew extends LinearLayout {
                 // The flag is set before the Runnable runs setData. A click between the two opens
                 // the dialog on the lists as they were at that moment.
                 onDataSuccess = true;
-                final StoreFilterModelNew model = ((StoreMiners.FilterEntityNew) dataMiner.f()).getResponseData();
+                final StoreFilterModelNew model = ((StoreMiners.FilterEntityNew) dataMiner.getData()).getResponseData();
                 TaskUtil.f(new Runnable() {
                     @Override
                     public void run() {
@@ -97,8 +97,8 @@ public class StoreFilterBarNew extends LinearLayout {
                 });
             }
         });
-        dataMiner.B(false);
-        dataMiner.C();
+        dataMiner.setShowLoading(false);
+        dataMiner.start();
     }
 
     private void showAreaDialog(){

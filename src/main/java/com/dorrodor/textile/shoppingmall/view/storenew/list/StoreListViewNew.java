@@ -53,7 +53,7 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
 
     @Override
     protected ArrayList<StoreModelNew.StoreListBean.StoreBean> getDataFromMiner(DataMiner miner) {
-        BaseDataEntity entity = (StoreMiners.StoreEntityNew) miner.f();
+        BaseDataEntity entity = (StoreMiners.StoreEntityNew) miner.getData();
         // Without an entity, response or store data, paging stops and null is returned.
         if (entity == null || entity.getResponseData() == null) {
             hasMore = false;
@@ -141,16 +141,16 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         page = page + 1;
-        DataMiner miner = ZData.f(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
-        miner.B(false);
+        DataMiner miner = ZData.create(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
+        miner.setShowLoading(false);
         return miner;
     }
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        DataMiner miner = ZData.f(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
-        miner.B(false);
+        DataMiner miner = ZData.create(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
+        miner.setShowLoading(false);
         return miner;
     }
 
