@@ -53,7 +53,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
         String path = Router.getPath("Home");
         // The chain URI is appended only when non-empty, so Home gets the one this screen was
         // launched with.
-        Router.openUrl(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
+        Router.open(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
         finish();
     }
 
@@ -97,7 +97,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
                 // URL is opened only when RAWURL is stored. Both are read from the "ADV"
                 // preferences.
                 if (rawurl != null && !rawurl.equals("")) {
-                    Router.openUrl(AdvertisingActivity.this, url);
+                    Router.open(AdvertisingActivity.this, url);
                     // At Integer.MAX_VALUE the countdown keeps ticking but never reaches zero, so
                     // the screen stays while the link is shown.
                     count = Integer.MAX_VALUE;

@@ -45,11 +45,11 @@ public class IntroductoryPageActivity extends BaseActivity {
         rawurl = sharedPreferences.getString("RAWURL", "");
         if (pic != null && !pic.equals("")) {
             String path = Router.getPath("advertising");
-            Router.openUrl(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
+            Router.open(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
             finish();
         } else {
             String path = Router.getPath("Home");
-            Router.openUrl(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
+            Router.open(this, StringUtil.isNotEmpty(chainUriForMain) ? Router.appendChainUri(path, chainUriForMain) : path);
             finish();
         }
     }

@@ -103,7 +103,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
                     dataView.refreshWithLoadingMessage();
                     // The history view gets the same StringUtil.trim result that was used for the
                     // query.
-                    viewSearchKey.e(strKeyword);
+                    viewSearchKey.addKeyword(strKeyword);
                 }
                 // Returning false leaves the action unconsumed, so the editor still applies its
                 // default handling.
@@ -111,7 +111,7 @@ public class ArticleListActivity extends MoreMenuTitleBarActivity {
             }
         });
 
-        viewSearchKey.i("ARTICLE_KEY_HISTORY");
+        viewSearchKey.setHistoryKey("ARTICLE_KEY_HISTORY");
         // With a keyword or acId from the intent, results show immediately. Otherwise changeView
         // is not called and visibility stays as the layout defines it.
         if (StringUtil.isNotEmpty(keyword) || StringUtil.isNotEmpty(acId)) {

@@ -65,7 +65,7 @@ public class ComplaintCenterActivity extends TitleBarActivity {
         // The width wraps the text, and the height equals the title bar height so the label fills
         // the bar vertically.
         historyMenu.setLayoutParams(createMenuLayoutParam(ViewGroup.LayoutParams.WRAP_CONTENT, getTitleBarHeight()));
-        menu.a(historyMenu);
+        menu.add(historyMenu);
     }
 
     @Override

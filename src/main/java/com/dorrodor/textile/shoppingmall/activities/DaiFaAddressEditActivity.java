@@ -244,7 +244,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
         textView.setTextSize(14);
         textView.setText("确定");
         textView.setLayoutParams(createMenuLayoutParam(getTitleBarHeight(), getTitleBarHeight()));
-        menu.a(textView);
+        menu.add(textView);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
         textView.setTextSize(14);
         textView.setText("确定");
         textView.setLayoutParams(createMenuLayoutParam(getTitleBarHeight(), getTitleBarHeight()));
-        menu.a(textView);
+        menu.add(textView);
     }
 
     /**

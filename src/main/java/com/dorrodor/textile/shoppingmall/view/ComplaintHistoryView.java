@@ -114,7 +114,7 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
         formData.put("feedback_type",4);
 
         // When u is null, member_id is left out of the request rather than sent empty.
-        User u = LoginManager.d();
+        User u = LoginManager.getUser();
         if (u != null)
             formData.put("member_id", u.getMember_id());
 

@@ -44,7 +44,7 @@ public class HorizontalBannerView extends FrameLayout implements Bindable<AdvLis
         zImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.d(getContext(), data.getUrl());//路由规则
+                Router.open(getContext(), data.getUrl());//路由规则
 
             }
         });

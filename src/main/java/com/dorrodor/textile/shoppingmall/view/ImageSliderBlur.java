@@ -89,7 +89,7 @@ public class ImageSliderBlur extends Slider {
 
                 // Opens the banner's href first, then reports the click with that href and the
                 // banner's adv_id.
-                Router.d(getContext(), imageUris.get(position).getHref());
+                Router.open(getContext(), imageUris.get(position).getHref());
 
                 ArrayMap<String,String> map = new ArrayMap<>();
                 map.put("adv_type","advertise");

@@ -39,9 +39,9 @@ public class WithdrawCashActivity extends BaseActivity {
         setContentView(R.layout.activity_withdraw_cash);
         // Runs after setContentView because binding looks views up in the decor view.
         ButterKnife.bind(this);
-        // When LoginManager.g() is true, a toast is shown and the screen closes before
+        // When nobody is logged in, a toast is shown and the screen closes before
         // withdrawCashView is assigned.
-        if (LoginManager.g()) {
+        if (LoginManager.isNotLogin()) {
             ToastUtil.show(this, "请先登录");
             finish();
             return;

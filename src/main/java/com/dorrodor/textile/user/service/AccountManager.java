@@ -20,8 +20,8 @@ public class AccountManager {
                         User user = ((AccountMiners.UserEntity) dataMiner.f()).getResponseData();
                         // The fetched user gets the key read from LoginManager before being handed
                         // to LoginManager, so the key carries over to the refreshed user.
-                        user.setKey(LoginManager.d().getKey());
-                        LoginManager.h(user);
+                        user.setKey(LoginManager.getUser().getKey());
+                        LoginManager.setUser(user);
                     }
 
                     @Override

@@ -342,7 +342,7 @@ public class ActivityFunction {
                 public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                     // A cancelled scan or any non-OK result is ignored.
                     if (resultCode == Activity.RESULT_OK) {
-                        Router.handleLink(context, CaptureActivity.g(data));
+                        Router.open(context, CaptureActivity.g(data));
                     }
                 }
             });

@@ -793,7 +793,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_add) {
-            LoginManager.c(getBv().getContext(), new Runnable() {
+            LoginManager.checkLogin(getBv().getContext(), new Runnable() {
                 @Override
                 public void run() {
                     type = 1;
@@ -801,7 +801,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                 }
             });
         } else if (id == R.id.tv_buy) {
-            LoginManager.c(getBv().getContext(), new Runnable() {
+            LoginManager.checkLogin(getBv().getContext(), new Runnable() {
                 @Override
                 public void run() {
                     type = 2;

@@ -61,7 +61,7 @@ public class BrandOnSaleView extends LinearLayout implements Bindable<TemplateMo
                 public void convert(ViewHolder holder, final Template template) {
                     // The item root must be a ZImageView. Any other root gets neither an image nor
                     // a click handler.
-                    View view = holder.b();
+                    View view = holder.getConvertView();
                     if(view instanceof ZImageView){
                         ((ZImageView)view).load(template.getImageurl());
                         view.setOnClickListener(new OnClickListener() {

@@ -103,20 +103,20 @@ public class FeaturePagerView extends LinearLayout implements Bindable<AdvListMo
 
         @Override
         public void convert(ViewHolder holder, final GoodsListBean goodsListBean) {
-            ZImageView imageView = ViewUtil.findView(holder.b(), R.id.zImage);
-            TextView tvGoodsName = ViewUtil.findView(holder.b(), R.id.tv_item_goods_name);
-            TextView tvGoodsPrice = ViewUtil.findView(holder.b(), R.id.tv_item_goods_price);
-            TextView tvGoodsMarketPrice = ViewUtil.findView(holder.b(), R.id.tv_item_goods_market_price);
+            ZImageView imageView = ViewUtil.findView(holder.getConvertView(), R.id.zImage);
+            TextView tvGoodsName = ViewUtil.findView(holder.getConvertView(), R.id.tv_item_goods_name);
+            TextView tvGoodsPrice = ViewUtil.findView(holder.getConvertView(), R.id.tv_item_goods_price);
+            TextView tvGoodsMarketPrice = ViewUtil.findView(holder.getConvertView(), R.id.tv_item_goods_market_price);
             imageView.load(goodsListBean.getGoods_image());
             tvGoodsName.setText(goodsListBean.getGoods_name());
             tvGoodsPrice.setText(goodsListBean.getGoods_price());
 
-            holder.b().setOnClickListener(new OnClickListener() {
+            holder.getConvertView().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The same route string goes into direct_url, so the reported target matches
                     // where the user was sent.
-                    Router.e(getContext(), "GoodsDetailActivity?params_goodsid=" + goodsListBean.getGoods_id());
+                    Router.openPage(getContext(), "GoodsDetailActivity?params_goodsid=" + goodsListBean.getGoods_id());
                     ArrayMap<String,String> map=new ArrayMap<>();
                     map.put("adv_type","advertise");
                     map.put("direct_url","GoodsDetailActivity?params_goodsid=" + goodsListBean.getGoods_id());

@@ -93,7 +93,7 @@ public class FeaturedStoreSlider extends Slider {
                         public void onClick(View v) {
                             // Each listener captures its own banner, so a tap opens the URL of the
                             // image in that slot.
-                            Router.d(getContext(), adsBean.getUrl());
+                            Router.open(getContext(), adsBean.getUrl());
                         }
                     });
                 }
@@ -104,7 +104,7 @@ public class FeaturedStoreSlider extends Slider {
                     ivGoodsImage2.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Router.d(getContext(), adsBean.getUrl());
+                            Router.open(getContext(), adsBean.getUrl());
                         }
                     });
                 }
@@ -115,7 +115,7 @@ public class FeaturedStoreSlider extends Slider {
                     ivGoodsImage3.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Router.d(getContext(), adsBean.getUrl());
+                            Router.open(getContext(), adsBean.getUrl());
                         }
                     });
                 }
@@ -126,7 +126,7 @@ public class FeaturedStoreSlider extends Slider {
                     ivGoodsImage4.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Router.d(getContext(), adsBean.getUrl());
+                            Router.open(getContext(), adsBean.getUrl());
                         }
                     });
                 }

@@ -76,7 +76,7 @@ public class HomeHotKeyAdvView extends LinearLayout implements Bindable<LikeGood
             public void onSlideClick(Slider slider, int position) {
                 // The position indexes hotKeywordsAdvList directly and relies on the one-to-one
                 // image list built above.
-                Router.d(getContext(), hotKeywordsAdvList.get(position).getUrl());
+                Router.open(getContext(), hotKeywordsAdvList.get(position).getUrl());
             }
         });
     }

@@ -10,7 +10,6 @@ import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.router.RouterHelper;
 import com.jalrator.textile.common.ui.dialog.DialogView;
 
 /**
@@ -38,7 +37,7 @@ public class RedPacketDialog extends DialogView implements Bindable<RedPacketBea
             public void onClick(View view) {
                 // Before bind is called there is no target, so a tap on the image does nothing.
                 if (data == null) return;
-                Router.d(view.getContext(), RouterHelper.c(data.href));
+                Router.open(view.getContext(), data.href);
                 dismiss();
             }
         });

@@ -12,7 +12,6 @@ import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.router.RouterHelper;
 
 /**
  * Floating draggable image: a tap opens its href and tucks it against a screen edge, and a tap
@@ -114,7 +113,7 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
                     }
                     return;
                 }
-                Router.d(getContext(), RouterHelper.c(data.href));
+                Router.open(getContext(), data.href);
                 hindView(isLeft);
             }
         });

@@ -71,7 +71,7 @@ public class GoodsListTopAdvertView2 extends LinearLayout {
                 // Opens the advert only when data is non-null and StringUtil.isNotBlank accepts its URL.
                 if (data != null) {
                     if (StringUtil.isNotBlank(data.getUrl())) {
-                        Router.d(getContext(), data.getUrl());
+                        Router.open(getContext(), data.getUrl());
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class SynchOrderChannelListView extends ListDataView<SynchOrderChannelIte
             protected void onBindDataViewHolder(SimpleViewHolder holder, SynchOrderChannelItemModel listBean, int position) {
                 CheckedTextView ct = holder.itemView.findViewById(R.id.ct);
                 TextView tvContent = holder.itemView.findViewById(R.id.tv_content);
-                User user = LoginManager.d();
+                User user = LoginManager.getUser();
                 // With no logged-in user the channel name is shown without a suffix.
                 String auth = "";
                 if (user != null) {

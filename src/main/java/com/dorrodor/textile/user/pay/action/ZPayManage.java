@@ -14,7 +14,7 @@ public class ZPayManage {
      * The dialog is shown only inside the runnable passed to LoginManager.c.
      */
     public static void pay(final Activity mActivity, final ZPayOrder mBqPay, final PayResultCallBack mPayResultCallBack) {
-        LoginManager.c(mActivity, new Runnable() {
+        LoginManager.checkLogin(mActivity, new Runnable() {
             @Override
             public void run() {
                 new ZPayDialog(mActivity, mBqPay, mPayResultCallBack).show();

@@ -58,7 +58,7 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
         // no user is logged in.
         ll_group.removeAllViews();
 
-        User user = LoginManager.d();
+        User user = LoginManager.getUser();
         if (null == user) {
             // With no user, the header fields keep whatever they showed before.
             return;
@@ -115,7 +115,7 @@ public class AccountInfoView extends PTRDataView<ArrayList<AccountSetting>> {
 
                         @Override
                         public void onClick(View v) {
-                            Router.d(getContext(), item_info.getHref());
+                            Router.open(getContext(), item_info.getHref());
                         }
                     });
                     ll_items.addView(sub);

@@ -174,7 +174,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         }  else if (i == R.id.title_layout) {
             // Before bind, or after binding null, the title opens the order list instead.
             if (data != null) {
-                Router.openHref(getContext(), data.getHref());
+                Router.open(getContext(), data.getHref());
             } else {
                 Router.openPage(getContext(), "OrderListActivity");
             }
@@ -262,7 +262,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
             @Override
             public void onClick(View v) {
                 if (subtitle != null && StringUtil.isNotEmpty(subtitle.getHref())) {
-                    Router.openHref(GridMenuView.this.getContext(), subtitle.getHref());
+                    Router.open(GridMenuView.this.getContext(), subtitle.getHref());
                 }
             }
         });
@@ -274,7 +274,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
             @Override
             public void onClick(View v) {
                 if (info != null && StringUtil.isNotEmpty(info.getHref())) {
-                    Router.openHref(GridMenuView.this.getContext(), info.getHref());
+                    Router.open(GridMenuView.this.getContext(), info.getHref());
                 }
             }
         });
@@ -377,7 +377,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                     LoginManager.runWithLogin(getContext(), new Runnable() {
                         @Override
                         public void run() {
-                            Router.openHref(getContext(), bean.getHref());
+                            Router.open(getContext(), bean.getHref());
                         }
                     });
                 }

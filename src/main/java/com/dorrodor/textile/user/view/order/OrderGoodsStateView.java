@@ -56,7 +56,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
 
         FunctionParam param = ZJson.a(func_params, FunctionParam.class);
         if (param != null && StringUtil.isNotBlank(param.getHref())) {
-            Router.d(getContext(), param.getHref());
+            Router.open(getContext(), param.getHref());
         }
     }
 

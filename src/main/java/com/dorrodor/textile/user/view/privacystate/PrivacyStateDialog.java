@@ -79,7 +79,7 @@ public class PrivacyStateDialog extends DialogView {
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Router.e(mContext, "PrivacyStateDetailActivity?type=1");
+                Router.openPage(mContext, "PrivacyStateDetailActivity?type=1");
             }
 
             @Override
@@ -101,7 +101,7 @@ public class PrivacyStateDialog extends DialogView {
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                Router.e(mContext, "PrivacyStateDetailActivity?type=2");
+                Router.openPage(mContext, "PrivacyStateDetailActivity?type=2");
             }
 
             @Override

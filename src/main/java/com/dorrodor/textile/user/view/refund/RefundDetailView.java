@@ -160,7 +160,7 @@ public class RefundDetailView extends PTRDataView<Refund> {
                 goodsLayout.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Router.e(getContext(), "OrderDetailActivity?params_ordersn=" + order.getOrder_sn());
+                        Router.openPage(getContext(), "OrderDetailActivity?params_ordersn=" + order.getOrder_sn());
                     }
                 });
             }

@@ -102,14 +102,14 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
         tv_store_name.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.e(getContext(), "StoreDetailActivity?param_storeid=" + data.getStore_id());
+                Router.openPage(getContext(), "StoreDetailActivity?param_storeid=" + data.getStore_id());
             }
         });
 
         ViewUtil.findView(this, R.id.tv_detail).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Router.d(getContext(), data.getHref());
+                Router.open(getContext(), data.getHref());
             }
         });
     }

@@ -46,7 +46,7 @@ public class RefundListItem2 extends RelativeLayout implements Bindable<Refund> 
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.d(getContext(), data.getHref());
+                Router.open(getContext(), data.getHref());
             }
         });
 

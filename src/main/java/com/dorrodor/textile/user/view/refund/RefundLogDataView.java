@@ -87,12 +87,12 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
 
         @Override
         public void convert(ViewHolder holder, RefundLog item) {
-            View iv_top_line = holder.d(R.id.iv_top_line);
-            View iv_bottom_line = holder.d(R.id.iv_bottom_line);
-            TextView tv_time = holder.d(R.id.tv_time);
-            TextView tv_name = holder.d(R.id.tv_name);
+            View iv_top_line = holder.getView(R.id.iv_top_line);
+            View iv_bottom_line = holder.getView(R.id.iv_bottom_line);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_name = holder.getView(R.id.tv_name);
 
-            int position = holder.c();
+            int position = holder.getPosition();
             // The first row hides its top line and the last row hides its bottom line, so the line
             // does not run past either end. A single row takes the first branch, so its bottom
             // line stays visible.

@@ -692,7 +692,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                         }
                         dialog.show();
                     } else if (StringUtil.equals(promotion.tag, "URI")) {
-                        Router.openUri(getContext(), promotion.href);
+                        Router.open(getContext(), promotion.href);
                     }
                 }
             });

@@ -124,7 +124,7 @@ public class GoodsListOrderBar extends LinearLayout {
             SortButton sortButton = buttonArrayList.get(i);
             sortButton.setTitleColor(getResources().getColor(R.color.common_text));
             if (sortButton.getId() == R.id.sort_button_price) {
-                sortButton.a(3);
+                sortButton.setArrowState(SortButton.UP_OFF | SortButton.DOWN_OFF);
             }
         }
     }
@@ -134,7 +134,7 @@ public class GoodsListOrderBar extends LinearLayout {
         if (sortButton.getId() == R.id.sort_button_price) {
             // For the price button, onViewClicked always sets this tag before reaching here.
             int tagValue = (int) sortButton.getTag(R.id.sort_button_price);
-            sortButton.a(tagValue == 0 ? 9 : 6);
+            sortButton.setArrowState(tagValue == 0 ? SortButton.UP_OFF | SortButton.DOWN_ON : SortButton.UP_ON | SortButton.DOWN_OFF);
             sortButton.setTag(R.id.sort_button_price, tagValue);
         } else {
             // Choosing any other sort resets the price tag to 0, so the next price click starts

@@ -97,7 +97,7 @@ public class GoodsListTopAdvertView extends LinearLayout implements ViewPager.On
                             if (advertBean!=null){
                                 String link=advertBean.getUrl();
                                 if (StringUtil.isNotEmpty(link)){
-                                    Router.d(getContext(),advertBean.getUrl());
+                                    Router.open(getContext(),advertBean.getUrl());
                                 }
                             }
                         }

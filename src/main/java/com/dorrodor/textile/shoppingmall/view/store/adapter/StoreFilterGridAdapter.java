@@ -54,7 +54,7 @@ public class StoreFilterGridAdapter extends CommonAdapter<StoreFilterModel.KeyVa
 
     @Override
     public void convert(ViewHolder holder, StoreFilterModel.KeyValue storeFilter) {
-        TextView tvName = (TextView) holder.d(R.id.name);
+        TextView tvName = (TextView) holder.getView(R.id.name);
         tvName.setText(storeFilter.getKey());
         // Matched by value, so entries sharing a value are highlighted together.
         if(selectedMap.containsKey(storeFilter.getValue())){

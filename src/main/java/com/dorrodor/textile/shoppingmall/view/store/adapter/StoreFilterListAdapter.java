@@ -49,7 +49,7 @@ public class StoreFilterListAdapter extends CommonAdapter<StoreFilterModel.KeyVa
 
     @Override
     public void convert(ViewHolder holder, StoreFilterModel.KeyValue storeFilter) {
-        TextView tvName = (TextView) holder.d(R.id.name);
+        TextView tvName = (TextView) holder.getView(R.id.name);
         // The shared item layout is restyled on every bind to give a plain, left-aligned list row.
         tvName.setBackgroundResource(R.color.common_bg);
         tvName.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);

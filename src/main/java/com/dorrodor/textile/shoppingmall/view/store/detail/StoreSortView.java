@@ -203,7 +203,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     }
 
     private void open(Context context, String time) {
-        Router.e(context, "GoodsListActivity?param_storeid=" + storeId + "&param_time=" + time);
+        Router.openPage(context, "GoodsListActivity?param_storeid=" + storeId + "&param_time=" + time);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         // Only the "all" layout registers this listener. It opens the goods list filtered by store
         // alone, with no time parameter.
         if (view.getId() == R.id.ll_all_layout) {
-            Router.e(getContext(), "GoodsListActivity?param_storeid=" + storeId);
+            Router.openPage(getContext(), "GoodsListActivity?param_storeid=" + storeId);
         }
     }
 

@@ -102,7 +102,7 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
             public void onSlideClick(Slider slider, int position) {
                 // position indexes the captured banner list, which has the same order as the
                 // images.
-                Router.d(getContext(), banner.get(position).getHref());
+                Router.open(getContext(), banner.get(position).getHref());
             }
         });
         imageSlider.resume(); //要start一下才会开始轮播
