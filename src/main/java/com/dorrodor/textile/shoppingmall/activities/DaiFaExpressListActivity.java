@@ -72,7 +72,7 @@ public class DaiFaExpressListActivity extends MoreMenuTitleBarActivity {
                 finish();
             }
         });
-        RecyclerViewUtil.h(recyclerView, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setupWithDivider(recyclerView, getResources().getColor(R.color.line_color));
         recyclerView.setAdapter(baseAdapter);
         // The list is read here, in onCreate; initDataFromIntent does nothing on this screen.
         if (getIntent().getExtras() != null) {

@@ -145,7 +145,7 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
         zrecyList.setAdapter(adapter);
         // The same list is iterated by allSelected, so a null extra would fail there as well.
         adapter.dataSetAndNotify(keyOriImage);
-        RecyclerViewUtil.a(zrecyList, 4);
+        RecyclerViewUtil.setGridLayout(zrecyList, 4);
     }
 
     public void selecteNum(int num){

@@ -522,7 +522,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         adapter.dataSetAndNotify(listModels);
         recyclerView.setAdapter(adapter);
 
-        RecyclerViewUtil.h(
+        RecyclerViewUtil.setupWithDivider(
                 recyclerView,
                 getResources().getColor(R.color.line_color));
     }

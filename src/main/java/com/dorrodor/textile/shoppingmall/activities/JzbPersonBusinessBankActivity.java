@@ -400,7 +400,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
         };
         adapter.dataSetAndNotify(list);
         recyclerView.setAdapter(adapter);
-        RecyclerViewUtil.h(recyclerView, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setupWithDivider(recyclerView, getResources().getColor(R.color.line_color));
     }
 
 

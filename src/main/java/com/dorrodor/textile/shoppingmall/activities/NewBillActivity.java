@@ -281,7 +281,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
         };
         adapter.dataSetAndNotify(responseData);
         recyclerView.setAdapter(adapter);
-        RecyclerViewUtil.a(recyclerView, 3);
+        RecyclerViewUtil.setGridLayout(recyclerView, 3);
 
         btReset.setOnClickListener(new View.OnClickListener() {
             @Override

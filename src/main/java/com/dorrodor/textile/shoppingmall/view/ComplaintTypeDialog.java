@@ -92,7 +92,7 @@ public class ComplaintTypeDialog extends DialogView implements Bindable<ArrayLis
             }
         };
         rcvType.setAdapter(adapter);
-        RecyclerViewUtil.h(rcvType, 0);
+        RecyclerViewUtil.setupWithDivider(rcvType, 0);
     }
     public void setCallBack(IComplaintTypeCallBack callBack){
         mIComplaintTypeCallBack = callBack;

@@ -76,7 +76,7 @@ public class SearchTypePopupWindow extends PopupWindow {
             }
         });
         mRcvSearchType.setAdapter(adapter);
-        RecyclerViewUtil.h(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
+        RecyclerViewUtil.setupWithDivider(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
     }
 
     public void setData(ArrayList<SearchTypeBean> arrayList) {

@@ -78,7 +78,7 @@ public class SelectBankPopupWindow extends PopupWindow {
             }
         });
         mRcvSearchType.setAdapter(adapter);
-        RecyclerViewUtil.h(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
+        RecyclerViewUtil.setupWithDivider(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
     }
 
     public void setData(ArrayList<SupportBankModel> arrayList) {

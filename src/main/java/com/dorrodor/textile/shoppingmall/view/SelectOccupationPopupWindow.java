@@ -79,7 +79,7 @@ public class SelectOccupationPopupWindow extends PopupWindow {
             }
         });
         mRcvSearchType.setAdapter(adapter);
-        RecyclerViewUtil.h(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
+        RecyclerViewUtil.setupWithDivider(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
     }
 
     public void setData(ArrayList<OccupationModel> arrayList) {

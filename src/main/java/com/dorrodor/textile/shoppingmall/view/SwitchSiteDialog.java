@@ -67,7 +67,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
                 tvSiteDescribe.setText(siteGroupBean.getSite_group_desc());
                 iv_site_icon.load(siteGroupBean.getIcon_url());
 
-                RecyclerViewUtil.a(rcvChildSite, 3);
+                RecyclerViewUtil.setGridLayout(rcvChildSite, 3);
                 // This local adapter shadows the dialog's field of the same name. Inside this
                 // method, adapter means the child list.
                 RecyclerViewBaseAdapter<SiteListModel.SiteGroupBean.ChildrenBean, SimpleViewHolder> adapter = new RecyclerViewBaseAdapter<SiteListModel.SiteGroupBean.ChildrenBean, SimpleViewHolder>() {
@@ -106,7 +106,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
         // The divider colour is fully transparent (alpha 00), so the groups are only spaced apart,
         // with no visible line.
         ListDivider listDivider = new ListDivider(this.context, 1, DensityUtil.a(this.context, 5.0F), ColorUtil.b("#00000000"));
-        RecyclerViewUtil.j(rcvSiteList, 1, listDivider);
+        RecyclerViewUtil.setupLinear(rcvSiteList, 1, listDivider);
     }
 
     @Override

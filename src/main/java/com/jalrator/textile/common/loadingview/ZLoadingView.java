@@ -49,7 +49,7 @@ public class ZLoadingView extends DefaultLoadingView {
         ImageView emptyIcon;
         public ZEmptyView(Context context) {
             super(context);
-            PTRConfig.setup(this);
+            PTRConfig.configure(this);
             setPtrHandler(new PtrHandler() {
                 @Override
                 public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {

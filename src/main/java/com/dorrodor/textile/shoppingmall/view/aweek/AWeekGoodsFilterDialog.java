@@ -121,7 +121,7 @@ public class AWeekGoodsFilterDialog extends DialogView implements View.OnClickLi
         };
 
         rcv_category_list.setAdapter(adapter);
-        RecyclerViewUtil.a(rcv_category_list, 3);
+        RecyclerViewUtil.setGridLayout(rcv_category_list, 3);
     }
 
     /**

@@ -128,7 +128,7 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
                     }
                 };
                 list.setAdapter(simpleViewHolderRecyclerViewBaseAdapter);
-                RecyclerViewUtil.h(list, getResources().getColor(R.color.color_gray_d1));
+                RecyclerViewUtil.setupWithDivider(list, getResources().getColor(R.color.color_gray_d1));
                 simpleViewHolderRecyclerViewBaseAdapter.dataSetAndNotify(xData.getList());
             }
         };

@@ -59,7 +59,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
             }
         });
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
-        RecyclerViewUtil.a(recyclerView, 4);
+        RecyclerViewUtil.setGridLayout(recyclerView, 4);
         // adapter is a field initializer, and those run before this constructor body, so it is
         // already set here. Turning it into a later assignment would leave the RecyclerView
         // without one.

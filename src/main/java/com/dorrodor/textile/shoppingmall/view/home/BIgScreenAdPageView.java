@@ -160,6 +160,6 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
         GoodsAdapter goodsAdapter = new GoodsAdapter();
         rvGoods.setAdapter(goodsAdapter);
         goodsAdapter.dataSetAndNotify(data.getItems()); //购物列表
-        RecyclerViewUtil.f(rvGoods, 0);
+        RecyclerViewUtil.setLinearLayoutManager(rvGoods, 0);
     }
 }

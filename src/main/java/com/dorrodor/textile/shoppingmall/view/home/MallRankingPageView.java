@@ -83,7 +83,7 @@ public class MallRankingPageView extends LinearLayout implements Bindable<Rankin
         });
         rvGoods.setAdapter(adapter);
         adapter.dataSetAndNotify(ranking.getItem_list());
-        RecyclerViewUtil.setLayoutManager(rvGoods, 0);
+        RecyclerViewUtil.setLinearLayoutManager(rvGoods, 0);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class QualitySelectView extends LinearLayout implements Bindable<Template
         }
         adapter = new SelectGoodsAdapter(model.getSpecialitems());
         autoPollRecyclerView.setAdapter(adapter);
-        RecyclerViewUtil.f(autoPollRecyclerView, 0);
+        RecyclerViewUtil.setLinearLayoutManager(autoPollRecyclerView, 0);
         // Polling starts only after the new adapter is attached.
         resume();
     }

@@ -101,7 +101,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
 
     private void initContent(Context context) {
-        PTRConfig.a(this);
+        PTRConfig.configure(this);
 
         setPtrHandler(new PtrHandler() {
             @Override
@@ -562,7 +562,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                 }
             });
 
-            RecyclerViewUtil.h(rv, getResources().getColor(R.color.line_color));
+            RecyclerViewUtil.setupWithDivider(rv, getResources().getColor(R.color.line_color));
 
         }
 

@@ -106,7 +106,7 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
         RelativeLayout.inflate(context, R.layout.view_store_search_main, this);
         ButterKnife.bind(this);
         searchParam = new StoreSearchParam();
-        RecyclerViewUtil.h(rvStoreClass, getResources().getColor(R.color.line_color));
+        RecyclerViewUtil.setupWithDivider(rvStoreClass, getResources().getColor(R.color.line_color));
         loading.setLoadingState();
         filterBar.setCallBack(this);
     }

@@ -224,7 +224,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
             }
         });
         mRcvSearchType.setAdapter(adapter);
-        RecyclerViewUtil.h(mRcvSearchType, context.getResources().getColor(R.color.common_bg_highlight));
+        RecyclerViewUtil.setupWithDivider(mRcvSearchType, context.getResources().getColor(R.color.common_bg_highlight));
 
     }
 

@@ -50,8 +50,8 @@ public class RefundTypeDialog extends DialogView implements View.OnClickListener
         TextView titleTV = ViewUtil.f(view, R.id.tv_title);
         titleTV.setText("请选择退换类型");
         RecyclerView recyclerView = new ZRecyclerView(context);
-        // Passes the line_color resource to RecyclerViewUtil.h for this list.
-        RecyclerViewUtil.h(recyclerView, this.context.getResources().getColor(R.color.line_color));
+        // Passes the line_color resource to RecyclerViewUtil.setupWithDivider for this list.
+        RecyclerViewUtil.setupWithDivider(recyclerView, this.context.getResources().getColor(R.color.line_color));
         adapter = new RecyclerViewBaseAdapter<RefundType, SimpleViewHolder>() {
             @Override
             protected SimpleViewHolder onCreateDataViewHolder(ViewGroup holder, int type) {

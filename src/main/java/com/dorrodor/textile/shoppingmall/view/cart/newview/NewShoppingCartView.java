@@ -121,8 +121,8 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
     selectSiteGroupSiteId = Config.appId;
     //站点切换初始化
     ListDivider siteDivider = new ListDivider(context, LinearLayout.HORIZONTAL, DensityUtil.dip2px(getContext(), 30), 0);
-    siteDivider.setShowLast(false);
-    siteDivider.setShowFirst(false);
+    siteDivider.setShowLastDivider(false);
+    siteDivider.setShowFirstDivider(false);
     RecyclerViewUtil.setupLinear(rcvSiteList, RecyclerView.HORIZONTAL, siteDivider);
     siteListAdapter = new RecyclerViewBaseAdapter<NewCartModel.SiteDataBean, SimpleViewHolder>() {
       @Override

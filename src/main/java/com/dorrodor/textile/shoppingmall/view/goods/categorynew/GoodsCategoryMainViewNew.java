@@ -92,7 +92,7 @@ public class GoodsCategoryMainViewNew  extends SimpleDataView<ArrayList<GoodsCat
         srf = ViewUtil.findView(rootView, R.id.srf);
         RecyclerViewUtil.setupWithDivider(rvCategory, dividerColor);
         final ZRecyclerView rvSubCategory = ViewUtil.findView(rootView, R.id.rv_sub_category);
-        RecyclerViewUtil.setupWithDecoration(rvSubCategory, 1, new ListDivider(getContext(), 1, DensityUtil.dp2px(getContext(), 5), 0));
+        RecyclerViewUtil.setupLinear(rvSubCategory, 1, new ListDivider(getContext(), 1, DensityUtil.dp2px(getContext(), 5), 0));
         final GoodsCategoryAdapterNew categoryAdapter = new GoodsCategoryAdapterNew();
 
         rvCategory.setAdapter(categoryAdapter);

@@ -55,7 +55,7 @@ public class AllGoodsView extends LinearLayout implements Bindable<StoreDetailMo
 
         // This list is only reloaded when the category changes, never by pull-to-refresh.
         rvGoodsList.setCanRefresh(false);
-        RecyclerViewUtil.setupList(rvCategory, -855310);
+        RecyclerViewUtil.setupWithDivider(rvCategory, -855310);
         categoryAdapter = new StoreDetailCategoryAdapter();
         categoryAdapter.setOnSelectedCallBack(new StoreDetailCategoryAdapter.OnSelectedCallBack() {
             @Override

@@ -33,7 +33,7 @@ public class StoreHomeView extends ZRecyclerView implements Bindable<StoreDetail
 
     public StoreHomeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RecyclerViewUtil.h(this, 0);
+        RecyclerViewUtil.setupWithDivider(this, 0);
         setAdapter(adapter);
         // The slider is added once as a header here; bind only refills or hides it.
         navigationSlider = new MallNavSlider(getContext(), null);

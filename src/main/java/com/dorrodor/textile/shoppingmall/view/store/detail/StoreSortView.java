@@ -99,7 +99,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
                 }
                 storeCustomSortAdapter.setStoreId(storeId);
                 customSortRecycler.setAdapter(storeCustomSortAdapter);
-                RecyclerViewUtil.i(customSortRecycler, 0);
+                RecyclerViewUtil.setLinearLayoutManager(customSortRecycler, 0);
                 // The cast holds only while the model hands back an ArrayList; any other List type
                 // throws ClassCastException here.
                 storeCustomSortAdapter.dataSetAndNotify((ArrayList<StoreClassModel.StoreClassBean>) store_class);

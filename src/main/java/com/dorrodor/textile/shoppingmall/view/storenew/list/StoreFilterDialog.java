@@ -74,7 +74,7 @@ public class StoreFilterDialog extends DialogView implements View.OnClickListene
             }
         };
         rcvList.setAdapter(adapter);
-        RecyclerViewUtil.a(rcvList, 3);
+        RecyclerViewUtil.setGridLayout(rcvList, 3);
     }
 
     /**

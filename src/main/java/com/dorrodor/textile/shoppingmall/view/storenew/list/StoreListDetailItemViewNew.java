@@ -125,7 +125,7 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
         int space = DensityUtil.a(getContext(), 5.0F);
         SpacesItemDecoration recommendInterval = new SpacesItemDecoration(space, space, 0);
         // Three recommendations fit the three-column grid with 5dp spacing.
-        RecyclerViewUtil.d(rcvRecommend, adapter.createGridLayoutManager(getContext(), 3), 3, recommendInterval);
+        RecyclerViewUtil.setupGrid(rcvRecommend, adapter.createGridLayoutManager(getContext(), 3), 3, recommendInterval);
         rcvRecommend.setAdapter(adapter);
         ArrayList<StoreModelNew.StoreListBean.StoreBean.RecommendBean> beans = new ArrayList<>();
         // subList(0, 3) keeps only the first three recommendations whenever ListUtil.c exceeds 3.
