@@ -2,6 +2,7 @@ package com.jalrator.android.framework.ui.data;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -20,5 +21,12 @@ public class PTRContainer extends PtrFrameLayout {
 
   public PTRContainer(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+  }
+
+  /** Gives a container built in code the shared header and its one content child. */
+  void setContent(View content) {
+    PTRConfig.configure(this);
+    addView(content, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    onFinishInflate();
   }
 }
