@@ -39,14 +39,14 @@ public class WithdrawCashActivity extends BaseActivity {
         setContentView(R.layout.activity_withdraw_cash);
         // Runs after setContentView because binding looks views up in the decor view.
         ButterKnife.bind(this);
-        // When LoginManager.g() is true, a toast is shown and the screen closes before
+        // When nobody is logged in, a toast is shown and the screen closes before
         // withdrawCashView is assigned.
-        if (LoginManager.g()) {
-            ToastUtil.c(this, "请先登录");
+        if (LoginManager.isNotLogin()) {
+            ToastUtil.show(this, "请先登录");
             finish();
             return;
         }
-        withdrawCashView = ViewUtil.e(this, R.id.view_data);
+        withdrawCashView = ViewUtil.findView(this, R.id.view_data);
         withdrawCashView.setOnWithdrawCashCallBack(new WithdrawCashView.OnWithdrawCashCallBack() {
             @Override
             public void onSuc() {

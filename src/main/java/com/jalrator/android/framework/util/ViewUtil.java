@@ -24,4 +24,14 @@ public final class ViewUtil {
             view.setOnClickListener(listener);
         }
     }
+
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        setOnClick(view, listener);
+    }
+
+    /** The width the view wants when measured without limits. */
+    public static int measureWidth(View view) {
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getMeasuredWidth();
+    }
 }

@@ -14,7 +14,7 @@ public class ZPayManage {
      * The dialog is shown only inside the runnable passed to LoginManager.c.
      */
     public static void pay(final Activity mActivity, final ZPayOrder mBqPay, final PayResultCallBack mPayResultCallBack) {
-        LoginManager.c(mActivity, new Runnable() {
+        LoginManager.checkLogin(mActivity, new Runnable() {
             @Override
             public void run() {
                 new ZPayDialog(mActivity, mBqPay, mPayResultCallBack).show();
@@ -28,11 +28,11 @@ public class ZPayManage {
      */
     public static void startPay(Activity activity, String type, ZPayOrder payOrder, PayResultCallBack payResultCallBack) {
         ZPayAction aciton = null;
-        if (StringUtil.c(type, PayEnum.PayType.ALI_PAY.getType()) || StringUtil.c(type, PayEnum.PayType.WX_PAY.getType())) {
+        if (StringUtil.isEqual(type, PayEnum.PayType.ALI_PAY.getType()) || StringUtil.isEqual(type, PayEnum.PayType.WX_PAY.getType())) {
 
-        } else if (StringUtil.c(type, PayEnum.PayType.CARD_PAY.getType())) {
+        } else if (StringUtil.isEqual(type, PayEnum.PayType.CARD_PAY.getType())) {
             aciton = new BalancePayAction(activity, PayEnum.PayType.CARD_PAY, payOrder, payResultCallBack);
-        } else if (StringUtil.c(type, PayEnum.PayType.BALANCE_PAY.getType())) {
+        } else if (StringUtil.isEqual(type, PayEnum.PayType.BALANCE_PAY.getType())) {
             aciton = new BalancePayAction(activity, PayEnum.PayType.BALANCE_PAY, payOrder, payResultCallBack);
         }
         if (aciton != null) {

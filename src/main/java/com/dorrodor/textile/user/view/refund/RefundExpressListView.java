@@ -47,10 +47,10 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
     @Override
     protected RecyclerViewBaseAdapter<RefundExpress, ?> createAdapter() {
         // generator and builder are set here, so they are ready before any row is bound.
-        generator = ColorGenerator.c;
-        TextDrawable.IConfigBuilder builder1 = TextDrawable.a().e();
-        builder1.b(2);
-        builder = builder1.a().d();
+        generator = ColorGenerator.MATERIAL;
+        TextDrawable.IConfigBuilder builder1 = TextDrawable.builder().beginConfig();
+        builder1.withBorder(2);
+        builder = builder1.bold().endConfig();
         return new RecyclerViewBaseAdapter<RefundExpress, SimpleViewHolder>() {
 
             @Override
@@ -61,17 +61,17 @@ public class RefundExpressListView extends ListDataView<RefundExpress> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RefundExpress data, int position) {
-                ImageView iv_avatar = (ImageView) ViewUtil.f(holder.itemView, R.id.iv_avatar);
-                TextView tv_name = (TextView) ViewUtil.f(holder.itemView, R.id.tv_name);
+                ImageView iv_avatar = (ImageView) ViewUtil.findView(holder.itemView, R.id.iv_avatar);
+                TextView tv_name = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_name);
                 String text;
                 // The avatar shows the first character of the company name. For a name like "ABC"
-                // it shows "A". When StringUtil.m rejects the name, the fixed "物" is used instead.
-                if (StringUtil.m(data.getExpress_name()))
+                // it shows "A". When StringUtil.isNotEmpty rejects the name, the fixed "物" is used instead.
+                if (StringUtil.isNotEmpty(data.getExpress_name()))
                     text = String.valueOf(data.getExpress_name().charAt(0));
                 else
                     text = "物";
                 iv_avatar.setImageDrawable(
-                        builder.c(text, generator.b())
+                        builder.build(text, generator.getRandomColor())
                 );
                 // The full name is set even when the avatar used the fallback character.
                 tv_name.setText(data.getExpress_name());
