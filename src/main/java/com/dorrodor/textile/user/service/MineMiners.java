@@ -39,7 +39,7 @@ public interface MineMiners extends MinerFactory {
         /**
          * The reply is read only as BaseDataEntity, so no typed payload comes back.
          */
-        @POST(uri = "/v1/favorites/add/:favtype/:favid", dataType = BaseDataEntity.class)
+        @POST(uri = "/v1/favorites/add/:fav_type/:favid", dataType = BaseDataEntity.class)
         @NodeJS
         DataMiner addFavorites(@Param(":fav_type") String favType, @Param(":favid") String favId, DataMiner.DataMinerObserver observer);
 
