@@ -54,10 +54,10 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
      */
     private void getGoodsFilter() {
         ArrayMap<String, String> goodsParam = new ArrayMap<>();
-        DataMiner goodsFilterMiner = ZData.f(GoodsMiners.class).getGoodsFilters2(goodsParam, new DataMiner.DataMinerObserver() {
+        DataMiner goodsFilterMiner = ZData.create(GoodsMiners.class).getGoodsFilters2(goodsParam, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                CategoryDataModel data = ((GoodsMiners.GoodsFilterEntity2) dataMiner.f()).getResponseData();
+                CategoryDataModel data = ((GoodsMiners.GoodsFilterEntity2) dataMiner.getData()).getResponseData();
                 subitems = new ArrayList<>();
                 mSelectFilter = new CategoryModel();
                 mSelectFilter.checked = true;
@@ -109,8 +109,8 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
                 return false;
             }
         });
-        goodsFilterMiner.C(false);
-        goodsFilterMiner.D();
+        goodsFilterMiner.setUseCache(false);
+        goodsFilterMiner.start();
     }
 
     public static NewProductFragment newInstance(Bundle bundle) {
@@ -131,7 +131,7 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
         } else {
             abscale = "1";
         }
-        SettingManager.l(AB_SCALE_KEY, abscale);
+        SettingManager.putString(AB_SCALE_KEY, abscale);
         mParam.put("abscale", abscale);
     }
 
@@ -147,8 +147,8 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
     @Override
     public DataMiner createRefreshMiner(int nextPage, DataMiner.DataMinerObserver callback) {
         // Page size is fixed at 10. The query is whatever mParam holds at the moment of this call.
-        DataMiner goodsListMiner = ZData.f(GoodsMiners.class).getNewProductGoods(nextPage, 10, mParam, callback);
-        goodsListMiner.C(false);
+        DataMiner goodsListMiner = ZData.create(GoodsMiners.class).getNewProductGoods(nextPage, 10, mParam, callback);
+        goodsListMiner.setUseCache(false);
         return goodsListMiner;
     }
 
@@ -164,11 +164,11 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
         // so the next read can differ.
         if (mParam == null || mParam.isEmpty()) {
             mParam = new ArrayMap<>();
-            abscale = SettingManager.g(AB_SCALE_KEY, "1");
+            abscale = SettingManager.getString(AB_SCALE_KEY, "1");
             if (StringUtil.isEqual("1", abscale)) {
-                SettingManager.l(AB_SCALE_KEY, "2");
+                SettingManager.putString(AB_SCALE_KEY, "2");
             } else {
-                SettingManager.l(AB_SCALE_KEY, "1");
+                SettingManager.putString(AB_SCALE_KEY, "1");
             }
             mParam.put("abscale", abscale);
             mParam.put("orderkey", "goods_common.goods_selltime");
@@ -206,11 +206,11 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
 
         // Same read-then-overwrite of the abscale setting as in getParameters. Once mParam is
         // filled here, getParameters returns it unchanged.
-        abscale = SettingManager.g(AB_SCALE_KEY, "1");
+        abscale = SettingManager.getString(AB_SCALE_KEY, "1");
         if (StringUtil.isEqual("1", abscale)) {
-            SettingManager.l(AB_SCALE_KEY, "2");
+            SettingManager.putString(AB_SCALE_KEY, "2");
         } else {
-            SettingManager.l(AB_SCALE_KEY, "1");
+            SettingManager.putString(AB_SCALE_KEY, "1");
         }
 
         mParam.put("abscale", abscale);

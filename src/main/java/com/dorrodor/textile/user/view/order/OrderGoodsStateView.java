@@ -54,9 +54,9 @@ public class OrderGoodsStateView extends AppCompatTextView {
             return;
         }
 
-        FunctionParam param = ZJson.a(func_params, FunctionParam.class);
+        FunctionParam param = ZJson.parseObject(func_params, FunctionParam.class);
         if (param != null && StringUtil.isNotBlank(param.getHref())) {
-            Router.d(getContext(), param.getHref());
+            Router.open(getContext(), param.getHref());
         }
     }
 
