@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -35,7 +36,8 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
 
   protected abstract VH onCreateDataViewHolder(ViewGroup parent, int viewType);
 
-  protected abstract void onBindDataViewHolder(VH holder, T data, int position);
+  /** Rows that parse dates may throw ParseException; it surfaces as an IllegalStateException. */
+  protected abstract void onBindDataViewHolder(VH holder, T data, int position) throws ParseException;
 
   protected int getDataItemViewType(int position) {
     return 0;
@@ -221,6 +223,10 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
         }
       });
     }
-    onBindDataViewHolder((VH) holder, data.get(dataPosition), dataPosition);
+    try {
+      onBindDataViewHolder((VH) holder, data.get(dataPosition), dataPosition);
+    } catch (ParseException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }
