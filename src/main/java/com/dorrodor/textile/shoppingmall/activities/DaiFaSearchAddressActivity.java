@@ -67,7 +67,7 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
         setTitle(type == 0 ? "选择收件人" : "选择寄件人");
         SearchHintHelper helper = new SearchHintHelper();
 
-        helper.f(new SearchHintHelper.SearchHintDataMinerProvider() {
+        helper.setProvider(new SearchHintHelper.SearchHintDataMinerProvider() {
 
             @Override
             public DataMiner createSearchHintDataMiner(final String input, DataMiner.DataMinerObserver observer) {
@@ -82,9 +82,9 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
                         return null;
                     }
                 };
-                builder.g(job);
-                builder.h(observer);
-                return builder.a();
+                builder.setLocalJob(job);
+                builder.setObserver(observer);
+                return builder.build();
             }
 
             @Override
@@ -95,7 +95,7 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
 
 
         });
-        helper.d(editView);
+        helper.attach(editView);
 
         editView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override

@@ -141,7 +141,7 @@ public class GoodsDetailActivity extends MoreMenuTitleBarActivity implements Goo
             // A final copy is needed so the anonymous callback can capture it.
             final String imageUrl = image;
             ShareChannelsDialog shareDialog = ShareChannelsDialog.create(this);
-            shareDialog.setOnCallBack(new ShareChannelsDialog.OnCallBack() {
+            shareDialog.setCallback(new ShareChannelsDialog.OnCallBack() {
                 @Override
                 public void share(int platformId) {
                     // goodsDetail is read when a channel is picked, not when the menu was clicked.

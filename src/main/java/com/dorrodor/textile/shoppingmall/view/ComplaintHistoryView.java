@@ -62,10 +62,10 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
                 // feedback_log_id is non-null; a log without an id still shows as unanswered.
                 ComplaintModel.Complaint.Log log = data.getLog();
                 if(log!=null && log.getFeedback_log_id()!=null ){
-                    tvStatus.setTextColor(ColorUtil.b("#2DC475"));
+                    tvStatus.setTextColor(ColorUtil.parseColorOrDefault("#2DC475"));
                     tvStatus.setText("已回复");
                 }else{
-                    tvStatus.setTextColor(ColorUtil.b("#999999"));
+                    tvStatus.setTextColor(ColorUtil.parseColorOrDefault("#999999"));
                     tvStatus.setText("未回复");
                 }
             }
@@ -78,12 +78,12 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
                 if(log!=null && log.getFeedback_log_id()!=null ){
                     // Each line is a dark label followed by the value in a lighter gray.
                     SpannableStringBuilder content = new SpannableStringBuilder();
-                    content.append(CharSequenceUtil.coloredText("内容：",ColorUtil.b("#141414")))
-                            .append(CharSequenceUtil.coloredText(log.getLog_content(),ColorUtil.b("#666666")));
+                    content.append(CharSequenceUtil.coloredText("内容：",ColorUtil.parseColorOrDefault("#141414")))
+                            .append(CharSequenceUtil.coloredText(log.getLog_content(),ColorUtil.parseColorOrDefault("#666666")));
 
                     SpannableStringBuilder timeContent = new SpannableStringBuilder();
-                    timeContent.append(CharSequenceUtil.coloredText("时间：",ColorUtil.b("#141414")))
-                            .append(CharSequenceUtil.coloredText(log.getAdd_time(),ColorUtil.b("#666666")));
+                    timeContent.append(CharSequenceUtil.coloredText("时间：",ColorUtil.parseColorOrDefault("#141414")))
+                            .append(CharSequenceUtil.coloredText(log.getAdd_time(),ColorUtil.parseColorOrDefault("#666666")));
 
                     View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_content_complaint_dialog,null);
                     TextView tv_content = (TextView) rootView.findViewById(R.id.tv_content);
@@ -148,7 +148,7 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
         super(context, attrs);
         // The divider color is fully transparent, so it only adds a gap between rows.
         RecyclerView.ItemDecoration itemDecoration =
-                new ListDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dip2px(getContext(), 10), ColorUtil.b("#00000000"));
+                new ListDivider(getContext(), LinearLayoutManager.VERTICAL, DensityUtil.dip2px(getContext(), 10), ColorUtil.parseColorOrDefault("#00000000"));
         asList(itemDecoration);
         setCanLoadMore(false);
     }

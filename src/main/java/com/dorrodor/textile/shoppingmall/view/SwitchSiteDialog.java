@@ -105,7 +105,7 @@ public class SwitchSiteDialog extends DialogView implements View.OnClickListener
         rcvSiteList.setAdapter(adapter);
         // The divider colour is fully transparent (alpha 00), so the groups are only spaced apart,
         // with no visible line.
-        ListDivider listDivider = new ListDivider(this.context, 1, DensityUtil.dip2px(this.context, 5.0F), ColorUtil.b("#00000000"));
+        ListDivider listDivider = new ListDivider(this.context, 1, DensityUtil.dip2px(this.context, 5.0F), ColorUtil.parseColorOrDefault("#00000000"));
         RecyclerViewUtil.setupLinear(rcvSiteList, 1, listDivider);
     }
 

@@ -68,7 +68,11 @@ public class SimpleGridView extends LinearLayout {
     }
 
     public void setLineColorResId(int colorResId) {
-        linePaint.setColor(getResources().getColor(colorResId));
+        setLineColor(getResources().getColor(colorResId));
+    }
+
+    public void setLineColor(int color) {
+        linePaint.setColor(color);
         invalidate();
     }
 

@@ -113,7 +113,7 @@ public class RepaymentActivity extends TitleBarActivity implements View.OnClickL
                                 String text = "剩余应还金额，" + model.getAmountDue_fmt() + "(元)";
                                 // 7 is the length of the prefix "剩余应还金额，", so the range 7..length
                                 // covers just the formatted amount and the "(元)" suffix.
-                                tvRemainderRepayment.setText(CharSequenceUtil.colorSpan(text, ColorUtil.b("#ff2d51"), 7, text.length()));
+                                tvRemainderRepayment.setText(CharSequenceUtil.colorSpan(text, ColorUtil.parseColorOrDefault("#ff2d51"), 7, text.length()));
                             }
                             // The numeric limit is stored even when the formatted text is empty
                             // and no hint is shown.

@@ -112,8 +112,8 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
                 // Only the first tag is shown.
                 DataBean.TagsBean tagsBean = tags.get(0);
                 if (tagsBean != null) {
-                    String str = ColorUtil.a(tagsBean.getFontcolor());
-                    String str2 = ColorUtil.a(tagsBean.getBordercolor());
+                    String str = ColorUtil.ensureHashPrefix(tagsBean.getFontcolor());
+                    String str2 = ColorUtil.ensureHashPrefix(tagsBean.getBordercolor());
                     TextView tv = TagBuilder.buildTagBoxStroke(getContext(), tagsBean.getTagname(), str, str2, 2);
                     flChannel.addView(tv);
                 }

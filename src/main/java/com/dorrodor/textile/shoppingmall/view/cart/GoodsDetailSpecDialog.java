@@ -824,7 +824,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
                         images.add(m.getImage());
                         names.add(m.getName());
                     }
-                    getBv().getContext().startActivity(PreviewImageActivity.m(getBv().getContext(), images, names, 0));
+                    getBv().getContext().startActivity(PreviewImageActivity.getIntent(getBv().getContext(), images, names, 0));
                 }
             }
         }

@@ -96,11 +96,11 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                 // Status 1 is shown green, 3 grey, and every other value red, unknown values
                 // included.
                 if (empowerStoreModel.getStatus() == 1) {
-                    tv_empower_status.setTextColor(ColorUtil.b("#05C46D"));
+                    tv_empower_status.setTextColor(ColorUtil.parseColorOrDefault("#05C46D"));
                 } else if (empowerStoreModel.getStatus() == 3) {
-                    tv_empower_status.setTextColor(ColorUtil.b("#999999"));
+                    tv_empower_status.setTextColor(ColorUtil.parseColorOrDefault("#999999"));
                 } else {
-                    tv_empower_status.setTextColor(ColorUtil.b("#FF4354"));
+                    tv_empower_status.setTextColor(ColorUtil.parseColorOrDefault("#FF4354"));
                 }
                 /**
                  * button_type 0-不展示按钮直接隐藏  1-“店铺设置”  2 -去授权 3- 功能待完善

@@ -163,7 +163,7 @@ public class GiftAndPacketListView extends PTRListDataView<Map<String, Object>> 
                                 if (StringUtil.isNotEmpty(title)) {
                                     titles.add(title);
                                 }
-                                GiftAndPacketListView.this.getContext().startActivity(PreviewImageActivity.createIntent(GiftAndPacketListView.this.getContext(), photos, titles, 0));
+                                GiftAndPacketListView.this.getContext().startActivity(PreviewImageActivity.getIntent(GiftAndPacketListView.this.getContext(), photos, titles, 0));
                             }
                         }
                     }

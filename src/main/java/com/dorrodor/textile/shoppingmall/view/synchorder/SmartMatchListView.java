@@ -96,7 +96,7 @@ public class SmartMatchListView extends PTRListDataView<OrdinarySearchModel.Ordi
                 String content = "价格：¥" + model.getGoodsPrice();
                 // Grey covers characters 0 to 3, which is just the label "价格：". The "¥" and the
                 // amount keep the default colour.
-                CharSequence charSequence = CharSequenceUtil.colorSpan(content, ColorUtil.parseColor("#999999"), 0, 3);
+                CharSequence charSequence = CharSequenceUtil.colorSpan(content, ColorUtil.parseColorOrDefault("#999999"), 0, 3);
                 tv_goods_price.setText(charSequence);
                 tv_match.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -79,19 +79,19 @@ public class SynchOrderExpressListView extends ListDataView<SynchOrderExpressIte
                 // Flags 1 to 4 each pick a badge character and colour. Any other flag leaves the
                 // text empty and the colour at #FF5555.
                 String text = "";
-                int colors = ColorUtil.b("#FF5555");
+                int colors = ColorUtil.parseColorOrDefault("#FF5555");
                 if (item.getExpressFlag() == 1) {
                     text = "找";
-                    colors = ColorUtil.b("#5AA9FF");
+                    colors = ColorUtil.parseColorOrDefault("#5AA9FF");
                 } else if (item.getExpressFlag() == 2) {
                     text = "仓";
-                    colors = ColorUtil.b("#B23CEE");
+                    colors = ColorUtil.parseColorOrDefault("#B23CEE");
                 } else if (item.getExpressFlag() == 3) {
                     text = "用";
-                    colors = ColorUtil.b("#FFAC54");
+                    colors = ColorUtil.parseColorOrDefault("#FFAC54");
                 } else if (item.getExpressFlag() == 4) {
                     text = "厂";
-                    colors = ColorUtil.b("#FF5555");
+                    colors = ColorUtil.parseColorOrDefault("#FF5555");
                 }
                 // Only visibility depends on the text; the drawable is set in every case, even
                 // when the text is empty.

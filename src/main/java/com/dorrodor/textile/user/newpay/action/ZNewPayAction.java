@@ -198,7 +198,7 @@ public abstract class ZNewPayAction {
             if(StringUtil.isEmpty(content)) {
                 return;
             }
-            CharSequence finishPayText = CharSequenceUtil.coloredText("已完成支付", ColorUtil.parseColor(""));
+            CharSequence finishPayText = CharSequenceUtil.coloredText("已完成支付", ColorUtil.parseColorOrDefault(""));
             ZTipDialog payTipDialog = ZTipDialog.create(context);
             payTipDialog.setTitle("订单支付");
             payTipDialog.setContent(content);

@@ -70,7 +70,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 		initVerification();
 		getCommonInfo();
 		CharSequence content = CharSequenceUtil.colorSpan("您还未设置支付密码,去设置",
-				ColorUtil.b("#3A9CED"), 9, 13);
+				ColorUtil.parseColorOrDefault("#3A9CED"), 9, 13);
 		tvSetPassword.setText(content);
 	}
 

@@ -340,7 +340,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
 
                         image.load(menu.getIcon());
                         // Falls back to white when the formatted colour cannot be parsed.
-                        title.setTextColor(ColorUtil.parseColor(ColorUtil.formatColor(menu.getFontcolor()), "#FFFFFF"));
+                        title.setTextColor(ColorUtil.parseColorWithFallback(ColorUtil.ensureHashPrefix(menu.getFontcolor()), "#FFFFFF"));
                         title.setText(menu.getTitle());
 
                         // The badge shows only for a count above zero. For example, "3" shows "3",

@@ -125,7 +125,7 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
     @Override
     public void bind(final ArrayList<Menu> data) {
         if (ListUtil.isEmpty(data)) return;
-        gridHeaderMenu.setLineColorResId(ColorUtil.parseColor("#CCCCCC"));
+        gridHeaderMenu.setLineColor(ColorUtil.parseColorOrDefault("#CCCCCC"));
         gridHeaderMenu.setDrawVerticalLine(true);
         gridHeaderMenu.setVerticalLineMargins(DensityUtil.dip2px(getContext(), 26));
         gridHeaderMenu.setAdapter(new SimpleGridView.Adapter() {

@@ -86,13 +86,13 @@ public class OrderGoodsStateView extends AppCompatTextView {
      */
     public void setFunction(Function function) {
         this.function = function;
-        String font_bordercolor = ColorUtil.a(function.getFont_bordercolor());
-        String bg_color = ColorUtil.a(function.getBg_color());
-        String font_color = ColorUtil.a(function.getFont_color());
+        String font_bordercolor = ColorUtil.ensureHashPrefix(function.getFont_bordercolor());
+        String bg_color = ColorUtil.ensureHashPrefix(function.getBg_color());
+        String font_color = ColorUtil.ensureHashPrefix(function.getFont_color());
         int padding = DensityUtil.dip2px(getContext(), 1.0F);
-        setBackgroundDrawable(ColorPhraseUtil.c(function.getRadius(), ColorUtil.b(font_bordercolor), 1, ColorUtil.b(bg_color)));
+        setBackgroundDrawable(ColorPhraseUtil.c(function.getRadius(), ColorUtil.parseColorOrDefault(font_bordercolor), 1, ColorUtil.parseColorOrDefault(bg_color)));
         setPadding(padding, 2, padding, 2);
-        setTextColor(ColorUtil.b(font_color));
+        setTextColor(ColorUtil.parseColorOrDefault(font_color));
         setText(function.getFunc_name());
     }
 

@@ -102,7 +102,7 @@ public class NoticeDialog extends DialogView {
                     ct_arrangement.setChecked(false);
                     SpannableString spannableString = new SpannableString("《" + accord.getAccord_name() + "》");
                     spannableString.setSpan(
-                            new ForegroundColorSpan(ColorUtil.parseColor("#3A9CED")),
+                            new ForegroundColorSpan(ColorUtil.parseColorOrDefault("#3A9CED")),
                             0, spannableString.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ClickableSpan() {

@@ -71,12 +71,12 @@ public class ZEditDialog extends DialogView {
             // 输入文字之后
             @Override
             public void afterTextChanged(Editable editable) {
-                int e = maxLength - editable.length();
+                int e = dialog.maxLength - editable.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
                 // When the text exceeds maxLength, the character before the cursor is removed. For
                 // example, typing a 201st character at the end drops it.
-                if (previousText.length() > maxLength) {
+                if (previousText.length() > dialog.maxLength) {
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     // setText re-enters this watcher. The length is back at maxLength by then, so

@@ -69,12 +69,12 @@ public class ZEditDialogBottom extends DialogView {
             // 输入文字之后
             @Override
             public void afterTextChanged(Editable editable) {
-                int e = maxLength - editable.length();
+                int e = dialog.maxLength - editable.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
                 // Same cap as the centred edit dialog: past maxLength, the character before the
                 // cursor is removed. The re-entrant setText then finds the length within bounds.
-                if (previousText.length() > maxLength) {
+                if (previousText.length() > dialog.maxLength) {
                     editable.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
                     editText.setText(editable);

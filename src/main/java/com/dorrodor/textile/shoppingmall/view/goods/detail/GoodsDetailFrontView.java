@@ -275,11 +275,11 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
         tvGoodsWeight.setText("(" + data.goods_weight + "kg/件)");
         // " 价格波动" is a leading space plus a four-character label, so offsets 1 to 5 colour just
         // the label white. Move these offsets with the text.
-        CharSequence cs = CharSequenceUtil.colorSpan(" 价格波动" + "  " + "本品展示价格为不含税价，价格如有变化以门市取货价为准，如需发票统一由对应商家开具。", ColorUtil.parseColor("#ffffff"), 1, 5);
+        CharSequence cs = CharSequenceUtil.colorSpan(" 价格波动" + "  " + "本品展示价格为不含税价，价格如有变化以门市取货价为准，如需发票统一由对应商家开具。", ColorUtil.parseColorOrDefault("#ffffff"), 1, 5);
         SpannableStringBuilder ss = new SpannableStringBuilder(cs);
         // The background covers indices 0 to 5: the leading space, the label and the first of the
         // two following spaces, so the red badge gets one space of padding on each side.
-        ss.setSpan(new BackgroundColorSpan(ColorUtil.parseColor("#EE5767")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new BackgroundColorSpan(ColorUtil.parseColorOrDefault("#EE5767")), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvGoodsPriceChangeTip.setText(ss);
         // Up to three lines are filled in order. Missing entries leave the matching view's earlier
         // text unchanged rather than clearing it.
@@ -627,7 +627,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
         int startIndex = 14;
         int endIndex = 26;
         String colorValue = "#EE5767";
-        CharSequence cs = CharSequenceUtil.colorSpan(tip, ColorUtil.parseColor(colorValue), startIndex, endIndex);
+        CharSequence cs = CharSequenceUtil.colorSpan(tip, ColorUtil.parseColorOrDefault(colorValue), startIndex, endIndex);
         tvGoodsTipContent.setText(cs);
 
         //推荐使用
@@ -761,9 +761,9 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
         tvStoreJoinYears.setText(storeInfo.join_years.year);
 
         //店铺标签
-        int bg_color = ColorUtil.parseColor(ColorUtil.formatColor(storeInfo.store_lv.bg_color));
-        int font_color = ColorUtil.parseColor(ColorUtil.formatColor(storeInfo.store_lv.font_color));
-        int font_bordercolor = ColorUtil.parseColor(ColorUtil.formatColor(storeInfo.store_lv.font_bordercolor));
+        int bg_color = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix(storeInfo.store_lv.bg_color));
+        int font_color = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix(storeInfo.store_lv.font_color));
+        int font_bordercolor = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix(storeInfo.store_lv.font_bordercolor));
         // Integer.valueOf throws NumberFormatException unless radius is a plain integer string,
         // and join_years and store_lv are dereferenced without checks. All three must be present
         // whenever store_info is.

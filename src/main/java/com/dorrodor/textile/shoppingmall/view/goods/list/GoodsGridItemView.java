@@ -86,9 +86,9 @@ public class GoodsGridItemView extends RelativeLayout implements Bindable<Goods>
             // apart.
             int margin = DensityUtil.dip2px(getContext(), 8F);
             for (final GoodsTag tag : goods.getTags()) {
-                String fontColor = ColorUtil.formatColor(tag.getFontcolor());
-                ColorUtil.formatColor(tag.getBordercolor());
-                String backgroundColor = ColorUtil.formatColor(tag.getBgcolor());
+                String fontColor = ColorUtil.ensureHashPrefix(tag.getFontcolor());
+                ColorUtil.ensureHashPrefix(tag.getBordercolor());
+                String backgroundColor = ColorUtil.ensureHashPrefix(tag.getBgcolor());
                 TextView textView = TagBuilder.buildTagBox(getContext(), tag.getTagname(), fontColor, backgroundColor);
                 textView.setOnClickListener(new OnClickListener() {
                     @Override

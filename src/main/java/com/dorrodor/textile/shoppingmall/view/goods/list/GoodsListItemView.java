@@ -113,9 +113,9 @@ public class GoodsListItemView extends RelativeLayout implements Bindable<Goods>
             // 8dp in pixels, used as the right and bottom gap of each tag.
             int margin = DensityUtil.dip2px(getContext(), 8F);
             for (final GoodsTag tag : data.getTags()) {
-                String fontColor = ColorUtil.formatColor(tag.getFontcolor());
-                ColorUtil.formatColor(tag.getBordercolor());
-                String backgroundColor = ColorUtil.formatColor(tag.getBgcolor());
+                String fontColor = ColorUtil.ensureHashPrefix(tag.getFontcolor());
+                ColorUtil.ensureHashPrefix(tag.getBordercolor());
+                String backgroundColor = ColorUtil.ensureHashPrefix(tag.getBgcolor());
                 TextView textView = TagBuilder.buildTagBox(getContext(), tag.getTagname(), fontColor, backgroundColor);
                 textView.setOnClickListener(new OnClickListener() {
                     @Override

@@ -412,7 +412,7 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
     protected View createAdapterView(RecyclerViewBaseAdapter<Goods, ?> adapter) {
         View view = super.createAdapterView(adapter);
         // Attaches back-to-top behaviour to the inner RecyclerView.
-        BackTotopUtil.attach(getRecyclerView(view));
+        BackTotopUtil.addBackToTop(getRecyclerView(view));
         return view;
     }
 

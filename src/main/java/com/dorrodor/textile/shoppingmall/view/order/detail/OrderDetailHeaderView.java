@@ -332,8 +332,8 @@ public class OrderDetailHeaderView extends RelativeLayout {
 
                 OrderFunctionView functionView = ViewUtil.findView(convertView, R.id.tv_function);
 
-                int backgroundColor = ColorUtil.parseColor(ColorUtil.toColorString("ffffff"));
-                int textColor = ColorUtil.parseColor(ColorUtil.toColorString("ffffff"));
+                int backgroundColor = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix("ffffff"));
+                int textColor = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix("ffffff"));
 
                 int radius = DensityUtil.dip2px(context, 20);
 

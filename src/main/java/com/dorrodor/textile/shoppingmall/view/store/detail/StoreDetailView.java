@@ -275,9 +275,9 @@ public class StoreDetailView extends SimpleDataView<StoreDetailModel> implements
         storeTags.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < count; i++) {
             GoodsTag tag = store.getStore_tags().get(i);
-            String textColor = ColorUtil.formatColor(tag.getFontcolor());
-            ColorUtil.formatColor(tag.getBordercolor());
-            String bgColor = ColorUtil.formatColor(tag.getBgcolor());
+            String textColor = ColorUtil.ensureHashPrefix(tag.getFontcolor());
+            ColorUtil.ensureHashPrefix(tag.getBordercolor());
+            String bgColor = ColorUtil.ensureHashPrefix(tag.getBgcolor());
             TextView tagView = TagBuilder.buildTagBox(getContext(), tag.getTagname(), textColor, bgColor);
             FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(
                     FlowLayout.LayoutParams.WRAP_CONTENT, FlowLayout.LayoutParams.WRAP_CONTENT);
