@@ -175,7 +175,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
                             @Override
                             public void run() {
                                 // The success event is posted before the screen closes.
-                                EventBus.c().k(new Class2RechargeSuccessEvent());
+                                EventBus.getDefault().post(new Class2RechargeSuccessEvent());
                                 finish();
 
                             }

@@ -303,7 +303,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
         }
         // The event is posted before finish, so the receiver gets the address before this screen
         // is gone.
-        EventBus.c().k(new DaiFaUpdateAddressEvent(isSender, addressBean));
+        EventBus.getDefault().post(new DaiFaUpdateAddressEvent(isSender, addressBean));
         finish();
     }
 

@@ -68,7 +68,7 @@ public class DaiFaExpressListActivity extends MoreMenuTitleBarActivity {
         baseAdapter.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<ExpressBean>() {
             @Override
             public void onItemClick(View view, ExpressBean entity, int position) {
-                EventBus.c().k(new DaiFaChangeExpressEvent(entity));
+                EventBus.getDefault().post(new DaiFaChangeExpressEvent(entity));
                 finish();
             }
         });

@@ -370,7 +370,7 @@ public class GoodsListActivity extends BaseActivity implements GoodsListOrderBar
     }
 
     void openFilterView() {
-        if (!drawerLayout.C(Gravity.LEFT)) {
+        if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             drawerLayout.openDrawer(Gravity.LEFT);
         }
     }

@@ -326,7 +326,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
                 return;
             }
         }
-        EventBus.c().k(new OrderUpdateAddressEvent(isSender, bean));
+        EventBus.getDefault().post(new OrderUpdateAddressEvent(isSender, bean));
         finish();
     }
     @Subscribe

@@ -82,7 +82,7 @@ public class AccountActivity extends TitleBarActivity {
             public void onClick(View v) {
                 // Order: the LoginStatusEvent with status 2 is passed to EventBus first, then the
                 // login is cleared, then this screen closes.
-                EventBus.getDefault().k(new LoginStatusEvent(2));
+                EventBus.getDefault().post(new LoginStatusEvent(2));
                 LoginManager.logout();
                 finish();
             }

@@ -82,7 +82,7 @@ public class AccountCancellationActivity extends TitleBarActivity {
         if (view.getId() == R.id.btn_agree_cancellation) {
             finish();
             // The screen is finished first, then the LogoutEvent is passed to EventBus.
-            EventBus.getDefault().k(new LogoutEvent());
+            EventBus.getDefault().post(new LogoutEvent());
         }
     }
 }

@@ -182,7 +182,7 @@ public class UnionPayOrderPayManager {
         req.userName = "YOUR_MINI_PROGRAM_USERNAME"; //拉起的小程序的username, 在微信小程序用户管理后台查看
         // Only orderSn goes through Uri.encode; the token and pay_sn are appended as they are.
         req.path ="pages/pay/pay?payment_code=wxpay_rc&order_sn_list="+ Uri.encode(orderSn)+"&token="+ZData.getToken()+"&pay_sn="+pay_sn; //拉起小程序页面路径; 需要 URLEncode
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版, 体验版 和 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版, 体验版 和 正式版
         api.sendReq(req);
     }
 

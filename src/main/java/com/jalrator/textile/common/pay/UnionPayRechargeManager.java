@@ -125,7 +125,7 @@ public class UnionPayRechargeManager {
         // and freeAmount 0 give "&payAmount=10.50&freeAmount=0". payMeth is 10 here, not 5.
         req.path ="pages/pay/pay?accountNo="+ accountNo+"&payOrderSn="+payOrderSn
                 +"&payAmount="+payAmount+"&freeAmount="+freeAmount+"&orderSrc="+5+"&payMeth="+10; //拉起小程序页面路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; // 可选打开 开发版, 体验版 和 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版, 体验版 和 正式版
         api.sendReq(req);
     }
 

@@ -289,9 +289,9 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
             currentCameraFragment = getBackCameraFragment();
         }
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.m(R.id.v_camera, currentCameraFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.v_camera, currentCameraFragment);
+        fragmentTransaction.commit();
 
     }
 
@@ -300,9 +300,9 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
         // setFlash in step with the preview.
         useFrontCamera = false;
         currentCameraFragment = getBackCameraFragment();
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.m(R.id.v_camera, currentCameraFragment);
-        fragmentTransaction.g();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.v_camera, currentCameraFragment);
+        fragmentTransaction.commit();
 
     }
 

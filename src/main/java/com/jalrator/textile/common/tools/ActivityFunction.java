@@ -337,12 +337,12 @@ public class ActivityFunction {
     public static void scanQrCode(final Context context) {
         // Only a BaseActivity can receive the scan result. Other contexts are ignored.
         if (context instanceof BaseActivity) {
-            ((BaseActivity)context).startActivityForResult(CaptureActivity.c(context), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+            ((BaseActivity)context).startActivityForResult(CaptureActivity.getIntent(context), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
                 @Override
                 public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                     // A cancelled scan or any non-OK result is ignored.
                     if (resultCode == Activity.RESULT_OK) {
-                        Router.handleLink(context, CaptureActivity.g(data));
+                        Router.handleLink(context, CaptureActivity.getScanResult(data));
                     }
                 }
             });

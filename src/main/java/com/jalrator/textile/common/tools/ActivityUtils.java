@@ -9,7 +9,7 @@ public class ActivityUtils {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Opens one new transaction per call on the given manager, for this fragment and
         // containerId.
-        fragmentTransaction.b(containerId, fragment);
-        fragmentTransaction.g();
+        fragmentTransaction.add(containerId, fragment);
+        fragmentTransaction.commit();
     }
 }

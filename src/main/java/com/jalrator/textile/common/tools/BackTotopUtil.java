@@ -43,7 +43,7 @@ public class BackTotopUtil {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             // 10 * 4 = 40. Past this position the list jumps instead of animating.
             int spaceSize = scrollHeight * 4;
-            int firstVisibleItemPosition = linearLayoutManager.s();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
             if (firstVisibleItemPosition > spaceSize) {
                 recyclerView.scrollToPosition(0);
             } else {
@@ -53,7 +53,7 @@ public class BackTotopUtil {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // Only the last entry of the returned array is compared. A null or empty array does
             // nothing.
-            int[] lastItemPositions = staggeredGridLayoutManager.z(null);
+            int[] lastItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             if (lastItemPositions != null && lastItemPositions.length > 0) {
                 // 10 * 4 * 2 = 80 for staggered grids.
                 int spaceSize = scrollHeight * 4 * 2;
@@ -112,13 +112,13 @@ public class BackTotopUtil {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             int spaceSize = scrollHeight;
-            int firstVisibleItemPosition = linearLayoutManager.s();
+            int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
             if (firstVisibleItemPosition > spaceSize) {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            int[] lastItemPositions = staggeredGridLayoutManager.z(null);
+            int[] lastItemPositions = staggeredGridLayoutManager.findLastVisibleItemPositions(null);
             if (lastItemPositions != null && lastItemPositions.length > 0) {
                 int spaceSize = scrollHeight * 2;
                 int lastVisibleItemPosition = lastItemPositions[lastItemPositions.length - 1];

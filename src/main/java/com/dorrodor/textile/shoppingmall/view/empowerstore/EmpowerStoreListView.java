@@ -141,7 +141,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                         if (mDoSelect) {
                             // The cast below requires the host context to be an Activity in select
                             // mode. The event is posted before the Activity finishes.
-                            EventBus.c().k(new SelectEmpowerStoreEvent(empowerStoreModel.getStoreName(), empowerStoreModel.getId(), empowerStoreModel.getLogo()));
+                            EventBus.getDefault().post(new SelectEmpowerStoreEvent(empowerStoreModel.getStoreName(), empowerStoreModel.getId(), empowerStoreModel.getLogo()));
                             ((Activity) getContext()).finish();
                         } else if (empowerStoreModel.getButton_type() == 3) {
                             ToastUtil.g(holder.itemView.getContext(), "功能待开放中");

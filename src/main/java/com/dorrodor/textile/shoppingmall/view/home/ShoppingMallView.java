@@ -318,7 +318,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
                     // Scanning starts only when both CAMERA and WRITE_EXTERNAL_STORAGE are
                     // granted. A partial grant only shows the toast.
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        ((BaseActivity) getContext()).startActivityForResult(CaptureActivity.c(getContext()),
+                        ((BaseActivity) getContext()).startActivityForResult(CaptureActivity.getIntent(getContext()),
                                 Generator.nextRequestCode(), new BaseActivity.OnActivityResultListener()
                                 {
                                     @Override
@@ -327,7 +327,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
                                         // Only RESULT_OK is routed on. A cancelled scan does
                                         // nothing.
                                         if (resultCode == Activity.RESULT_OK) {
-                                            Router.open(getContext(), CaptureActivity.g(data));
+                                            Router.open(getContext(), CaptureActivity.getScanResult(data));
                                         }
                                     }
                                 });

@@ -128,18 +128,18 @@ public class SynchOrderFilterDialog extends DialogView implements View.OnClickLi
 
     private void showTimePickerDialog(String title,OnDateSetListener onDateSetListener){
         TimePickerDialog.Builder builder = new TimePickerDialog.Builder();
-        builder.b(onDateSetListener);
-        builder.h(title);
-        builder.d(false);
-        builder.f(System.currentTimeMillis() - 788400000000L);
-        builder.e(System.currentTimeMillis());
-        builder.c(System.currentTimeMillis());
-        builder.g(context.getResources().getColor(R.color.timepicker_dialog_bg));
-        builder.i(Type.YEAR_MONTH_DAY);
-        builder.j(context.getResources().getColor(R.color.timetimepicker_default_text_color));
-        builder.k(context.getResources().getColor(R.color.timepicker_toolbar_bg));
-        builder.l(12);
-        TimePickerDialog dialog = builder.a();
+        builder.setCallBack(onDateSetListener);
+        builder.setTitleStringId(title);
+        builder.setCyclic(false);
+        builder.setMinMillseconds(System.currentTimeMillis() - 788400000000L);
+        builder.setMaxMillseconds(System.currentTimeMillis());
+        builder.setCurrentMillseconds(System.currentTimeMillis());
+        builder.setThemeColor(context.getResources().getColor(R.color.timepicker_dialog_bg));
+        builder.setType(Type.YEAR_MONTH_DAY);
+        builder.setWheelItemTextNormalColor(context.getResources().getColor(R.color.timetimepicker_default_text_color));
+        builder.setWheelItemTextSelectorColor(context.getResources().getColor(R.color.timepicker_toolbar_bg));
+        builder.setWheelItemTextSize(12);
+        TimePickerDialog dialog = builder.build();
         // Shown through the activity's support FragmentManager, so mActivity must already be set.
         dialog.show(mActivity.getSupportFragmentManager(), "YEAR_MONTH_DAY");
 

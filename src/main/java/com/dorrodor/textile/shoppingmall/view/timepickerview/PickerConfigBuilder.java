@@ -27,94 +27,94 @@ public class PickerConfigBuilder {
      * setTitleStringId.
      */
     public PickerConfigBuilder setCancelStringId(String cancel) {
-        mPickerConfig.c = cancel;
+        mPickerConfig.cancelString = cancel;
         return this;
     }
 
     public PickerConfigBuilder setCurrentMillseconds(long currentMillSeconds) {
         // The millisecond value is captured at call time. The dialog passes now minus ten years,
         // now plus ten years, and now.
-        mPickerConfig.r = new WheelCalendar(currentMillSeconds);
+        mPickerConfig.currentCalendar = new WheelCalendar(currentMillSeconds);
         return this;
     }
 
     public PickerConfigBuilder setCyclic(boolean cyclic) {
-        mPickerConfig.j = cyclic;
+        mPickerConfig.cyclic = cyclic;
         return this;
     }
 
     public PickerConfigBuilder setDayText(String day) {
-        mPickerConfig.m = day;
+        mPickerConfig.dayText = day;
         return this;
     }
 
     public PickerConfigBuilder setHourText(String hour) {
-        mPickerConfig.n = hour;
+        mPickerConfig.hourText = hour;
         return this;
     }
 
     public PickerConfigBuilder setMaxMillseconds(long maxMillSeconds) {
-        mPickerConfig.q = new WheelCalendar(maxMillSeconds);
+        mPickerConfig.maxCalendar = new WheelCalendar(maxMillSeconds);
         return this;
     }
 
     public PickerConfigBuilder setMinMillseconds(long minMillSeconds) {
-        mPickerConfig.p = new WheelCalendar(minMillSeconds);
+        mPickerConfig.minCalendar = new WheelCalendar(minMillSeconds);
         return this;
     }
 
     public PickerConfigBuilder setMinuteText(String minute) {
-        mPickerConfig.o = minute;
+        mPickerConfig.minuteText = minute;
         return this;
     }
 
     public PickerConfigBuilder setMonthText(String month) {
-        mPickerConfig.l = month;
+        mPickerConfig.monthText = month;
         return this;
     }
 
     public PickerConfigBuilder setSureStringId(String sure) {
-        mPickerConfig.d = sure;
+        mPickerConfig.sureString = sure;
         return this;
     }
 
     public PickerConfigBuilder setThemeColor(int themeColor) {
-        mPickerConfig.b = themeColor;
+        mPickerConfig.themeColor = themeColor;
         return this;
     }
 
     public PickerConfigBuilder setTitleStringId(String title) {
-        mPickerConfig.e = title;
+        mPickerConfig.titleString = title;
         return this;
     }
 
     public PickerConfigBuilder setToolBarTextColor(int toolBarTextColor) {
-        mPickerConfig.f = toolBarTextColor;
+        mPickerConfig.toolBarTextColor = toolBarTextColor;
         return this;
     }
 
     public PickerConfigBuilder setType(Type type) {
-        mPickerConfig.a = type;
+        mPickerConfig.type = type;
         return this;
     }
 
     public PickerConfigBuilder setWheelItemTextNormalColor(int normalColor) {
-        mPickerConfig.g = normalColor;
+        mPickerConfig.wheelItemTextNormalColor = normalColor;
         return this;
     }
 
     public PickerConfigBuilder setWheelItemTextSelectorColor(int selectColor) {
-        mPickerConfig.h = selectColor;
+        mPickerConfig.wheelItemTextSelectorColor = selectColor;
         return this;
     }
 
     public PickerConfigBuilder setWheelItemTextSize(int textSize) {
-        mPickerConfig.i = textSize;
+        mPickerConfig.wheelItemTextSize = textSize;
         return this;
     }
 
     public PickerConfigBuilder setYearText(String year) {
-        mPickerConfig.k = year;
+        mPickerConfig.yearText = year;
         return this;
     }
 }

@@ -59,11 +59,11 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
         hour = (WheelView) view.findViewById(R.id.hour);
         minute = (WheelView) view.findViewById(R.id.minute);
 
-        year.g(this);
-        month.g(this);
-        day.g(this);
-        hour.g(this);
-        minute.g(this);
+        year.addChangingListener(this);
+        month.addChangingListener(this);
+        day.addChangingListener(this);
+        hour.addChangingListener(this);
+        minute.addChangingListener(this);
     }
 
     /**
@@ -80,11 +80,11 @@ public class TimePickerView extends FrameLayout implements OnWheelChangedListene
         // Clearing first leaves seconds and milliseconds at zero, so the result is a whole minute
         // in the device's default time zone.
         calendar.clear();
-        calendar.set(Calendar.YEAR, mTimeWheel.e());
-        calendar.set(Calendar.MONTH, mTimeWheel.d() - 1);
-        calendar.set(Calendar.DAY_OF_MONTH, mTimeWheel.a());
-        calendar.set(Calendar.HOUR_OF_DAY, mTimeWheel.b());
-        calendar.set(Calendar.MINUTE, mTimeWheel.c());
+        calendar.set(Calendar.YEAR, mTimeWheel.getCurrentYear());
+        calendar.set(Calendar.MONTH, mTimeWheel.getCurrentMonth() - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, mTimeWheel.getCurrentDay());
+        calendar.set(Calendar.HOUR_OF_DAY, mTimeWheel.getCurrentHour());
+        calendar.set(Calendar.MINUTE, mTimeWheel.getCurrentMinute());
         long currentMillSeconds = calendar.getTimeInMillis();
         mCurrentMillSeconds = currentMillSeconds;
 

@@ -155,7 +155,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
                     LoadingDialog.dismiss();
                     // Posting AddressChangedEvent lets subscribers reload. An error only dismisses
                     // the dialog and sends no event.
-                    EventBus.c().k(new AddressChangedEvent());
+                    EventBus.getDefault().post(new AddressChangedEvent());
                 }
             });
         }
@@ -184,7 +184,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
                 @Override
                 public void run() {
                     LoadingDialog.dismiss();
-                    EventBus.c().k(new AddressChangedEvent());
+                    EventBus.getDefault().post(new AddressChangedEvent());
                 }
             });
         }

@@ -210,11 +210,11 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
                         dialogView.dismiss();
                     }
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        ((BaseActivity) getContext()).startActivityForResult(CaptureActivity.c(getContext()), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
+                        ((BaseActivity) getContext()).startActivityForResult(CaptureActivity.getIntent(getContext()), Generator.generateId(), new BaseActivity.OnActivityResultListener() {
                             @Override
                             public void onActivityResult(BaseActivity baseActivity, int requestCode, int resultCode, Intent data) {
                                 if (resultCode == Activity.RESULT_OK) {
-                                    String qrCodeString = CaptureActivity.g(data);
+                                    String qrCodeString = CaptureActivity.getScanResult(data);
                                     Router.open(getContext(), qrCodeString);
                                 }
                             }

@@ -195,7 +195,7 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
                 //预览图片
                 int x = view.getWidth() / 2;
                 int y = view.getHeight() / 2;
-                ActivityOptionsCompat options = ActivityOptionsCompat.a(view, x, y, 0, 0x00);
+                ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, x, y, 0, 0x00);
                 // Stays null when no image views have been created yet.
                 ArrayList<String> displayedLocations = null;
                 if (ListUtil.isNotEmpty(imageViews)) {

@@ -46,7 +46,7 @@ public class ShoppingCartModuleView extends LinearLayout implements Page {
             @Override
             public void onClickNoData() {
                 // 购物车为空时切换到第一个页签
-                EventBus.getDefault().k(new SwitchPositionEvent(0, ""));
+                EventBus.getDefault().post(new SwitchPositionEvent(0, ""));
             }
         });
 

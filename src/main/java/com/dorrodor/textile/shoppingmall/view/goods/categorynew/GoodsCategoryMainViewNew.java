@@ -117,10 +117,10 @@ public class GoodsCategoryMainViewNew  extends SimpleDataView<ArrayList<GoodsCat
 
         initSubCategoryData(rvSubCategory, selectedCategory);
 
-        srf.f(false);
+        srf.setEnableAutoLoadMore(false);
 
         ClassicsHeader header = new ClassicsHeader(rootView.getContext());
-        header.v(false);
+        header.setEnableLastTime(false);
         srf.setRefreshHeader(header);
         srf.setRefreshFooter(new ClassicsFooter(rootView.getContext()));
         // pulling up/down switches to the next/previous category
@@ -138,7 +138,7 @@ public class GoodsCategoryMainViewNew  extends SimpleDataView<ArrayList<GoodsCat
                 categoryAdapter.setSelected(mCurIndex);
 
                 initSubCategoryData(rvSubCategory, selectedCategory);
-                srf.p();
+                srf.finishLoadMore();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class GoodsCategoryMainViewNew  extends SimpleDataView<ArrayList<GoodsCat
                 categoryAdapter.setSelected(mCurIndex);
 
                 initSubCategoryData(rvSubCategory, selectedCategory);
-                srf.u();
+                srf.finishRefresh();
             }
         });
     }

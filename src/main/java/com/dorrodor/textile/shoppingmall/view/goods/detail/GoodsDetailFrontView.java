@@ -971,7 +971,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
     }
 
     protected void onDestroy() {
-        GSYVideoManager.t();
+        GSYVideoManager.releaseAllVideos();
         if (slideView != null) {
             slideView.onDestroy();
         }
@@ -982,12 +982,12 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
      * callbacks. isPause gates onConfigurationChanged.
      */
     protected void onPause() {
-        GSYVideoManager.r();
+        GSYVideoManager.onPause();
         isPause = true;
     }
 
     protected void onResume() {
-        GSYVideoManager.s();
+        GSYVideoManager.onResume();
         isPause = false;
     }
 

@@ -163,7 +163,7 @@ public class GoodsDetailSlider extends Slider {
         playerView.setCustomCallBack((new LandLayoutVideo.CustomCallBack() {
             @Override
             public void download() {
-                GSYVideoManager.r();
+                GSYVideoManager.onPause();
                 ZTipDialog zTipDialog = ZTipDialog.create(getContext());
                 zTipDialog.setTitle("\u4e0b\u8f7d\u63d0\u793a");
                 zTipDialog.setContent("\u60a8\u6b63\u5728\u524d\u5f80\u89c6\u9891\u4e0b\u8f7d\uff0c\u70b9\u51fb\u2018\u786e\u5b9a\u2019\u7acb\u5373\u4e0b\u8f7d");
@@ -357,7 +357,7 @@ public class GoodsDetailSlider extends Slider {
                     if (isFull()) {
                         return;
                     }
-                    GSYVideoManager.t();
+                    GSYVideoManager.releaseAllVideos();
                     notifyDataSetChanged();
                 }
             }

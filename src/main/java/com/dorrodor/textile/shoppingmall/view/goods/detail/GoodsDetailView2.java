@@ -599,11 +599,11 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
 
         @Override
         protected void attachContentView(PullToNextEntity pullToNextEntity) {
-            ViewGroup parent = (ViewGroup) pullToNextEntity.c().findViewById(pullToNextEntity.a());
+            ViewGroup parent = (ViewGroup) pullToNextEntity.getView().findViewById(pullToNextEntity.getId());
             // The container is cleared before use, and the content view is detached from any
             // previous parent before it is added.
             parent.removeAllViews();
-            View v = getContentView(pullToNextEntity.b());
+            View v = getContentView(pullToNextEntity.getPosition());
             if (v != null) {
                 ViewGroup content = (ViewGroup) v.getParent();
                 if (content != null)
@@ -616,8 +616,8 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
 
         @Override
         protected void detachContentView(PullToNextEntity pullToNextEntity) {
-            ViewGroup parent = (ViewGroup) pullToNextEntity.c().findViewById(pullToNextEntity.a());
-            View v = getContentView(pullToNextEntity.b());
+            ViewGroup parent = (ViewGroup) pullToNextEntity.getView().findViewById(pullToNextEntity.getId());
+            View v = getContentView(pullToNextEntity.getPosition());
             if (v != null) {
                 parent.removeView(v);
             }
@@ -700,7 +700,7 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
     public boolean pullToNextShowPrevious() {
         // calls the layout's non-public method by reflection to go back to the previous item
         try {
-            Method method = PullToNextLayout.class.getDeclaredMethod("v");
+            Method method = PullToNextLayout.class.getDeclaredMethod("showPrevious");
             method.setAccessible(true);
             // Returns true once the call is made. Any failure while looking up or invoking the
             // method gives false.

@@ -94,7 +94,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
         tvName.setText(bean.getStc_name());
 
         expandableLayout.setInRecyclerView(true);
-        expandableLayout.setInterpolator(Utils.a(6));
+        expandableLayout.setInterpolator(Utils.createInterpolator(6));
 
         // A row with sub rows gets dark text when the pick lies inside it, a fresh set of sub
         // rows, and an arrow matching its saved state.
@@ -114,7 +114,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
             // to.
             ivArrow.setRotation(currentExpand ? 90f : 0f);
             if (!currentExpand) {
-                expandableLayout.n();
+                expandableLayout.initLayout();
             }
             expandableLayout.setExpanded(currentExpand);
             // Each open or close is written back to expandState so the next bind restores it.
@@ -147,7 +147,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
             @Override
             public void onClick(View v) {
                 if (ListUtil.b(bean.getSubclass())) {
-                    expandableLayout.s();
+                    expandableLayout.toggle();
                 } else {
                     callBack(dataIndex, -1, bean);
                 }
@@ -209,7 +209,7 @@ public class StoreDetailCategoryAdapter extends RecyclerViewBaseAdapter<StoreGoo
     private ObjectAnimator createRotateAnimator(final View target, final float from, final float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(target, "rotation", from, to);
         animator.setDuration(300);
-        animator.setInterpolator(Utils.a(8));
+        animator.setInterpolator(Utils.createInterpolator(8));
         return animator;
     }
 }
