@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Process;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public final class XXPermissions {
         for (String p : permissions) {
             boolean granted = INSTALL.equals(p)
                     ? Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()
-                    : activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED;
+                    : activity.checkPermission(p, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
             if (!granted) denied.add(p);
         }
         return denied;
