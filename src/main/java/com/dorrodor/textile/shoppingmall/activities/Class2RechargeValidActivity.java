@@ -104,11 +104,11 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
             @Override
             public void onDataSuccess(final DataMiner miner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity entity =
-                                (PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity) miner.f();
+                                (PingAnBankClass2Miners.ClassIIRechargeSendCodeEntity) miner.getData();
                         // A later successful request replaces this model, so submit always uses
                         // the order numbers from the most recent code.
                         classIIRechargeSendCodeModel = entity.getResponseData();
@@ -123,9 +123,9 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
         map.put("accountNo", accountNo);
         map.put("orderSrc", "5");
         map.put("payAmount", amount);
-        ZData.f(PingAnBankClass2Miners.class)
+        ZData.create(PingAnBankClass2Miners.class)
                 .classIIRechargeSendCode(map, tvGetCode)
-                .C();
+                .start();
     }
 
     @OnClick({R2.id.tv_get_code,R2.id.tv_sure})
@@ -144,14 +144,14 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
     private void submit() {
         // The code cannot be validated without the order numbers from the send-code response.
         if(classIIRechargeSendCodeModel == null){
-            ToastUtil.g(this,"请先获取验证码");
+            ToastUtil.show(this,"请先获取验证码");
             return;
         }
         // The input is trimmed before both the check and the request, so surrounding spaces never
         // reach the server.
         String code = etInputCode.getText().toString().trim();
-        if(StringUtil.l(code)){
-            ToastUtil.g(this,"请先输入验证码");
+        if(StringUtil.isBlank(code)){
+            ToastUtil.show(this,"请先输入验证码");
             return;
         }
         ArrayMap<String, Object> map = new ArrayMap<>();
@@ -161,7 +161,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
         map.put("otpOrderNo", classIIRechargeSendCodeModel.getOtpOrderNo());
         map.put("otpValue", code);
         map.put("payOrderSn", classIIRechargeSendCodeModel.getPayOrderSn());
-        ZData.f(PingAnBankClass2Miners.class)
+        ZData.create(PingAnBankClass2Miners.class)
                 .classIIRechargeValidCode(map,new DataMiner.DataMinerObserver(){
 
                     @Override
@@ -171,7 +171,7 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
                     @Override
                     public void onDataSuccess(DataMiner miner) {
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The success event is posted before the screen closes.
@@ -183,6 +183,6 @@ public class Class2RechargeValidActivity extends TitleBarActivity {
 
                     }
                 })
-                .C();
+                .start();
     }
 }

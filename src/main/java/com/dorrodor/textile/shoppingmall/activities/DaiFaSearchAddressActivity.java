@@ -82,9 +82,9 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
                         return null;
                     }
                 };
-                builder.g(job);
-                builder.h(observer);
-                return builder.a();
+                builder.setLocalJob(job);
+                builder.setObserver(observer);
+                return builder.build();
             }
 
             @Override
@@ -101,7 +101,7 @@ public class DaiFaSearchAddressActivity extends MoreMenuTitleBarActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 String s = v.getText().toString();
-                s = StringUtil.r(s);
+                s = StringUtil.trim(s);
                 // Only the search action is consumed. Other editor actions return false so the
                 // default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

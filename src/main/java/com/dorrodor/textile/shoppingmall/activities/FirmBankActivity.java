@@ -166,13 +166,13 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                 // Skipped for the text set by a list pick, so choosing a bank does not reopen the
                 // list.
                 if (!isli) {
-                    ZData.f(CardMiners.class).getBankList(typeName, new DataMiner.DataMinerObserver() {
+                    ZData.create(CardMiners.class).getBankList(typeName, new DataMiner.DataMinerObserver() {
                         @Override
                         public void onDataSuccess(final DataMiner dataMiner) {
-                            TaskUtil.f(new Runnable() {
+                            TaskUtil.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CardMiners.BankListEntity minerData = (CardMiners.BankListEntity) dataMiner.f();
+                                    CardMiners.BankListEntity minerData = (CardMiners.BankListEntity) dataMiner.getData();
                                     // Kept in the field. Each reply replaces the whole list shown
                                     // in the popup.
                                     responseData = minerData.getResponseData();
@@ -185,7 +185,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                             return false;
                         }
-                    }).C();
+                    }).start();
                 }
                 isli = false;
             }
@@ -204,12 +204,12 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
      * Used when no model came with the intent. The result fills the form once it arrives.
      */
     public void getRealNameAuthenticationInfo() {
-        DataMiner dataMiner = ZData.f(RealNameAuthenticationMiners.class)
+        DataMiner dataMiner = ZData.create(RealNameAuthenticationMiners.class)
                 .getRealNameAuthenticationInfo(new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        final RealNameAuthenticationMiners.RealNameAuthenticationEntity responseData = (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.f();
-                        TaskUtil.f(new Runnable() {
+                        final RealNameAuthenticationMiners.RealNameAuthenticationEntity responseData = (RealNameAuthenticationMiners.RealNameAuthenticationEntity) dataMiner.getData();
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Overwrites anything the user typed in these fields before the
@@ -225,8 +225,8 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 });
-        dataMiner.B(false);
-        dataMiner.C();
+        dataMiner.setShowLoading(false);
+        dataMiner.start();
     }
 
     /**
@@ -236,11 +236,11 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     private void initData() {
 
         if (mRealNameAuthenticationModel != null) {
-            editUserName.setText(StringUtil.i(mRealNameAuthenticationModel.getLicenseName()));
-            editIdNumber.setText(StringUtil.i(mRealNameAuthenticationModel.getSocialCreditCode()));
-            editLawName.setText(StringUtil.i(mRealNameAuthenticationModel.getUserName()));
-            editIdentityCard.setText(StringUtil.i(mRealNameAuthenticationModel.getIdCard()));
-            editPhone.setText(StringUtil.i(mRealNameAuthenticationModel.getMobile()));
+            editUserName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getLicenseName()));
+            editIdNumber.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getSocialCreditCode()));
+            editLawName.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getUserName()));
+            editIdentityCard.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getIdCard()));
+            editPhone.setText(StringUtil.nullToEmpty(mRealNameAuthenticationModel.getMobile()));
         }
     }
 
@@ -332,37 +332,37 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
     private void sentencedNull(String userName, String idNumber, String cardNumber, String phone, String lawName, String identityCard) {
         // Checks run in this order, and only the first empty field is reported. No request is sent
         // until all pass.
-        if (StringUtil.c(userName, null) || StringUtil.c(userName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入开户人姓名");
+        if (StringUtil.isEqual(userName, null) || StringUtil.isEqual(userName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入开户人姓名");
             return;
         }
-        if (StringUtil.c(idNumber, null) || StringUtil.c(idNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入社会统一信用代码");
+        if (StringUtil.isEqual(idNumber, null) || StringUtil.isEqual(idNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入社会统一信用代码");
             return;
         }
-        if (StringUtil.c(lawName, null) || StringUtil.c(lawName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入法人姓名");
+        if (StringUtil.isEqual(lawName, null) || StringUtil.isEqual(lawName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入法人姓名");
             return;
         }
-        if (StringUtil.c(identityCard, null) || StringUtil.c(identityCard, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入身份证号");
+        if (StringUtil.isEqual(identityCard, null) || StringUtil.isEqual(identityCard, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入身份证号");
             return;
         }
-        if (StringUtil.c(phone, null) || StringUtil.c(phone, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入预留手机号");
+        if (StringUtil.isEqual(phone, null) || StringUtil.isEqual(phone, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.c(depositBank, null) || StringUtil.c(depositBank, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请选择开户银行");
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
-        if (StringUtil.c(cardNumber, null) || StringUtil.c(cardNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入银行卡号");
+        if (StringUtil.isEqual(cardNumber, null) || StringUtil.isEqual(cardNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入银行卡号");
             return;
         }
         // bankName and superOnlineBanking change only when a list item is tapped. They stay null
         // if no bank was ever picked.
-        ZData.f(CardMiners.class).sendAuthAmt(
+        ZData.create(CardMiners.class).sendAuthAmt(
                 bankName,
                 cardNumber,
                 idNumber,
@@ -384,7 +384,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 })
-                .C();
+                .start();
     }
 
     /**
@@ -401,43 +401,43 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
      */
     private void sentencedNullbinding(String userName, String idNumber, String cardNumber, String phone, String lawName, String identityCard, String messageCode, String orderNo) {
         // Same checks as the send step, plus the code and order number, in that order.
-        if (StringUtil.c(userName, null) || StringUtil.c(userName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入开户人姓名");
+        if (StringUtil.isEqual(userName, null) || StringUtil.isEqual(userName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入开户人姓名");
             return;
         }
-        if (StringUtil.c(idNumber, null) || StringUtil.c(idNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入社会统一信用代码");
+        if (StringUtil.isEqual(idNumber, null) || StringUtil.isEqual(idNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入社会统一信用代码");
             return;
         }
-        if (StringUtil.c(lawName, null) || StringUtil.c(lawName, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入法人姓名");
+        if (StringUtil.isEqual(lawName, null) || StringUtil.isEqual(lawName, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入法人姓名");
             return;
         }
-        if (StringUtil.c(identityCard, null) || StringUtil.c(identityCard, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入身份证号");
+        if (StringUtil.isEqual(identityCard, null) || StringUtil.isEqual(identityCard, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入身份证号");
             return;
         }
-        if (StringUtil.c(phone, null) || StringUtil.c(phone, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入预留手机号");
+        if (StringUtil.isEqual(phone, null) || StringUtil.isEqual(phone, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.c(depositBank, null) || StringUtil.c(depositBank, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请选择开户银行");
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
-        if (StringUtil.c(cardNumber, null) || StringUtil.c(cardNumber, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入银行卡号");
+        if (StringUtil.isEqual(cardNumber, null) || StringUtil.isEqual(cardNumber, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入银行卡号");
             return;
         }
-        if (StringUtil.c(messageCode, null) || StringUtil.c(messageCode, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入输入收款金额");
+        if (StringUtil.isEqual(messageCode, null) || StringUtil.isEqual(messageCode, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入输入收款金额");
             return;
         }
-        if (StringUtil.c(orderNo, null) || StringUtil.c(orderNo, "")) {
-            ToastUtil.c(FirmBankActivity.this, "请输入指令号");
+        if (StringUtil.isEqual(orderNo, null) || StringUtil.isEqual(orderNo, "")) {
+            ToastUtil.show(FirmBankActivity.this, "请输入指令号");
             return;
         }
-        ZData.f(CardMiners.class).validAuthAmt(
+        ZData.create(CardMiners.class).validAuthAmt(
                 bankName,
                 cardNumber,
                 idNumber,
@@ -451,7 +451,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                 new DataMiner.DataMinerObserver() {
                     @Override
                     public void onDataSuccess(DataMiner dataMiner) {
-                        ToastUtil.c(FirmBankActivity.this, "绑定成功");
+                        ToastUtil.show(FirmBankActivity.this, "绑定成功");
                         // Closes the screen only after the server confirms the binding.
                         finish();
 
@@ -462,7 +462,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                         return false;
                     }
                 })
-                .C();
+                .start();
     }
 
 
@@ -522,7 +522,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         adapter.dataSetAndNotify(listModels);
         recyclerView.setAdapter(adapter);
 
-        RecyclerViewUtil.h(
+        RecyclerViewUtil.setupWithDivider(
                 recyclerView,
                 getResources().getColor(R.color.line_color));
     }

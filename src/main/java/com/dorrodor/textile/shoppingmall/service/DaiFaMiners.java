@@ -168,11 +168,11 @@ public interface DaiFaMiners extends MinerFactory {
         public Object parse(String content) {
             // Created up front so that all three branches fill and return the same instance.
             UploadEntity ud=new UploadEntity();
-            // Parsing is attempted only when StringUtil.m(content) is true. Otherwise the reply
+            // Parsing is attempted only when StringUtil.isNotEmpty(content) is true. Otherwise the reply
             // gets status -1.
-            if(StringUtil.m(content)){
+            if(StringUtil.isNotEmpty(content)){
                 // The whole body is read as an ImageFileBean, with no envelope around it.
-                ImageFileBean imageFileBean=ZJson.a(content,ImageFileBean.class);
+                ImageFileBean imageFileBean=ZJson.parseObject(content,ImageFileBean.class);
                 if(imageFileBean!=null){
                     // Status 0 marks a parsed image. Response data is set only on this path.
                     ud.setResponseStatus(0);

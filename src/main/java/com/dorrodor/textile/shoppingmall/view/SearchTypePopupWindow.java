@@ -60,7 +60,7 @@ public class SearchTypePopupWindow extends PopupWindow {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, SearchTypeBean model, int position) {
-                TextView tv_content = (TextView) ViewUtil.f(holder.itemView, R.id.tv_content);
+                TextView tv_content = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_content);
                 tv_content.setText(model.getSearchTypeStr());
             }
         };
@@ -76,7 +76,7 @@ public class SearchTypePopupWindow extends PopupWindow {
             }
         });
         mRcvSearchType.setAdapter(adapter);
-        RecyclerViewUtil.h(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
+        RecyclerViewUtil.setupWithDivider(mRcvSearchType, mContext.getResources().getColor(R.color.common_bg_highlight));
     }
 
     public void setData(ArrayList<SearchTypeBean> arrayList) {

@@ -62,19 +62,19 @@ public class PingAnClass2ActivateDialog extends DialogView {
             public void onClick(View view) {
                 // Trimmed, so a code made only of spaces counts as empty.
                 final String code = editText.getText().toString().trim();
-                if (StringUtil.k(code)) {
-                    ToastUtil.c(PingAnClass2ActivateDialog.this.context,
+                if (StringUtil.isEmpty(code)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context,
                             PingAnClass2ActivateDialog.this.context.getText(R.string.tip_input_code));
                     return;
                 }
                 // The checks run in order: code, then phone, then send-code results. Each failure
                 // shows a toast and leaves the dialog open.
-                if (StringUtil.l(phone)) {
-                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "您未绑定手机号!");
+                if (StringUtil.isBlank(phone)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "您未绑定手机号!");
                     return;
                 }
-                if (StringUtil.l(businessNo) || StringUtil.l(otpOrderNo)) {
-                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "请先获取验证码!");
+                if (StringUtil.isBlank(businessNo) || StringUtil.isBlank(otpOrderNo)) {
+                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "请先获取验证码!");
                     return;
                 }
 
@@ -84,7 +84,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
                 fields.put("otpOrderNo", otpOrderNo);
                 fields.put("smsCode", code);
 
-                DataMiner miner = ZData.f(NewPayMiners.class).activateAccount(fields, new DataMiner.DataMinerObserver() {
+                DataMiner miner = ZData.create(NewPayMiners.class).activateAccount(fields, new DataMiner.DataMinerObserver() {
                     @Override
                     public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
                         // An error leaves the dialog open so the user can try again.
@@ -93,14 +93,14 @@ public class PingAnClass2ActivateDialog extends DialogView {
 
                     @Override
                     public void onDataSuccess(final DataMiner dataMiner) {
-                        TaskUtil.f(new Runnable() {
+                        TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                NewPayMiners.ActivateAccountEntity entity = (NewPayMiners.ActivateAccountEntity) dataMiner.f();
-                                if (StringUtil.c(entity.getResponseData(), "1")) {
-                                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "激活成功!");
+                                NewPayMiners.ActivateAccountEntity entity = (NewPayMiners.ActivateAccountEntity) dataMiner.getData();
+                                if (StringUtil.isEqual(entity.getResponseData(), "1")) {
+                                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "激活成功!");
                                 } else {
-                                    ToastUtil.g(PingAnClass2ActivateDialog.this.context, "激活失败!");
+                                    ToastUtil.show(PingAnClass2ActivateDialog.this.context, "激活失败!");
                                 }
                                 // The dialog is dismissed after either toast, so a failed
                                 // activation needs the dialog opened again.
@@ -109,8 +109,8 @@ public class PingAnClass2ActivateDialog extends DialogView {
                         });
                     }
                 });
-                miner.B(false);
-                miner.C();
+                miner.setShowLoading(false);
+                miner.start();
             }
         });
     }
@@ -140,7 +140,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
 
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
-                NewPayMiners.SendSmsEntity entity = (NewPayMiners.SendSmsEntity) dataMiner.f();
+                NewPayMiners.SendSmsEntity entity = (NewPayMiners.SendSmsEntity) dataMiner.getData();
                 // A success without response data keeps any earlier businessNo and otpOrderNo.
                 if (entity.getResponseData() != null) {
                     SendSmsModel model = entity.getResponseData();
@@ -150,7 +150,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
             }
         });
         // The request goes out even if phone is still null.
-        ZData.f(NewPayMiners.class).activateAccountSendSms(phone, tvGetCode).C();
+        ZData.create(NewPayMiners.class).activateAccountSendSms(phone, tvGetCode).start();
     }
 
     /**
@@ -158,7 +158,7 @@ public class PingAnClass2ActivateDialog extends DialogView {
      */
     public PingAnClass2ActivateDialog setData(String phone) {
         this.phone = phone;
-        tvPhone.setText("手机号：" + StringUtil.b(phone));
+        tvPhone.setText("手机号：" + StringUtil.maskPhone(phone));
         return this;
     }
 }

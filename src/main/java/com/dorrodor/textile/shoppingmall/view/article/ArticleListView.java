@@ -39,7 +39,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
     public ArticleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         asList(new ListDivider(getContext(), 1,
-                DensityUtil.a(getContext(), 10),
+                DensityUtil.dip2px(getContext(), 10),
                 context.getResources().getColor(R.color.common_bg_dark)));
     }
 
@@ -48,7 +48,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // The more-data flag is taken from the list entity before the base class pulls out the
         // items, so hasMoreData sees the latest response. A null entity leaves the previous flag
         // unchanged.
-        BaseDataEntity entity = (ArticleMiners.ArticleListEntity) miner.f();
+        BaseDataEntity entity = (ArticleMiners.ArticleListEntity) miner.getData();
         if (entity != null) {
             hasMore = entity.hasMore();
         }
@@ -99,7 +99,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // Refresh always restarts from the first page.
         page = 1;
 
-        return ZData.f(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
+        return ZData.create(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
         // asks for page 2.
         page++;
 
-        return ZData.f(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
+        return ZData.create(ArticleMiners.class).getArticleList(keyword, ac_id, page, 10, observer);
     }
 
     @Override

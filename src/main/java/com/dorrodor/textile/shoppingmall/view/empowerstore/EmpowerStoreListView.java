@@ -144,7 +144,7 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                             EventBus.getDefault().post(new SelectEmpowerStoreEvent(empowerStoreModel.getStoreName(), empowerStoreModel.getId(), empowerStoreModel.getLogo()));
                             ((Activity) getContext()).finish();
                         } else if (empowerStoreModel.getButton_type() == 3) {
-                            ToastUtil.g(holder.itemView.getContext(), "功能待开放中");
+                            ToastUtil.show(holder.itemView.getContext(), "功能待开放中");
                         }
                     }
                 });
@@ -171,8 +171,8 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                 // and Base64-encoded into the auth URL.
                 HashMap<String, Object> state = empowerStoreModel.getState();
                 state.put("spdFlag", spdFlag);
-                String stateStr = ZJson.c(state);
-                Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
+                String stateStr = ZJson.toJson(state);
+                Logger.debug("EmpowerStoreListView", "stateStr  " + stateStr);
                 String url;
                 // Type 8 auth URLs get the encoded state appended as-is; any other type gets it as
                 // a &state= parameter, so its auth URL must already contain a query string.
@@ -180,15 +180,15 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
                     // Base64.DEFAULT wraps output at 76 characters and ends it with a newline, and
                     // those characters go into the URL unchanged.
                     String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                    Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                    Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                     url = empowerStoreModel.getAuth_url() + encodedString;
-                    Logger.a("EmpowerStoreListView", "url  " + url);
+                    Logger.debug("EmpowerStoreListView", "url  " + url);
                     getContext().startActivity(H5Activity.getIntent(getContext(), url));
                 } else {
                     String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                    Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                    Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                     url = empowerStoreModel.getAuth_url() + "&state=" + encodedString;
-                    Logger.a("EmpowerStoreListView", "url  " + url);
+                    Logger.debug("EmpowerStoreListView", "url  " + url);
                     getContext().startActivity(H5Activity.getIntent(getContext(), url));
                 }
                 mEmpowerStoreSureDialog.dismiss();
@@ -200,10 +200,10 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
     @Override
     protected ArrayList<EmpowerStoreListModel.EmpowerStoreModel> getDataFromMiner(DataMiner miner) {
         // This cast holds only for miners built by getEcStoreList below.
-        EmpowerStoreListModel responseData = ((EmpowerStoreMiners.GetEcStoreListEntity) miner.f()).getResponseData();
+        EmpowerStoreListModel responseData = ((EmpowerStoreMiners.GetEcStoreListEntity) miner.getData()).getResponseData();
         // 10 matches the page size requested below; a value under 10, an empty page included,
         // turns off loading more.
-        if (ListUtil.c(responseData.getData()) < 10) {
+        if (ListUtil.size(responseData.getData()) < 10) {
             hasMore = false;
         } else {
             hasMore = true;
@@ -225,9 +225,9 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver callback) {
         // Reset before the request so pull-to-refresh always starts again from page 1.
         page = 1;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.f("erp_token"), callback);
+        DataMiner dataMiner = ZData.create(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
-        dataMiner.B(false);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 
@@ -236,9 +236,9 @@ public class EmpowerStoreListView extends PTRListDataView<EmpowerStoreListModel.
         // Advanced before the request and never decremented here, so each call asks for the next
         // page number.
         page++;
-        DataMiner dataMiner = ZData.f(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.f("erp_token"), callback);
+        DataMiner dataMiner = ZData.create(EmpowerStoreMiners.class).getEcStoreList(page, 10, SettingManager.getString("erp_token"), callback);
 
-        dataMiner.B(false);
+        dataMiner.setShowLoading(false);
         return dataMiner;
     }
 }

@@ -59,7 +59,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
             }
         });
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_content);
-        RecyclerViewUtil.a(recyclerView, 4);
+        RecyclerViewUtil.setGridLayout(recyclerView, 4);
         // adapter is a field initializer, and those run before this constructor body, so it is
         // already set here. Turning it into a later assignment would leave the RecyclerView
         // without one.
@@ -99,22 +99,22 @@ public class SelectEmpowerStoreDialog extends DialogView {
                         public void onGoEmpower(int spdFlag) {
                             HashMap<String, Object> state = model.getState();
                             state.put("spdFlag", spdFlag);
-                            String stateStr = ZJson.c(state);
-                            Logger.a("EmpowerStoreListView", "stateStr  " + stateStr);
+                            String stateStr = ZJson.toJson(state);
+                            Logger.debug("EmpowerStoreListView", "stateStr  " + stateStr);
                             String url;
                             // Type 8 takes the encoded state appended directly. Other types need a
                             // URL that already has a query string, since &state= is added to it.
                             if (model.getType() == 8) {
                                 String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                                Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                                Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                                 url = model.getUrl() + encodedString;
-                                Logger.a("EmpowerStoreListView", "url  " + url);
+                                Logger.debug("EmpowerStoreListView", "url  " + url);
                                 context.startActivity(H5Activity.getIntent(context, url));
                             } else {
                                 String encodedString = Base64.encodeToString(stateStr.getBytes(), Base64.DEFAULT);
-                                Logger.a("EmpowerStoreListView", "encodedString  " + encodedString);
+                                Logger.debug("EmpowerStoreListView", "encodedString  " + encodedString);
                                 url = model.getUrl() + "&state=" + encodedString;
-                                Logger.a("EmpowerStoreListView", "url  " + url);
+                                Logger.debug("EmpowerStoreListView", "url  " + url);
                                 context.startActivity(H5Activity.getIntent(context, url));
                             }
                             mEmpowerStoreSureDialog.dismiss();
@@ -134,15 +134,15 @@ public class SelectEmpowerStoreDialog extends DialogView {
      * list stays empty.
      */
     public void getEcStoreAuthorizableList() {
-        DataMiner miner = ZData.f(EmpowerStoreMiners.class).getEcStoreAuthorizableList(new DataMiner.DataMinerObserver() {
+        DataMiner miner = ZData.create(EmpowerStoreMiners.class).getEcStoreAuthorizableList(new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
-                TaskUtil.f(new Runnable() {
+                TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // This cast holds only for the miner built by getEcStoreAuthorizableList
                         // above.
-                        ArrayList<EcstoreAuthorizableModel> responseData = ((EmpowerStoreMiners.EcstoreAuthorizableListEntity) miner.f()).getResponseData();
+                        ArrayList<EcstoreAuthorizableModel> responseData = ((EmpowerStoreMiners.EcstoreAuthorizableListEntity) miner.getData()).getResponseData();
                         adapter.dataSetAndNotify(responseData);
                     }
                 });
@@ -153,7 +153,7 @@ public class SelectEmpowerStoreDialog extends DialogView {
                 return false;
             }
         });
-        miner.B(false);
-        miner.C();
+        miner.setShowLoading(false);
+        miner.start();
     }
 }

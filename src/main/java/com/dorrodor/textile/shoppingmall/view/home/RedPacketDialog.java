@@ -10,7 +10,6 @@ import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.router.RouterHelper;
 import com.jalrator.textile.common.ui.dialog.DialogView;
 
 /**
@@ -30,15 +29,15 @@ public class RedPacketDialog extends DialogView implements Bindable<RedPacketBea
         super(context, themeResID, styleResID);
         build();
 
-        imageView = (ZImageView) ViewUtil.f(getView(), R.id.iv_image);
-        ivClose = (ImageView) ViewUtil.f(getView(), R.id.iv_close);
+        imageView = (ZImageView) ViewUtil.findView(getView(), R.id.iv_image);
+        ivClose = (ImageView) ViewUtil.findView(getView(), R.id.iv_close);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Before bind is called there is no target, so a tap on the image does nothing.
                 if (data == null) return;
-                Router.d(view.getContext(), RouterHelper.c(data.href));
+                Router.open(view.getContext(), data.href);
                 dismiss();
             }
         });

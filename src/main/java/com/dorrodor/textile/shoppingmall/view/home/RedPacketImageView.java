@@ -12,7 +12,6 @@ import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.router.RouterHelper;
 
 /**
  * Floating draggable image: a tap opens its href and tucks it against a screen edge, and a tap
@@ -68,7 +67,7 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
         public void onAnimationEnd(Animator animation) {
             // With leftShow of 20, the left edge target is x = -20, so part of the view sits off
             // screen at half opacity.
-            int leftShow = DensityUtil.a(getContext(), 20);
+            int leftShow = DensityUtil.dip2px(getContext(), 20);
             if (isLeft) {
                 // The listener is cleared so this follow-up animation does not trigger itself
                 // again.
@@ -91,9 +90,9 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
     public RedPacketImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        screenWidth = DensityUtil.d(context);
-        screenHeight = DensityUtil.c(context);
-        titleHeight = DensityUtil.a(context, 50);
+        screenWidth = DensityUtil.getScreenWidth(context);
+        screenHeight = DensityUtil.getScreenHeight(context);
+        titleHeight = DensityUtil.dip2px(context, 50);
     }
 
     @Override
@@ -114,7 +113,7 @@ public class RedPacketImageView extends ZImageView implements Bindable<RedPacket
                     }
                     return;
                 }
-                Router.d(getContext(), RouterHelper.c(data.href));
+                Router.open(getContext(), data.href);
                 hindView(isLeft);
             }
         });

@@ -52,25 +52,25 @@ public abstract class ZPayAction {
         PayInfoDataMiner kitPayMiner = new PayInfoDataMiner();
         // With no order or no pay params, no request is sent. The user sees a toast and no
         // callback fires.
-        if (payOrder == null || StringUtil.k(payOrder.getPayParams())) {
-            ToastUtil.c(context, "无法支付：订单信息不完整或已经丢失");
+        if (payOrder == null || StringUtil.isEmpty(payOrder.getPayParams())) {
+            ToastUtil.show(context, "无法支付：订单信息不完整或已经丢失");
             return;
         }
-        // Only the query part of payParams is sent. Values failing StringUtil.o are left out, and
+        // Only the query part of payParams is sent. Values failing StringUtil.isNotBlank are left out, and
         // for a repeated key only its first value is kept.
         ArrayMap<String, String> param = new ArrayMap<>();
         Uri uri = Uri.parse(payOrder.getPayParams());
         Set<String> queryKeys = uri.getQueryParameterNames();
         for (String key : queryKeys) {
             String value = uri.getQueryParameter(key);
-            if (StringUtil.o(value)) {
+            if (StringUtil.isNotBlank(value)) {
                 param.put(key, value);
             }
         }
-        LoadingDialog.d(context, "正在获取支付信息请稍后...");
-        DataMiner miner = ZData.f(PayMiners.class).getPayStatusInfo("1", param, kitPayMiner);
-        miner.t(DATA_ID_ONLINE);
-        miner.C();
+        LoadingDialog.show(context, "正在获取支付信息请稍后...");
+        DataMiner miner = ZData.create(PayMiners.class).getPayStatusInfo("1", param, kitPayMiner);
+        miner.setTag(DATA_ID_ONLINE);
+        miner.start();
     }
 
     /**
@@ -80,15 +80,15 @@ public abstract class ZPayAction {
         PayInfoDataMiner kitPayMiner = new PayInfoDataMiner();
         // Password payment also requires payParams, even though it sends the serial, key, pay type
         // and extension instead.
-        if (payOrder == null || StringUtil.k(payOrder.getPayParams())) {
-            ToastUtil.c(context, "无法支付：订单信息不完整或已经丢失");
+        if (payOrder == null || StringUtil.isEmpty(payOrder.getPayParams())) {
+            ToastUtil.show(context, "无法支付：订单信息不完整或已经丢失");
             return;
         }
-        LoadingDialog.d(context, "正在支付请稍后...");
-        DataMiner miner = ZData.f(PayMiners.class).payByPassword(payOrder.getPaySn(), payOrder.getPayKey(), payType.getType
+        LoadingDialog.show(context, "正在支付请稍后...");
+        DataMiner miner = ZData.create(PayMiners.class).payByPassword(payOrder.getPaySn(), payOrder.getPayKey(), payType.getType
                 (), payOrder.getExtension(), kitPayMiner);
-        miner.t(DATA_ID_ACCOUNT);
-        miner.C();
+        miner.setTag(DATA_ID_ACCOUNT);
+        miner.start();
     }
 
     /**
@@ -108,10 +108,10 @@ public abstract class ZPayAction {
         public boolean onDataError(final DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
             // The loading dialog is dismissed before the error is reported, so it never stays open
             // after a failure.
-            TaskUtil.f(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.a();
+                    LoadingDialog.dismiss();
                     onPayErrorBack();
                 }
             });
@@ -120,20 +120,20 @@ public abstract class ZPayAction {
 
         @Override
         public void onDataSuccess(final DataMiner dataMiner) {
-            TaskUtil.f(new Runnable() {
+            TaskUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    LoadingDialog.a();
+                    LoadingDialog.dismiss();
                     // This branch only follows online pay info requests. Account requests are
                     // tagged 1 and go to the else branch.
-                    if (dataMiner.k() == 2) {
-                        PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.f()).getResponseData();
-                        ToastUtil.c(context, "正在调启第三方支付");
+                    if (dataMiner.getTag() == 2) {
+                        PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.getData()).getResponseData();
+                        ToastUtil.show(context, "正在调启第三方支付");
                         openThirdPay(data);
                     }  else {
                         // Every non-online success is reported as PAY_SUCCEED with this action's
                         // pay type.
-                        BaseDataEntity bce = (BaseDataEntity) dataMiner.f();
+                        BaseDataEntity bce = (BaseDataEntity) dataMiner.getData();
                         PayResult payResult = new PayResult();
                         payResult.setPayType(payType);
                         payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);

@@ -56,15 +56,15 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, BillModel.Bill data, int position) {
-                ZImageView iv_image = (ZImageView) ViewUtil.f(holder.itemView, R.id.iv_image);
-                TextView tv_change = (TextView) ViewUtil.f(holder.itemView, R.id.tv_change);
-                TextView tv_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_title);
-                TextView tv_sub_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+                ZImageView iv_image = (ZImageView) ViewUtil.findView(holder.itemView, R.id.iv_image);
+                TextView tv_change = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_change);
+                TextView tv_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
+                TextView tv_sub_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
 
                 iv_image.load(data.getIcon());
                 tv_change.setText(data.getChange());
                 tv_title.setText(data.getTitle());
-                tv_sub_title.setText(StringUtil.q(data.getSubtitle()));
+                tv_sub_title.setText(StringUtil.fromHtml(data.getSubtitle()));
             }
         };
     }
@@ -74,7 +74,7 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
         // A refresh always starts over. After pages 1 to 3 have loaded, the next request is for
         // page 1 again.
         page = 1;
-        return ZData.f(AccountMiners.class).getBillList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getBillList(type, page, 20, callback);
     }
 
     @Override
@@ -88,19 +88,19 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
         // Incremented before the request, so page 2 is asked for after the first load.
         page++;
 
-        return ZData.f(AccountMiners.class).getBillList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getBillList(type, page, 20, callback);
     }
 
     @Override
     protected ArrayList<BillModel.Bill> getDataFromMiner(DataMiner dataMiner) {
-        AccountMiners.BillEntity entity = (AccountMiners.BillEntity) dataMiner.f();
+        AccountMiners.BillEntity entity = (AccountMiners.BillEntity) dataMiner.getData();
         // Set before the model is checked for null, so the flag is updated on every response.
         hasMore = entity.hasMore();
         final BillModel model = entity.getResponseData();
 
         // The listener is looked up when the task runs, and it receives the model even when that
         // is null.
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != onCallBack) {

@@ -56,8 +56,8 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
             headerView = View.inflate(getContext(), R.layout.header_account_recharge, null);
         }
 
-        TextView tv_amount = (TextView) ViewUtil.f(headerView, R.id.tv_amount);
-        TextView tv_freezing = (TextView) ViewUtil.f(headerView, R.id.tv_freezing);
+        TextView tv_amount = (TextView) ViewUtil.findView(headerView, R.id.tv_amount);
+        TextView tv_freezing = (TextView) ViewUtil.findView(headerView, R.id.tv_freezing);
 
         // The totals shown come from the most recent page's response.
         tv_amount.setText(model.getTotal());
@@ -77,9 +77,9 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, RechargeModel.Recharge data, int position) {
-                TextView tv_change = (TextView) ViewUtil.f(holder.itemView, R.id.tv_change);
-                TextView tv_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_title);
-                TextView tv_sub_title = (TextView) ViewUtil.f(holder.itemView, R.id.tv_sub_title);
+                TextView tv_change = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_change);
+                TextView tv_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_title);
+                TextView tv_sub_title = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_sub_title);
 
                 tv_change.setText(data.getPdr_amount());
                 // Fixed title, since every row in this list is a recharge.
@@ -94,7 +94,7 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
         // A refresh restarts at page 1. Load-more then asks for pages 2, 3 and so on, 20 rows
         // each.
         page = 1;
-        return ZData.f(AccountMiners.class).getRechargeList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getRechargeList(type, page, 20, callback);
     }
 
     @Override
@@ -106,17 +106,17 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
         page++;
 
-        return ZData.f(AccountMiners.class).getRechargeList(type, page, 20, callback);
+        return ZData.create(AccountMiners.class).getRechargeList(type, page, 20, callback);
     }
 
     @Override
     protected ArrayList<RechargeModel.Recharge> getDataFromMiner(DataMiner dataMiner) {
-        AccountMiners.RechargeEntity entity = (AccountMiners.RechargeEntity) dataMiner.f();
+        AccountMiners.RechargeEntity entity = (AccountMiners.RechargeEntity) dataMiner.getData();
         // The flag comes from the response, so hasMoreData ignores the list it is given.
         hasMore = entity.hasMore();
         final RechargeModel model = entity.getResponseData();
 
-        TaskUtil.f(new Runnable() {
+        TaskUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (null != onCallBack) {

@@ -35,7 +35,7 @@ public class RefundListView extends PTRListDataView<Refund> {
 
     public RefundListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        asList(new ListDivider(getContext(),1,DensityUtil.a(getContext(),1),getResources().getColor(R.color.common_bg_dark)));
+        asList(new ListDivider(getContext(),1,DensityUtil.dip2px(getContext(),1),getResources().getColor(R.color.common_bg_dark)));
 
     }
 
@@ -43,7 +43,7 @@ public class RefundListView extends PTRListDataView<Refund> {
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         // A refresh always restarts at page 1.
         page = 1;
-        return ZData.f(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
+        return ZData.create(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class RefundListView extends PTRListDataView<Refund> {
         // The page is incremented before the request. After a refresh, the first load-more asks
         // for page 2, then page 3.
         page++;
-        return ZData.f(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
+        return ZData.create(RefundMiners.class).getRefundList(keyType, keyword, page, 10, observer);
     }
 
 
@@ -64,7 +64,7 @@ public class RefundListView extends PTRListDataView<Refund> {
     @Override
     protected ArrayList<Refund> getDataFromMiner(DataMiner miner) {
         // If the miner returns no entity, hasMore keeps its previous value.
-        RefundMiners.RefundListEntity refundListEntity = (RefundMiners.RefundListEntity) miner.f();
+        RefundMiners.RefundListEntity refundListEntity = (RefundMiners.RefundListEntity) miner.getData();
         if (refundListEntity != null) {
             hasMore = refundListEntity.hasMore();
         }

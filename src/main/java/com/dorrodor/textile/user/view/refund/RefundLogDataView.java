@@ -48,7 +48,7 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
      */
     @Override
     protected DataMiner createDataMiner(DataMiner.DataMinerObserver callback) {
-        return ZData.f(RefundMiners.class).getRefundLogList(refund_sn, callback);
+        return ZData.create(RefundMiners.class).getRefundLogList(refund_sn, callback);
     }
 
     @Override
@@ -57,17 +57,17 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
     }
 
     /**
-     * When ListUtil.a(data) holds, the list is hidden and the empty text is shown. Nothing here
+     * When ListUtil.isEmpty(data) holds, the list is hidden and the empty text is shown. Nothing here
      * makes the list visible again.
      */
     @Override
     protected void bindView(View view, ArrayList<RefundLog> data) {
-        MListView lv_logs = ViewUtil.f(view, R.id.lv_logs);
-        TextView empty_text = ViewUtil.f(view, R.id.empty_view);
+        MListView lv_logs = ViewUtil.findView(view, R.id.lv_logs);
+        TextView empty_text = ViewUtil.findView(view, R.id.empty_view);
         // The adapter is set before the check, so the list always has an adapter, even when it
         // ends up hidden.
         lv_logs.setAdapter(new RefundLogAdapter(getContext(), data));
-        if (ListUtil.a(data)) {
+        if (ListUtil.isEmpty(data)) {
             empty_text.setVisibility(VISIBLE);
             lv_logs.setVisibility(GONE);
         }
@@ -87,12 +87,12 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
 
         @Override
         public void convert(ViewHolder holder, RefundLog item) {
-            View iv_top_line = holder.d(R.id.iv_top_line);
-            View iv_bottom_line = holder.d(R.id.iv_bottom_line);
-            TextView tv_time = holder.d(R.id.tv_time);
-            TextView tv_name = holder.d(R.id.tv_name);
+            View iv_top_line = holder.getView(R.id.iv_top_line);
+            View iv_bottom_line = holder.getView(R.id.iv_bottom_line);
+            TextView tv_time = holder.getView(R.id.tv_time);
+            TextView tv_name = holder.getView(R.id.tv_name);
 
-            int position = holder.c();
+            int position = holder.getPosition();
             // The first row hides its top line and the last row hides its bottom line, so the line
             // does not run past either end. A single row takes the first branch, so its bottom
             // line stays visible.
@@ -106,7 +106,7 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
                 iv_top_line.setVisibility(View.VISIBLE);
                 iv_bottom_line.setVisibility(View.VISIBLE);
             }
-            if (StringUtil.m(item.getAdd_time())) {
+            if (StringUtil.isNotEmpty(item.getAdd_time())) {
                 // Only the first two parts around "-" are shown, one per line. "A-B-C" shows "A"
                 // and "B" on separate lines, and "C" is dropped. Text without "-" is shown as it
                 // is.

@@ -62,7 +62,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         // list comes from one refresh request.
         setCanLoadMore(false);
         asList(0);
-        EventBusHelper.a(getContext(), this);
+        EventBusHelper.register(getContext(), this);
     }
 
     @Override
@@ -78,16 +78,16 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     @SuppressLint("SetTextI18n")
     @Override
     protected void bindHeaderView(int headerPos, View headerView, DataMinerGroup minerGroup) {
-        infoHeaderView = ViewUtil.f(headerView, R.id.info_header_view);
-        RecyclerView customSortRecycler = ViewUtil.f(headerView, R.id.recyclerview_custom_sort);
-        LinearLayout allLayout = ViewUtil.f(headerView, R.id.ll_all_layout);
-        LinearLayout customLayout = ViewUtil.f(headerView, R.id.ll_custom_layout);
+        infoHeaderView = ViewUtil.findView(headerView, R.id.info_header_view);
+        RecyclerView customSortRecycler = ViewUtil.findView(headerView, R.id.recyclerview_custom_sort);
+        LinearLayout allLayout = ViewUtil.findView(headerView, R.id.ll_all_layout);
+        LinearLayout customLayout = ViewUtil.findView(headerView, R.id.ll_custom_layout);
         allLayout.setOnClickListener(this);
         // Position 0 of the header group is cast to the store-detail entity and position 1 to the
         // store-class entity, so the order of the miners in the group must match these casts.
-        StoreDetailModel storeDetailModel = ((StoreMiners.StoreDetailEntity) minerGroup.N(0)).getResponseData();
+        StoreDetailModel storeDetailModel = ((StoreMiners.StoreDetailEntity) minerGroup.getDataAt(0)).getResponseData();
         infoHeaderView.initData(storeDetailModel, storeId);
-        StoreMiners.StoreClassEntity storeClassEntity = (StoreMiners.StoreClassEntity) minerGroup.N(1);
+        StoreMiners.StoreClassEntity storeClassEntity = (StoreMiners.StoreClassEntity) minerGroup.getDataAt(1);
         if (storeClassEntity != null) {
             StoreClassModel storeClassModel = storeClassEntity.getResponseData();
             if (storeClassModel != null) {
@@ -99,19 +99,19 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
                 }
                 storeCustomSortAdapter.setStoreId(storeId);
                 customSortRecycler.setAdapter(storeCustomSortAdapter);
-                RecyclerViewUtil.i(customSortRecycler, 0);
+                RecyclerViewUtil.setLinearLayoutManager(customSortRecycler, 0);
                 // The cast holds only while the model hands back an ArrayList; any other List type
                 // throws ClassCastException here.
                 storeCustomSortAdapter.dataSetAndNotify((ArrayList<StoreClassModel.StoreClassBean>) store_class);
-                customLayout.setVisibility(ListUtil.a(store_class) ? GONE : VISIBLE);
+                customLayout.setVisibility(ListUtil.isEmpty(store_class) ? GONE : VISIBLE);
             }
         }
     }
 
     @Override
     protected DataMiner createHeaderMiner(int headerPos, DataMiner.DataMinerObserver minerObserver) {
-        DataMiner dataMiner = ZData.f(StoreMiners.class).getStoreHomePhp(storeId, minerObserver);
-        dataMiner.C(false);
+        DataMiner dataMiner = ZData.create(StoreMiners.class).getStoreHomePhp(storeId, minerObserver);
+        dataMiner.setUseCache(false);
         return dataMiner;
     }
 
@@ -125,8 +125,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
             @Override
             protected void onBindDataViewHolder(SimpleViewHolder holder, StoreClassModel.DateClassBean data, int dataPos) {
-                TextView categoryName = (TextView) ViewUtil.f(holder.itemView, R.id.tv_category);
-                SimpleGridView subCategoryGrid = ViewUtil.f(holder.itemView, R.id.grid_sub_category);
+                TextView categoryName = (TextView) ViewUtil.findView(holder.itemView, R.id.tv_category);
+                SimpleGridView subCategoryGrid = ViewUtil.findView(holder.itemView, R.id.grid_sub_category);
                 categoryName.setText(data.getYear());
                 List<String> yearData = data.getList();
                 if (yearData != null) {
@@ -143,7 +143,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
     @Override
     protected ArrayList<StoreClassModel.DateClassBean> getListDataFromMiner(DataMiner dataMiner) {
-        StoreMiners.StoreClassEntity dataEntity = (StoreMiners.StoreClassEntity) dataMiner.f();
+        StoreMiners.StoreClassEntity dataEntity = (StoreMiners.StoreClassEntity) dataMiner.getData();
         StoreClassModel listDataModel = dataEntity.getResponseData();
         // Rows come from the date classes of the refresh miner's class entity; the same cast rule
         // as the header applies, so getDate_class must return an ArrayList.
@@ -152,34 +152,34 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
 
     @Override
     protected DataMiner createListRefreshDataMiner(DataMiner dataMiner, DataMiner.DataMinerObserver minerObserver) {
-        DataMiner dataMinerNew = ZData.f(StoreMiners.class).getStoreClass(storeId, minerObserver);
-        dataMinerNew.C(false);
+        DataMiner dataMinerNew = ZData.create(StoreMiners.class).getStoreClass(storeId, minerObserver);
+        dataMinerNew.setUseCache(false);
         return dataMinerNew;
     }
 
     private void bindSubCategory(final Context context, SimpleGridView mSimpleGridView,
                                  final ArrayList<String> data) {
         // When this check holds, the grid is hidden and gets no adapter or click listener.
-        if (ListUtil.a(data)) {
+        if (ListUtil.isEmpty(data)) {
             mSimpleGridView.setVisibility(GONE);
             return;
         }
         // The 9dp line width is converted to pixels for the current screen density before it is
         // applied.
-        mSimpleGridView.setLineWidth(DensityUtil.a(context, 9.0F));
+        mSimpleGridView.setLineWidth(DensityUtil.dip2px(context, 9.0F));
         mSimpleGridView.setLineColorResId(R.color.common_white);
         mSimpleGridView.setDrawVerticalLine(true);
         mSimpleGridView.setVisibility(VISIBLE);
         mSimpleGridView.setAdapter(new SimpleGridView.Adapter() {
             @Override
             public int getCount() {
-                return ListUtil.c(data);
+                return ListUtil.size(data);
             }
 
             @Override
             public View getView(Context context, int position) {
                 View view = View.inflate(context, R.layout.item_shop_sub_category, null);
-                TextView tvSubName = ViewUtil.f(view, R.id.tv_sub_name);
+                TextView tvSubName = ViewUtil.findView(view, R.id.tv_sub_name);
                 tvSubName.setText(data.get(position));
                 tvSubName.setTextColor(context.getResources().getColor(R.color.color_333333));
                 return view;
@@ -203,7 +203,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     }
 
     private void open(Context context, String time) {
-        Router.e(context, "GoodsListActivity?param_storeid=" + storeId + "&param_time=" + time);
+        Router.openPage(context, "GoodsListActivity?param_storeid=" + storeId + "&param_time=" + time);
     }
 
     @Override
@@ -211,7 +211,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         // Only the "all" layout registers this listener. It opens the goods list filtered by store
         // alone, with no time parameter.
         if (view.getId() == R.id.ll_all_layout) {
-            Router.e(getContext(), "GoodsListActivity?param_storeid=" + storeId);
+            Router.openPage(getContext(), "GoodsListActivity?param_storeid=" + storeId);
         }
     }
 

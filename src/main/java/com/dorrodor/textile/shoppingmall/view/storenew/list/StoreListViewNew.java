@@ -53,7 +53,7 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
 
     @Override
     protected ArrayList<StoreModelNew.StoreListBean.StoreBean> getDataFromMiner(DataMiner miner) {
-        BaseDataEntity entity = (StoreMiners.StoreEntityNew) miner.f();
+        BaseDataEntity entity = (StoreMiners.StoreEntityNew) miner.getData();
         // Without an entity, response or store data, paging stops and null is returned.
         if (entity == null || entity.getResponseData() == null) {
             hasMore = false;
@@ -64,10 +64,10 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
             hasMore = false;
             return null;
         }
-        // A page is the last once ListUtil.c of its entries is below pageSize (20). hasMoreData
+        // A page is the last once ListUtil.size of its entries is below pageSize (20). hasMoreData
         // reads only this flag.
-        hasMore = (ListUtil.c(model.getStore_data().getData()) >= pageSize);
-        TaskUtil.f(() -> {
+        hasMore = (ListUtil.size(model.getStore_data().getData()) >= pageSize);
+        TaskUtil.runOnUiThread(() -> {
             // The banner is rebuilt only for the first page. page is read when the lambda runs,
             // not when it is created.
             if (page <= 1) {
@@ -78,9 +78,9 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
     }
 
     private void initBanner(final ArrayList<StoreModelNew.BannerBean> banner) {
-        // When ListUtil.a holds for the banner list, the slider header is removed and nothing else
+        // When ListUtil.isEmpty holds for the banner list, the slider header is removed and nothing else
         // is set.
-        if (ListUtil.a(banner)) {
+        if (ListUtil.isEmpty(banner)) {
             if (adapter.getHeaderCount() > 0) {
                 adapter.removeHeaderView(imageSlider);
             }
@@ -102,7 +102,7 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
             public void onSlideClick(Slider slider, int position) {
                 // position indexes the captured banner list, which has the same order as the
                 // images.
-                Router.d(getContext(), banner.get(position).getHref());
+                Router.open(getContext(), banner.get(position).getHref());
             }
         });
         imageSlider.resume(); //要start一下才会开始轮播
@@ -141,16 +141,16 @@ public class StoreListViewNew extends PTRListDataView<StoreModelNew.StoreListBea
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
         page = page + 1;
-        DataMiner miner = ZData.f(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
-        miner.B(false);
+        DataMiner miner = ZData.create(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
+        miner.setShowLoading(false);
         return miner;
     }
 
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         page = 1;
-        DataMiner miner = ZData.f(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
-        miner.B(false);
+        DataMiner miner = ZData.create(StoreMiners.class).getStoreListNew(kewWord, page, pageSize, paramMap, observer);
+        miner.setShowLoading(false);
         return miner;
     }
 
