@@ -9,7 +9,7 @@ import com.dorrodor.textile.shoppingmall.model.home.NavigationModel;
 import com.dorrodor.textile.shoppingmall.model.home.RedPacketBean;
 import com.dorrodor.textile.shoppingmall.model.home.StoreFollowModel;
 import com.dorrodor.textile.shoppingmall.model.search.AdvModel;
-import com.dorrodor.textile.shoppingmall.model.search.HotKeyModel;
+import com.dorrodor.textile.shoppingmall.model.home.HotKeyModel;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.Cache;

@@ -7,7 +7,7 @@ import com.dorrodor.textile.shoppingmall.model.settlementorder.AddShopOrderModel
 import com.dorrodor.textile.shoppingmall.model.settlementorder.BatchBuyOtherFeeModel;
 import com.dorrodor.textile.shoppingmall.model.settlementorder.BuyAddressModel;
 import com.dorrodor.textile.shoppingmall.model.settlementorder.GetNoticeModel;
-import com.dorrodor.textile.shoppingmall.model.settlementorder.GiftAndPacketModel;
+import com.dorrodor.textile.shoppingmall.model.daifa.GiftAndPacketBean;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.GET;
@@ -35,7 +35,7 @@ public interface SettlementOrderMiners extends MinerFactory {
             DataMiner.DataMinerObserver observer
     );
 
-    class GiftAndPacketEntity extends BaseDataEntity<GiftAndPacketModel> {
+    class GiftAndPacketEntity extends BaseDataEntity<GiftAndPacketBean> {
     }
 
     /**

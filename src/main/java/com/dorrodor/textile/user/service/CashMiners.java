@@ -1,6 +1,6 @@
 package com.dorrodor.textile.user.service;
 
-import com.dorrodor.textile.user.model.QueryBankCardModel;
+import com.dorrodor.textile.shoppingmall.model.card.QueryBankCardModel;
 import com.dorrodor.textile.user.model.cash.CashBank;
 import com.dorrodor.textile.user.model.cash.CashCommonInfo;
 import com.jalrator.android.framework.data.DataMiner;

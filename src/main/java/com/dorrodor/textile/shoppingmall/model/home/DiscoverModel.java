@@ -201,4 +201,41 @@ public class DiscoverModel implements Parcelable ,BaseModel {
         this.store_adv = in.createTypedArrayList(TemplateModel.CREATOR);
     }
 
+    /**
+     * One featured-store slide: up to four banner images.
+     */
+    public static class ADS implements BaseModel {
+
+        private ArrayList<BannerBean> banner;
+
+        public ArrayList<BannerBean> getBanner() {
+            return banner;
+        }
+
+        public void setBanner(ArrayList<BannerBean> banner) {
+            this.banner = banner;
+        }
+
+        public static class BannerBean implements BaseModel {
+
+            private String pic;
+            private String url;
+
+            public String getPic() {
+                return pic;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+        }
+    }
 }

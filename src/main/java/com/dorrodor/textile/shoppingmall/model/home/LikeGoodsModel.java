@@ -98,6 +98,10 @@ public class LikeGoodsModel implements Parcelable ,BaseModel {
          * A primitive boolean, so it reads false when the source never set it.
          */
         private boolean is_yuncang;
+        private int is_flag;
+        private String otherinfo_app;
+        private String sg_icon_img;
+        private ArrayList<HotKeywordsAdv> hotKeywordsAdvList;
 
         public Goods() {
         }
@@ -140,6 +144,38 @@ public class LikeGoodsModel implements Parcelable ,BaseModel {
 
         public String getSubtitle_fontcolor() {
             return subtitle_fontcolor;
+        }
+
+        public int getIs_flag() {
+            return is_flag;
+        }
+
+        public void setIs_flag(int is_flag) {
+            this.is_flag = is_flag;
+        }
+
+        public String getOtherinfo_app() {
+            return otherinfo_app;
+        }
+
+        public void setOtherinfo_app(String otherinfo_app) {
+            this.otherinfo_app = otherinfo_app;
+        }
+
+        public String getSg_icon_img() {
+            return sg_icon_img;
+        }
+
+        public void setSg_icon_img(String sg_icon_img) {
+            this.sg_icon_img = sg_icon_img;
+        }
+
+        public ArrayList<HotKeywordsAdv> getHotKeywordsAdvList() {
+            return hotKeywordsAdvList;
+        }
+
+        public void setHotKeywordsAdvList(ArrayList<HotKeywordsAdv> hotKeywordsAdvList) {
+            this.hotKeywordsAdvList = hotKeywordsAdvList;
         }
 
         public boolean isIs_yuncang() {

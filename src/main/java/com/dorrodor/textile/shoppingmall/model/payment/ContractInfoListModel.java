@@ -1,0 +1,9 @@
+package com.dorrodor.textile.shoppingmall.model.payment;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+/**
+ * Payload of the credit contract list call.
+ */
+public class ContractInfoListModel implements BaseModel {
+}

@@ -1,0 +1,9 @@
+package com.dorrodor.textile.shoppingmall.model.pinganclass2;
+
+import com.jalrator.textile.common.model.BaseModel;
+
+/**
+ * Payload of the class II protocol calls.
+ */
+public class AgreementModel implements BaseModel {
+}
