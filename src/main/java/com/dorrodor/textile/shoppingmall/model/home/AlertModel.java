@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * The home pop-up notice.
+ * Home pop-up notice; the id records that it was confirmed.
  */
-public class AlertModel implements Parcelable, BaseModel {
+public class AlertModel implements BaseModel, Parcelable {
 
     private int id;
     private String title;
@@ -22,45 +22,40 @@ public class AlertModel implements Parcelable, BaseModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getHref() {
         return href;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public void setHref(String href) {
         this.href = href;
     }
 
-    public static final Creator<AlertModel> CREATOR = new Creator<AlertModel>() {
-        @Override
-        public AlertModel createFromParcel(Parcel source) {
-            return new AlertModel(source);
-        }
-
-        @Override
-        public AlertModel[] newArray(int size) {
-            return new AlertModel[size];
-        }
-    };
+    protected AlertModel(Parcel in) {
+        this.id = in.readInt();
+        this.title = in.readString();
+        this.content = in.readString();
+        this.href = in.readString();
+    }
 
     @Override
     public int describeContents() {
@@ -75,10 +70,15 @@ public class AlertModel implements Parcelable, BaseModel {
         dest.writeString(this.href);
     }
 
-    protected AlertModel(Parcel in) {
-        this.id = in.readInt();
-        this.title = in.readString();
-        this.content = in.readString();
-        this.href = in.readString();
-    }
+    public static final Creator<AlertModel> CREATOR = new Creator<AlertModel>() {
+        @Override
+        public AlertModel createFromParcel(Parcel source) {
+            return new AlertModel(source);
+        }
+
+        @Override
+        public AlertModel[] newArray(int size) {
+            return new AlertModel[size];
+        }
+    };
 }

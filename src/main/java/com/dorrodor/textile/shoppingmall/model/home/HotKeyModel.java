@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * A named hot keyword entry; value holds the keywords.
+ * A hot keyword: its name and value.
  */
-public class HotKeyModel implements Parcelable, BaseModel {
+public class HotKeyModel implements BaseModel, Parcelable {
 
     private String name;
     private String value;
@@ -20,16 +20,32 @@ public class HotKeyModel implements Parcelable, BaseModel {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getValue() {
         return value;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public void setValue(String value) {
         this.value = value;
+    }
+
+    protected HotKeyModel(Parcel in) {
+        this.name = in.readString();
+        this.value = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeString(this.value);
     }
 
     public static final Creator<HotKeyModel> CREATOR = new Creator<HotKeyModel>() {
@@ -43,20 +59,4 @@ public class HotKeyModel implements Parcelable, BaseModel {
             return new HotKeyModel[size];
         }
     };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.name);
-        dest.writeString(this.value);
-    }
-
-    protected HotKeyModel(Parcel in) {
-        this.name = in.readString();
-        this.value = in.readString();
-    }
 }

@@ -8,9 +8,9 @@ import com.jalrator.textile.common.model.BaseModel;
 import java.util.ArrayList;
 
 /**
- * One ranking list of the home ranking block.
+ * One ranking list: title, subtitle and its goods.
  */
-public class Ranking implements Parcelable, BaseModel {
+public class Ranking implements BaseModel, Parcelable {
 
     private String item_title;
     private String item_subtitle;
@@ -23,24 +23,42 @@ public class Ranking implements Parcelable, BaseModel {
         return item_title;
     }
 
-    public void setItem_title(String item_title) {
-        this.item_title = item_title;
-    }
-
     public String getItem_subtitle() {
         return item_subtitle;
-    }
-
-    public void setItem_subtitle(String item_subtitle) {
-        this.item_subtitle = item_subtitle;
     }
 
     public ArrayList<Goods> getItem_list() {
         return item_list;
     }
 
+    public void setItem_title(String item_title) {
+        this.item_title = item_title;
+    }
+
+    public void setItem_subtitle(String item_subtitle) {
+        this.item_subtitle = item_subtitle;
+    }
+
     public void setItem_list(ArrayList<Goods> item_list) {
         this.item_list = item_list;
+    }
+
+    protected Ranking(Parcel in) {
+        this.item_title = in.readString();
+        this.item_subtitle = in.readString();
+        this.item_list = in.createTypedArrayList(Goods.CREATOR);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.item_title);
+        dest.writeString(this.item_subtitle);
+        dest.writeTypedList(this.item_list);
     }
 
     public static final Creator<Ranking> CREATOR = new Creator<Ranking>() {
@@ -55,64 +73,69 @@ public class Ranking implements Parcelable, BaseModel {
         }
     };
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+    /**
+     * A ranked goods item and the href it opens.
+     */
+    public static class Goods implements BaseModel, Parcelable {
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.item_title);
-        dest.writeString(this.item_subtitle);
-        dest.writeTypedList(this.item_list);
-    }
-
-    protected Ranking(Parcel in) {
-        this.item_title = in.readString();
-        this.item_subtitle = in.readString();
-        this.item_list = in.createTypedArrayList(Goods.CREATOR);
-    }
-
-    public static class Goods implements Parcelable, BaseModel {
-
-        private String href;
-        private String goods_image_url;
         private String goods_name;
         private String goods_price;
+        private String goods_image_url;
+        private String href;
 
         public Goods() {
-        }
-
-        public String getHref() {
-            return href;
-        }
-
-        public void setHref(String href) {
-            this.href = href;
-        }
-
-        public String getGoods_image_url() {
-            return goods_image_url;
-        }
-
-        public void setGoods_image_url(String goods_image_url) {
-            this.goods_image_url = goods_image_url;
         }
 
         public String getGoods_name() {
             return goods_name;
         }
 
-        public void setGoods_name(String goods_name) {
-            this.goods_name = goods_name;
-        }
-
         public String getGoods_price() {
             return goods_price;
         }
 
+        public String getGoods_image_url() {
+            return goods_image_url;
+        }
+
+        public String getHref() {
+            return href;
+        }
+
+        public void setGoods_name(String goods_name) {
+            this.goods_name = goods_name;
+        }
+
         public void setGoods_price(String goods_price) {
             this.goods_price = goods_price;
+        }
+
+        public void setGoods_image_url(String goods_image_url) {
+            this.goods_image_url = goods_image_url;
+        }
+
+        public void setHref(String href) {
+            this.href = href;
+        }
+
+        protected Goods(Parcel in) {
+            this.goods_name = in.readString();
+            this.goods_price = in.readString();
+            this.goods_image_url = in.readString();
+            this.href = in.readString();
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.goods_name);
+            dest.writeString(this.goods_price);
+            dest.writeString(this.goods_image_url);
+            dest.writeString(this.href);
         }
 
         public static final Creator<Goods> CREATOR = new Creator<Goods>() {
@@ -126,25 +149,5 @@ public class Ranking implements Parcelable, BaseModel {
                 return new Goods[size];
             }
         };
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.href);
-            dest.writeString(this.goods_image_url);
-            dest.writeString(this.goods_name);
-            dest.writeString(this.goods_price);
-        }
-
-        protected Goods(Parcel in) {
-            this.href = in.readString();
-            this.goods_image_url = in.readString();
-            this.goods_name = in.readString();
-            this.goods_price = in.readString();
-        }
     }
 }
