@@ -3,16 +3,18 @@ package com.dorrodor.textile.user.model;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * Pay status of a trade; 3 means paid.
+ * The pay order's status polled by trade number; 3 means paid.
  */
 public class GetPayStatusByTradeNoModel implements BaseModel {
-    private int status;
 
-    public int getStatus() {
-        return status;
-    }
+	private int status;
 
-    public void setStatus(int status) {
-        this.status = status;
-    }
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
 }
