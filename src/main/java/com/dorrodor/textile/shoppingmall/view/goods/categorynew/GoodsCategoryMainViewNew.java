@@ -196,7 +196,7 @@ public class GoodsCategoryMainViewNew  extends SimpleDataView<ArrayList<GoodsCat
         imageSlider.setOnSlideClickListener(new Slider.OnSlideClickListener() {
             @Override
             public void onSlideClick(Slider slider, int pos) {
-                Router.open(getContext(), data.get(pos).getHref());
+                Router.open(getContext(), selectedCategory.getBanners().get(pos).getHref());
             }
         });
 
