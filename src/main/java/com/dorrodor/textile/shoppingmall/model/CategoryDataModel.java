@@ -7,13 +7,5 @@ import java.util.List;
  * Goods categories of the new-goods screen.
  */
 public class CategoryDataModel implements BaseModel {
-    private List<CategoryModel> cates;
-
-    public List<CategoryModel> getCates() {
-        return cates;
-    }
-
-    public void setCates(List<CategoryModel> cates) {
-        this.cates = cates;
-    }
+    public List<CategoryModel> cates;
 }
