@@ -1,91 +1,98 @@
 package com.dorrodor.textile.user.model;
 
 import com.jalrator.textile.common.model.BaseModel;
-
 import java.util.ArrayList;
 
 /**
- * A user-centre menu block: title bar (subtitle and info links), its entries and, for the account block, the balances.
+ * One card of the mine page; menuType picks its view.
  */
 public class MenuModel implements BaseModel {
-
+    private int menuType;
     private String title;
     private String href;
+    private int rownums;
     private SubTitleBean subtitle;
     private Info info;
     private ArrayList<Menu> content;
     private ArrayList<Menu> subcontent;
-    private int rownums;
     private String acctAvailBal;
     private String acctCashFroBal;
     private boolean hasBankcard;
 
+    public int getMenuType() {
+        return menuType;
+    }
+
+    public void setMenuType(int menuType) {
+        this.menuType = menuType;
+    }
+
     public String getTitle() {
         return title;
-    }
-
-    public String getHref() {
-        return href;
-    }
-
-    public SubTitleBean getSubtitle() {
-        return subtitle;
-    }
-
-    public Info getInfo() {
-        return info;
-    }
-
-    public ArrayList<Menu> getContent() {
-        return content;
-    }
-
-    public ArrayList<Menu> getSubcontent() {
-        return subcontent;
-    }
-
-    public int getRownums() {
-        return rownums;
-    }
-
-    public String getAcctAvailBal() {
-        return acctAvailBal;
-    }
-
-    public String getAcctCashFroBal() {
-        return acctCashFroBal;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
+    public String getHref() {
+        return href;
+    }
+
     public void setHref(String href) {
         this.href = href;
     }
 
-    public void setSubtitle(SubTitleBean subtitle) {
-        this.subtitle = subtitle;
-    }
-
-    public void setInfo(Info info) {
-        this.info = info;
-    }
-
-    public void setContent(ArrayList<Menu> content) {
-        this.content = content;
-    }
-
-    public void setSubcontent(ArrayList<Menu> subcontent) {
-        this.subcontent = subcontent;
+    public int getRownums() {
+        return rownums;
     }
 
     public void setRownums(int rownums) {
         this.rownums = rownums;
     }
 
+    public SubTitleBean getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(SubTitleBean subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public void setInfo(Info info) {
+        this.info = info;
+    }
+
+    public ArrayList<Menu> getContent() {
+        return content;
+    }
+
+    public void setContent(ArrayList<Menu> content) {
+        this.content = content;
+    }
+
+    public ArrayList<Menu> getSubcontent() {
+        return subcontent;
+    }
+
+    public void setSubcontent(ArrayList<Menu> subcontent) {
+        this.subcontent = subcontent;
+    }
+
+    public String getAcctAvailBal() {
+        return acctAvailBal;
+    }
+
     public void setAcctAvailBal(String acctAvailBal) {
         this.acctAvailBal = acctAvailBal;
+    }
+
+    public String getAcctCashFroBal() {
+        return acctCashFroBal;
     }
 
     public void setAcctCashFroBal(String acctCashFroBal) {
@@ -96,12 +103,7 @@ public class MenuModel implements BaseModel {
         this.hasBankcard = hasBankcard;
     }
 
-
-    /**
-     * The subtitle link of the title bar.
-     */
     public static class SubTitleBean implements BaseModel {
-
         private String title;
         private String href;
 
@@ -109,25 +111,20 @@ public class MenuModel implements BaseModel {
             return title;
         }
 
-        public String getHref() {
-            return href;
-        }
-
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getHref() {
+            return href;
         }
 
         public void setHref(String href) {
             this.href = href;
         }
-
     }
 
-    /**
-     * The right-hand link of the title bar.
-     */
     public static class Info implements BaseModel {
-
         private String title;
         private String href;
 
@@ -135,17 +132,16 @@ public class MenuModel implements BaseModel {
             return title;
         }
 
-        public String getHref() {
-            return href;
-        }
-
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getHref() {
+            return href;
         }
 
         public void setHref(String href) {
             this.href = href;
         }
-
     }
 }

@@ -1,0 +1,11 @@
+package com.dorrodor.textile.shoppingmall.model;
+
+import com.jalrator.textile.common.model.BaseModel;
+import java.util.List;
+
+/**
+ * Goods categories of the new-goods screen.
+ */
+public class CategoryDataModel implements BaseModel {
+    public List<CategoryModel> cates;
+}

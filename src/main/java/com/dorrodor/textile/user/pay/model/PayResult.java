@@ -1,0 +1,17 @@
+package com.dorrodor.textile.user.pay.model;
+
+/**
+ * Outcome of a pay action.
+ */
+public class PayResult {
+    private PayEnum.PayStatus status;
+    private PayEnum.PayType payType;
+
+    public void setStatus(PayEnum.PayStatus status) {
+        this.status = status;
+    }
+
+    public void setPayType(PayEnum.PayType payType) {
+        this.payType = payType;
+    }
+}
