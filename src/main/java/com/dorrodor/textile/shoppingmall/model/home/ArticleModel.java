@@ -8,13 +8,12 @@ import com.jalrator.textile.common.model.BaseModel;
 import java.util.ArrayList;
 
 /**
- * Headline block of the home page: a label, the href of the full list, and the headlines.
+ * The titled article headlines block of the home and store pages.
  */
-public class ArticleModel implements BaseModel, Parcelable {
+public class ArticleModel implements Parcelable, BaseModel {
 
     private String title;
-    private String href;
-    private ArrayList<Article> list;
+    private ArrayList<ArticleItem> list;
 
     public ArticleModel() {
     }
@@ -23,42 +22,16 @@ public class ArticleModel implements BaseModel, Parcelable {
         return title;
     }
 
-    public String getHref() {
-        return href;
-    }
-
-    public ArrayList<Article> getList() {
-        return list;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public void setHref(String href) {
-        this.href = href;
+    public ArrayList<ArticleItem> getList() {
+        return list;
     }
 
-    public void setList(ArrayList<Article> list) {
+    public void setList(ArrayList<ArticleItem> list) {
         this.list = list;
-    }
-
-    protected ArticleModel(Parcel in) {
-        this.title = in.readString();
-        this.href = in.readString();
-        this.list = in.createTypedArrayList(Article.CREATOR);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.title);
-        dest.writeString(this.href);
-        dest.writeTypedList(this.list);
     }
 
     public static final Creator<ArticleModel> CREATOR = new Creator<ArticleModel>() {
@@ -73,37 +46,66 @@ public class ArticleModel implements BaseModel, Parcelable {
         }
     };
 
-    /**
-     * One headline and the href it opens.
-     */
-    public static class Article implements BaseModel, Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
-        private String title;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeTypedList(this.list);
+    }
+
+    protected ArticleModel(Parcel in) {
+        this.title = in.readString();
+        this.list = in.createTypedArrayList(ArticleItem.CREATOR);
+    }
+
+    public static class ArticleItem implements Parcelable, BaseModel {
+
+        private String article_id;
+        private String article_title;
         private String href;
 
-        public Article() {
+        public ArticleItem() {
         }
 
-        public String getTitle() {
-            return title;
+        public String getArticle_id() {
+            return article_id;
+        }
+
+        public void setArticle_id(String article_id) {
+            this.article_id = article_id;
+        }
+
+        public String getArticle_title() {
+            return article_title;
+        }
+
+        public void setArticle_title(String article_title) {
+            this.article_title = article_title;
         }
 
         public String getHref() {
             return href;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public void setHref(String href) {
             this.href = href;
         }
 
-        protected Article(Parcel in) {
-            this.title = in.readString();
-            this.href = in.readString();
-        }
+        public static final Creator<ArticleItem> CREATOR = new Creator<ArticleItem>() {
+            @Override
+            public ArticleItem createFromParcel(Parcel source) {
+                return new ArticleItem(source);
+            }
+
+            @Override
+            public ArticleItem[] newArray(int size) {
+                return new ArticleItem[size];
+            }
+        };
 
         @Override
         public int describeContents() {
@@ -112,20 +114,15 @@ public class ArticleModel implements BaseModel, Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.title);
+            dest.writeString(this.article_id);
+            dest.writeString(this.article_title);
             dest.writeString(this.href);
         }
 
-        public static final Creator<Article> CREATOR = new Creator<Article>() {
-            @Override
-            public Article createFromParcel(Parcel source) {
-                return new Article(source);
-            }
-
-            @Override
-            public Article[] newArray(int size) {
-                return new Article[size];
-            }
-        };
+        protected ArticleItem(Parcel in) {
+            this.article_id = in.readString();
+            this.article_title = in.readString();
+            this.href = in.readString();
+        }
     }
 }
