@@ -265,12 +265,9 @@ public class DataMiner {
         useCache = cacheable;
     }
 
+    /** Nothing in the data layer retries a request, so this flag changes no behaviour here. */
     public void setRetryable(boolean retryable) {
         this.retryable = retryable;
-    }
-
-    public boolean isRetryable() {
-        return retryable;
     }
 
     public void setTag(int tag) {
