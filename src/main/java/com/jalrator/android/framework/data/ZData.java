@@ -106,8 +106,9 @@ public final class ZData {
     }
 
     /**
-     * The url is the domain's host plus the uri (a PHP uri names the act), with each ":name"
-     * segment filled from @Param(":name"); the other arguments become parameters and files.
+     * The url is the domain's host plus the uri (a PHP uri names the act, and its "op" parameter
+     * goes next to it: ?act=uri&op=op), with each ":name" segment filled from @Param(":name"); the
+     * other arguments become parameters and files.
      */
     private static DataMiner createMiner(Method method, Object[] args) {
         DataMiner.DataMinerObserver observer = null;
@@ -160,6 +161,9 @@ public final class ZData {
                     miner.files.put(((File) a).value(), (UploadFile) args[i]);
                 }
             }
+        }
+        if (php != null && miner.params.containsKey("op")) {
+            uri += "&op=" + miner.params.remove("op");
         }
         miner.url = host + uri;
         miner.observer = observer;

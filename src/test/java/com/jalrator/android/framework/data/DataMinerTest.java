@@ -149,9 +149,9 @@ public class DataMinerTest {
                 new UploadFile("image/jpeg", file), "image_upload", null, observer);
         assertSame(miner, run(miner));
         String[] req = request();
-        assertEquals("/php/index.php?act=goods", req[1]);
+        assertEquals("/php/index.php?act=goods&op=image_upload", req[1]);
         assertTrue(req[2].startsWith("multipart/form-data; boundary="));
-        assertTrue(req[3].contains("name=\"op\"\r\n\r\nimage_upload\r\n"));
+        assertTrue(req[3].contains("name=\"name\"\r\n\r\ngoods_image\r\n"));
         assertTrue(req[3].contains("name=\"imgupload\"; filename=\"" + file.getName()
                 + "\"\r\nContent-Type: image/jpeg\r\n\r\nJPEGDATA\r\n"));
         assertEquals("http://img/a.jpg", ((UploadMiners.UploadImageEntity) miner.getData()).getResponseData().get(0));
