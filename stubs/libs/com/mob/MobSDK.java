@@ -1,12 +1,10 @@
-// Stand-in for Mob's MobSDK (outside library, not served here).
+// Stand-in for Mob's MobSDK (outside library, not served here): no data goes to Mob, so the
+// user's answer to its privacy policy changes nothing here.
 package com.mob;
 
 public class MobSDK {
-    private static boolean policyGranted;
-
-    /** Keeps the user's answer to the privacy policy; callback (may be null) runs after. */
+    /** callback (may be null) runs once the answer is taken. */
     public static void submitPolicyGrantResult(boolean granted, Runnable callback) {
-        policyGranted = granted;
         if (callback != null) callback.run();
     }
 }
