@@ -109,7 +109,7 @@ public class StoreBusinessLicenseActivity extends TitleBarActivity {
                             }
                             ArrayList<String> list = new ArrayList<>();
                             list.add(imageUrl);
-                            ActivityFunction.g(StoreBusinessLicenseActivity.this, 0, list);
+                            ActivityFunction.downloadImages(StoreBusinessLicenseActivity.this, 0, list);
                         }
 
                         @Override

@@ -91,11 +91,11 @@ public class ComplaintHistoryView extends PTRListDataView<ComplaintModel.Complai
                     tv_content.setText(content);
                     tv_time.setText(timeContent);
 
-                    ZTipDialog zTipDialog = ZTipDialog.e(getContext());
-                    zTipDialog.p("客服回复");
-                    zTipDialog.o("关闭");
-                    zTipDialog.f(rootView);
-                    zTipDialog.j();
+                    ZTipDialog zTipDialog = ZTipDialog.create(getContext());
+                    zTipDialog.setTitle("客服回复");
+                    zTipDialog.setRightText("关闭");
+                    zTipDialog.setContentView(rootView);
+                    zTipDialog.hideLeftButton();
                     zTipDialog.show();
                 }
             }

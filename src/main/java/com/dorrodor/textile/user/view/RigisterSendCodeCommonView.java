@@ -33,7 +33,7 @@ public class RigisterSendCodeCommonView extends TextView implements DataMiner.Da
         super.onAttachedToWindow();
         // Repeats the call startCountDown uses, matching the call made in onDetachedFromWindow.
         if (countDownLogic != null) {
-            countDownLogic.h();
+            countDownLogic.start();
         }
     }
 
@@ -59,7 +59,7 @@ public class RigisterSendCodeCommonView extends TextView implements DataMiner.Da
     @Override
     protected void onDetachedFromWindow() {
         if (countDownLogic != null) {
-            countDownLogic.i();
+            countDownLogic.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -82,14 +82,14 @@ public class RigisterSendCodeCommonView extends TextView implements DataMiner.Da
         setEnabled(false);
         this.setTextColor(getResources().getColor(R.color.common_text_gray));
         countDownLogic = new CountDownLogic(countDownSecond);
-        countDownLogic.f(new CountDownLogic.Callback() {
+        countDownLogic.setCallback(new CountDownLogic.Callback() {
             @Override
             public void onCountDownUpdate(int day, int hour, int minute) {
                 // Only the three-argument callback is used. At all zeros the logic is released
                 // before the view re-enables.
                 if (day == 0 && hour == 0 && minute == 0) {
                     if (countDownLogic != null) {
-                        countDownLogic.i();
+                        countDownLogic.stop();
                         countDownLogic = null;
                     }
                     stopCountDown();
@@ -104,7 +104,7 @@ public class RigisterSendCodeCommonView extends TextView implements DataMiner.Da
             public void onCountDownUpdate(int day, int hour, int minute, int second) {
             }
         });
-        countDownLogic.h();
+        countDownLogic.start();
     }
 
     public void stopCountDown() {

@@ -30,7 +30,7 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (countDownLogic != null) {
-            countDownLogic.h();
+            countDownLogic.start();
         }
     }
 
@@ -70,7 +70,7 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
     @Override
     protected void onDetachedFromWindow() {
         if (countDownLogic != null) {
-            countDownLogic.i();
+            countDownLogic.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -95,14 +95,14 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
         setEnabled(false);
         this.setTextColor(getResources().getColor(R.color.common_text_gray));
         countDownLogic = new CountDownLogic(countDownSecond);
-        countDownLogic.f(new CountDownLogic.Callback() {
+        countDownLogic.setCallback(new CountDownLogic.Callback() {
             @Override
             public void onCountDownUpdate(int day, int hour, int minute) {
                 // Clearing the field keeps onAttachedToWindow from restarting a finished
                 // countdown.
                 if (day == 0 && hour == 0 && minute == 0) {
                     if (countDownLogic != null) {
-                        countDownLogic.i();
+                        countDownLogic.stop();
                         countDownLogic = null;
                     }
                     stopCountDown();
@@ -116,7 +116,7 @@ public class SendCodeCommonView extends TextView implements DataMiner.DataMinerO
             public void onCountDownUpdate(int day, int hour, int minute, int second) {
             }
         });
-        countDownLogic.h();
+        countDownLogic.start();
     }
 
     private void stopCountDown() {

@@ -46,7 +46,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (countDownLogic != null) {
-            countDownLogic.h();
+            countDownLogic.start();
         }
     }
 
@@ -78,7 +78,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
     @Override
     protected void onDetachedFromWindow() {
         if (countDownLogic != null) {
-            countDownLogic.i();
+            countDownLogic.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -106,14 +106,14 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
         setEnabled(false);
         this.setTextColor(getResources().getColor(R.color.common_text_gray));
         countDownLogic = new CountDownLogic(COUNT_DOWN_SECOND);
-        countDownLogic.f(new CountDownLogic.Callback() {
+        countDownLogic.setCallback(new CountDownLogic.Callback() {
             @Override
             public void onCountDownUpdate(int day, int hour, int minute) {
                 // Clearing the field keeps onAttachedToWindow from restarting a finished
                 // countdown.
                 if (day == 0 && hour == 0 && minute == 0) {
                     if (countDownLogic != null) {
-                        countDownLogic.i();
+                        countDownLogic.stop();
                         countDownLogic = null;
                     }
                     stopCountDown();
@@ -127,7 +127,7 @@ public class SendCodeView extends TextView implements DataMiner.DataMinerObserve
             public void onCountDownUpdate(int day, int hour, int minute, int second) {
             }
         });
-        countDownLogic.h();
+        countDownLogic.start();
     }
 
     private void stopCountDown() {

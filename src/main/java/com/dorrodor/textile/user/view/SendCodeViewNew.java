@@ -44,7 +44,7 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (countDownLogic != null) {
-            countDownLogic.h();
+            countDownLogic.start();
         }
     }
 
@@ -75,7 +75,7 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
     @Override
     protected void onDetachedFromWindow() {
         if (countDownLogic != null) {
-            countDownLogic.i();
+            countDownLogic.stop();
         }
         super.onDetachedFromWindow();
     }
@@ -106,14 +106,14 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
         setEnabled(false);
         this.setTextColor(getResources().getColor(R.color.common_text_gray));
         countDownLogic = new CountDownLogic(COUNT_DOWN_SECOND);
-        countDownLogic.f(new CountDownLogic.Callback() {
+        countDownLogic.setCallback(new CountDownLogic.Callback() {
             @Override
             public void onCountDownUpdate(int day, int hour, int minute) {
                 // At all zeros the logic is released and nulled, so reattaching will not restart
                 // it.
                 if (day == 0 && hour == 0 && minute == 0) {
                     if (countDownLogic != null) {
-                        countDownLogic.i();
+                        countDownLogic.stop();
                         countDownLogic = null;
                     }
                     stopCountDown();
@@ -127,7 +127,7 @@ public class SendCodeViewNew extends TextView implements DataMiner.DataMinerObse
             public void onCountDownUpdate(int day, int hour, int minute, int second) {
             }
         });
-        countDownLogic.h();
+        countDownLogic.start();
     }
 
     private void stopCountDown() {

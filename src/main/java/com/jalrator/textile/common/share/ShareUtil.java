@@ -50,7 +50,7 @@ public class ShareUtil {
             }
             intent.setType("image/*");
             intent.putExtra("Kdescription", text);
-            FileTools.grantUriPermission(intent);
+            FileTools.addReadUriFlag(intent);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -82,7 +82,7 @@ public class ShareUtil {
                 }
                 intent.setType("image/*");
                 intent.putExtra("Kdescription", text);
-                FileTools.grantUriPermission(intent);
+                FileTools.addReadUriFlag(intent);
                 context.startActivity(intent);
             } else {
                 // Newer versions with one image, or with no assistant available, get a single
@@ -106,7 +106,7 @@ public class ShareUtil {
                     intent.setComponent(cn);
                     AssistantService.setImageCount(count);
                 }
-                FileTools.grantUriPermission(intent);
+                FileTools.addReadUriFlag(intent);
                 context.startActivity(intent);
             }
         } catch (Exception e) {

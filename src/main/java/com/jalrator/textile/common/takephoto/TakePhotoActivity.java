@@ -143,7 +143,7 @@ public class TakePhotoActivity extends BaseActivity {
                 }
                 if (report.areAllPermissionsGranted()) {
                     // Runs only after both permissions are granted, since it writes to storage.
-                    FileTools.createDir("SampleApp");
+                    FileTools.initStorageDirs("SampleApp");
                     activity.startActivityForResult(TakePhotoActivity.createIntent(point, activity), 4, listener);
                 } else {
                     ToastUtil.showMessage(activity, "请在设置中开启应用权限");

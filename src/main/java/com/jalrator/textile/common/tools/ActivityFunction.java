@@ -272,7 +272,7 @@ public class ActivityFunction {
      * @param imageUri 图片地址
      */
     public static void searchGoodsByImage(final Context context, final String imageUri) {
-        DataMiner dataMiner = ZData.create(UploadMiners.class).search("search", imageUri, new DataMiner.DataMinerObserver() {
+        DataMiner dataMiner = ZData.create(UploadMiners.class).uploadEncodedImageUrl("search", imageUri, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
@@ -364,7 +364,7 @@ public class ActivityFunction {
                 }
             }
         }
-        ServiceUtil.openService(context, params);
+        ServiceUtil.openChatWithParams(context, params);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ActivityFunction {
             }
             // In store mode the share is a web page card. Otherwise it is plain text in the form
             // "text|pageUrl".
-            ShareUtil.shareWebPage(context, pageUrl, title, text, imgUrl, null);
+            ShareUtil.shareByOneKey(context, pageUrl, title, text, imgUrl, null);
         } else {
             String defaultTitle = "我发现了一款不错的App，小哥哥、小姐姐们快来看看哟";
             if (StringUtil.isEmpty(title)) {
@@ -470,7 +470,7 @@ public class ActivityFunction {
 
         final String action = "search";
         final String filters = builder.toString();
-        DataMiner dataMiner = ZData.create(UploadMiners.class).uploadImage("imgupload", new UploadFile("image/jpeg", file), action, filterMap, new DataMiner.DataMinerObserver() {
+        DataMiner dataMiner = ZData.create(UploadMiners.class).uploadGoodsImage("imgupload", new UploadFile("image/jpeg", file), action, filterMap, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {

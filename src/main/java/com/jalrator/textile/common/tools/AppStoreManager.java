@@ -50,6 +50,13 @@ public class AppStoreManager {
         return !isStoreMode();
     }
 
+    /**
+     * Whether store cards (e.g. on goods detail) are hidden: outside store mode.
+     */
+    public boolean isStoreHidden() {
+        return isNotStoreMode();
+    }
+
     public AppStoreInfo getStoreInfo() {
         // Cached after the first successful parse and never reloaded. While nothing parses, every
         // call reads and parses the setting again.

@@ -74,11 +74,11 @@ public class ArticleDetailView extends SimpleDataView<Article> {
             ivShare.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AppStoreManager.getInstance().isRichShareEnabled()) {
+                    if (AppStoreManager.getInstance().isAvailable()) {
                         // The first article image is the share thumbnail, or the app icon when
                         // there are no images.
                         String url = ListUtil.isNotEmpty(article.getArticle_images())?article.getArticle_images().get(0):getAppIcon();
-                        ShareUtil.shareWeb(getContext(), article.getArticle_share(), article.getArticle_title(), article.getArticle_title(), url,null);
+                        ShareUtil.shareByOneKey(getContext(), article.getArticle_share(), article.getArticle_title(), article.getArticle_title(), url, null);
                     } else {
                         ShareUtil.shareText(getContext(),article.getArticle_title() + "  " + article.getArticle_share());
                     }

@@ -474,10 +474,10 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
     }
 
     private void showCommitFailDialog(String tip) {
-        ZTipDialog dialog = ZTipDialog.e(getContext());
-        dialog.p("提交失败");
-        dialog.g(tip);
-        dialog.j();
+        ZTipDialog dialog = ZTipDialog.create(getContext());
+        dialog.setTitle("提交失败");
+        dialog.setContent(tip);
+        dialog.hideLeftButton();
         dialog.show();
     }
 

@@ -413,23 +413,23 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                         final NoticeModel responseData = ((MineMiners.AppNoticeEntity)d.getData()).getResponseData();
                         // With no notice content, go straight to withdrawal.
                         if (responseData != null && StringUtil.isNotEmpty(responseData.getArticle_content())) {
-                            final NoticeDialog dialog = NoticeDialog.newInstance(getContext(), true);
+                            final NoticeDialog dialog = NoticeDialog.create(getContext(), true);
                             // The close icon is hidden, and cancel is enabled after show. The
                             // button and back/outside are the ways out.
                             dialog.setCloseVisible(false);
-                            dialog.setTitleText(responseData.getArticle_title());
-                            dialog.setContentText(responseData.getArticle_content());
-                            dialog.setButtonText(responseData.getButton_name());
+                            dialog.setTitle(responseData.getArticle_title());
+                            dialog.setContent(responseData.getArticle_content());
+                            dialog.setSureText(responseData.getButton_name());
                             dialog.setAccordList(responseData.getAccord_list());
-                            dialog.setOnButtonClickListener(new OnClickListener() {
+                            dialog.setOnSureClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // When the notice carries an agreement list, the box must be
                                     // checked. The behaviour record is then sent, and only its
                                     // success closes the dialog and opens the withdraw page. A
                                     // failed record leaves the dialog open with no message.
-                                    if (dialog.hasAccordList()) {
-                                        if(dialog.isAccordChecked()){
+                                    if (dialog.hasAccord()) {
+                                        if(dialog.isAgreed()){
                                             DataMiner dataMiner = ZData.getMiners(MineMiners.class)
                                                     .registerBehaviorRecord(
                                                             MacUtil.getMac(getContext()),
@@ -556,13 +556,13 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                             }
                         } else if (StringUtil.isEqual(queryPingAnAccountModel.getStatus(),"1")) {
                             //账户异常
-                            ZTipDialog zTipDialog = ZTipDialog.newInstance(getContext());
+                            ZTipDialog zTipDialog = ZTipDialog.create(getContext());
                             // Status "1" is an abnormal account. It can only be acknowledged,
                             // since cancel is hidden.
-                            zTipDialog.setTitleText("账户状态");
-                            zTipDialog.setMessageText("您之前已有二类户账户，账户处于“异常”状态，需要去柜面处理。");
-                            zTipDialog.hideCancel();
-                            zTipDialog.setConfirmText("知道了");
+                            zTipDialog.setTitle("账户状态");
+                            zTipDialog.setContent("您之前已有二类户账户，账户处于“异常”状态，需要去柜面处理。");
+                            zTipDialog.hideLeftButton();
+                            zTipDialog.setRightText("知道了");
                             zTipDialog.show();
                         } else if (StringUtil.isEqual(queryPingAnAccountModel.getStatus(),"2")) {
                             //进入二类户激活
@@ -639,10 +639,10 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         }
 
         if (StringUtil.isNotEmpty(message)) {
-            ZTipDialog dialog = ZTipDialog.newInstance(getContext());
-            dialog.setTitleText("温馨提示");
-            dialog.setMessageText(message);
-            dialog.setOnConfirmListener(new OnClickListener() {
+            ZTipDialog dialog = ZTipDialog.create(getContext());
+            dialog.setTitle("温馨提示");
+            dialog.setContent(message);
+            dialog.setRightClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passing false means type 3 goes to the detail page here rather than to the

@@ -90,7 +90,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
         String bg_color = ColorUtil.ensureHashPrefix(function.getBg_color());
         String font_color = ColorUtil.ensureHashPrefix(function.getFont_color());
         int padding = DensityUtil.dip2px(getContext(), 1.0F);
-        setBackgroundDrawable(ColorPhraseUtil.c(function.getRadius(), ColorUtil.parseColorOrDefault(font_bordercolor), 1, ColorUtil.parseColorOrDefault(bg_color)));
+        setBackgroundDrawable(ColorPhraseUtil.createStrokeSolidDrawable(function.getRadius(), ColorUtil.parseColorOrDefault(font_bordercolor), 1, ColorUtil.parseColorOrDefault(bg_color)));
         setPadding(padding, 2, padding, 2);
         setTextColor(ColorUtil.parseColorOrDefault(font_color));
         setText(function.getFunc_name());

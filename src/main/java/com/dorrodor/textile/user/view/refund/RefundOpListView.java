@@ -83,8 +83,8 @@ public class RefundOpListView extends RelativeLayout implements Bindable<ArrayLi
                 // One colour taken from the step's bg_color drives both backgrounds and all three
                 // texts.
                 int color = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix(op.getBg_color()));
-                GradientDrawable gradientDrawable = ColorPhraseUtil.d(color, DensityUtil.dip2px(context, 2.0F));
-                GradientDrawable gradientDrawable1 = ColorPhraseUtil.d(color, DensityUtil.dip2px(context, 1.0F));
+                GradientDrawable gradientDrawable = ColorPhraseUtil.createOvalStrokeDrawable(color, DensityUtil.dip2px(context, 2.0F));
+                GradientDrawable gradientDrawable1 = ColorPhraseUtil.createOvalStrokeDrawable(color, DensityUtil.dip2px(context, 1.0F));
                 bg.setBackgroundDrawable(gradientDrawable);
                 bg1.setBackgroundDrawable(gradientDrawable1);
                 opBelongTV.setTextColor(color);

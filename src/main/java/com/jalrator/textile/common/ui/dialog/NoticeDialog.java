@@ -147,6 +147,21 @@ public class NoticeDialog extends DialogView {
         return this;
     }
 
+    /**
+     * Shows or hides the close button (a tap on it dismisses the dialog).
+     */
+    public NoticeDialog setCloseVisible(boolean visible) {
+        View close = getView().findViewById(R.id.iv_close);
+        close.setVisibility(visible ? View.VISIBLE : View.GONE);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        return this;
+    }
+
     public NoticeDialog setSureText(String sureText) {
         // Empty text keeps the previous label, 我已阅读 by default. This label is also the prefix
         // during the countdown and the text restored by stopCountDown.

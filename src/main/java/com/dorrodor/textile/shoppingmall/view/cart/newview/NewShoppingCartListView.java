@@ -309,7 +309,7 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
             // The anonymous listener can only capture effectively final locals, and cartIds is
             // reassigned in the loop above.
             String finalCartIds = cartIds;
-            confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+            confirmDialog.setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     delCartGoods(selectGoodsList, finalCartIds, 0);
@@ -342,7 +342,7 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
             confirmDialog.setContent("所选商品确定要移入到收藏吗？");
             // Captured for the listener because cartIds is reassigned in the loop above.
             String finalCartIds = cartIds;
-            confirmDialog.setOnConfirmListener(new View.OnClickListener() {
+            confirmDialog.setRightClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     favoriteGoods(selectGoodsList, finalCartIds);

@@ -421,7 +421,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                                 dialogView.dismiss();
                             }
                             if (report.areAllPermissionsGranted()) {
-                                FileTools.createDir("TextileMall");
+                                FileTools.initStorageDirs("TextileMall");
                                 // Shared text prefers the mobile body and falls back to the goods
                                 // name when the body is empty. The copy action uses the same rule.
                                 String shareText = StringUtil.isEmpty(goods.mobile_body) ? goods.goods_name : goods.mobile_body;
@@ -770,7 +770,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
         int radius = DensityUtil.dip2px(getContext(), Integer.valueOf(storeInfo.store_lv.radius));
         tvStoreType.setTextColor(font_color);
         tvStoreType.setText(storeInfo.store_lv.func_name);
-        GradientDrawable gradientDrawable = ColorPhraseUtil.roundRectDrawable(radius, bg_color);
+        GradientDrawable gradientDrawable = ColorPhraseUtil.createSolidDrawable(radius, bg_color);
         tvStoreType.setBackground(gradientDrawable);
         btnContactShoper.setOnClickListener(new OnClickListener() {
             @Override
@@ -778,7 +778,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                 if (StringUtil.isBlank(storeInfo.store_qq_href)) {
                     ToastUtil.showResource(getContext(), R.string.no_shop_qq_contact);
                 } else {
-                    ActivityFunction.openQQ(getContext(), storeInfo.store_qq_href);
+                    ActivityFunction.openUrl(getContext(), storeInfo.store_qq_href);
                 }
             }
         });

@@ -90,7 +90,7 @@ public class ImageCropDialog extends DialogView implements View.OnClickListener 
     }
 
     private File getImageTempFile() {
-        String path = FileTools.getDirPath("/images/temp");
+        String path = FileTools.getStoragePath("/images/temp");
         return new File(path, "crop_temp_search.jpg");
     }
 

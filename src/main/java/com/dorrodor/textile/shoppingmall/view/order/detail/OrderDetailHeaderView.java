@@ -339,7 +339,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
 
                 functionView.setTextColor(textColor);
                 functionView.setText(function.getFunc_name());
-                functionView.setBackgroundDrawable(ColorPhraseUtil.createRoundDrawable(radius, backgroundColor, 2));
+                functionView.setBackgroundDrawable(ColorPhraseUtil.createStrokeDrawable(radius, backgroundColor, 2));
                 functionView.setFunction(function);
                 functionView.setOrder(orderDetail);
                 // Every callback result posts OrderUpdateEvent, whatever the result string holds.
