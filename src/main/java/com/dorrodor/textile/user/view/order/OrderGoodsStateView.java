@@ -72,7 +72,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
             if (StringUtil.isBlank(function.getFunc_params())) {
                 return;
             }
-            Utils.b(function.getFunc_params(), getContext());
+            Utils.copyToClipboard(function.getFunc_params(), getContext());
             // The toast is shown only after the copy call returns.
             ToastUtil.show(getContext(), "复制成功");
         } else if (StringUtil.isEqual("ROUTER", function.getFunc_tag())) {
