@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.DataMinerGroup;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
@@ -22,6 +24,9 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
   private int refreshStrategy;
   private boolean withHeaders;
   private DataMiner listMiner;
+  /** A second view of the sticky header, shown over the list once the list scrolls past it. */
+  private View stickView;
+  private DataMinerGroup lastGroup;
 
   public PTRHeaderListDataView(Context context) {
     this(context, null);
@@ -50,9 +55,34 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
 
   protected abstract ArrayList<T> getListDataFromMiner(DataMiner miner);
 
-  /** The header position that should stay pinned, or -1. */
+  /** The header position that stays pinned at the top while the list scrolls, or -1. */
   protected int getStickHeader() {
     return -1;
+  }
+
+  @Override
+  protected View createAdapterView(RecyclerViewBaseAdapter<T, ?> adapter) {
+    View view = super.createAdapterView(adapter);
+    final int stick = getStickHeader();
+    if (stick >= 0) {
+      stickView = createHeaderView(stick);
+      stickView.setVisibility(GONE);
+      addView(stickView);
+      // The first load's headers were bound before the list was built.
+      if (lastGroup != null) {
+        bindHeaderView(stick, stickView, lastGroup);
+      }
+      getRecyclerView(view).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+          View first = recyclerView.getChildAt(0);
+          int position = first == null ? -1 : recyclerView.getChildAdapterPosition(first);
+          boolean past = position > stick || (position == stick && first.getTop() < 0);
+          stickView.setVisibility(past ? VISIBLE : GONE);
+        }
+      });
+    }
+    return view;
   }
 
   public void setRefreshStrategy(int refreshStrategy) {
@@ -141,6 +171,7 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
       return getListDataFromMiner(miner);
     }
     final DataMinerGroup group = (DataMinerGroup) miner;
+    lastGroup = group;
     TaskUtil.runOnUiThread(new Runnable() {
       @Override
       public void run() {
@@ -148,6 +179,9 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
           if (headerViews.get(i) != null) {
             bindHeaderView(i, headerViews.get(i), group);
           }
+        }
+        if (stickView != null) {
+          bindHeaderView(getStickHeader(), stickView, group);
         }
       }
     });
