@@ -55,18 +55,12 @@ public class MallArticlesFlipperView extends LinearLayout {
         }
         setVisibility(VISIBLE);
         tvTitle.setText(model.getTitle());
-        tvTitle.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HrefHelper.openHref(getContext(), model.getHref());
-            }
-        });
-        for (final ArticleModel.Article article : model.getList()) {
+        for (final ArticleModel.ArticleItem article : model.getList()) {
             TextView tv = new TextView(getContext());
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setTextColor(getResources().getColor(R.color.common_text));
-            tv.setText(article.getTitle());
+            tv.setText(article.getArticle_title());
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -53,7 +53,7 @@ public class MallNavSlider extends LinearLayout {
         icon.placeholder(R.drawable.bg_default);
         int size = DensityUtil.dip2px(getContext(), 40);
         item.addView(icon, new LayoutParams(size, size));
-        icon.load(navigation.getImage());
+        icon.load(navigation.getIcon());
         TextView title = new TextView(getContext());
         title.setTextSize(12);
         title.setTextColor(getResources().getColor(R.color.common_text));
