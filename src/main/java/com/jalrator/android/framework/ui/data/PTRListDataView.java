@@ -235,8 +235,14 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
     }
     DataMiner miner = code(createLoadMoreDataMiner(this), CODE_LOAD_MORE);
     if (miner == null) {
-      ptrRecyclerView.resetLoadingMore();
-      ptrRecyclerView.setHasMore(false);
+      // Posted: the footer that asked for this is being laid out, and the list cannot change then.
+      TaskUtil.post(new Runnable() {
+        @Override
+        public void run() {
+          ptrRecyclerView.resetLoadingMore();
+          ptrRecyclerView.setHasMore(false);
+        }
+      });
     } else {
       miner.start();
     }
