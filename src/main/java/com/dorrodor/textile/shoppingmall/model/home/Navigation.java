@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * One entry of a navigation row: its title, icon image and the href it opens.
+ * A navigation icon entry.
  */
-public class Navigation implements BaseModel, Parcelable {
+public class Navigation implements Parcelable, BaseModel {
 
     private String title;
-    private String image;
+    private String icon;
     private String href;
 
     public Navigation() {
@@ -21,42 +21,24 @@ public class Navigation implements BaseModel, Parcelable {
         return title;
     }
 
-    public String getImage() {
-        return image;
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
     }
 
     public String getHref() {
         return href;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
     public void setHref(String href) {
         this.href = href;
-    }
-
-    protected Navigation(Parcel in) {
-        this.title = in.readString();
-        this.image = in.readString();
-        this.href = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.title);
-        dest.writeString(this.image);
-        dest.writeString(this.href);
     }
 
     public static final Creator<Navigation> CREATOR = new Creator<Navigation>() {
@@ -70,4 +52,22 @@ public class Navigation implements BaseModel, Parcelable {
             return new Navigation[size];
         }
     };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.icon);
+        dest.writeString(this.href);
+    }
+
+    protected Navigation(Parcel in) {
+        this.title = in.readString();
+        this.icon = in.readString();
+        this.href = in.readString();
+    }
 }
