@@ -13,7 +13,7 @@ import com.jalrator.android.framework.data.DataMiner;
 
 /**
  * Shows one of three child views: loading, empty or error. Each is built once, by the
- * create*View hooks, when its state is first shown. Tapping the error view retries.
+ * create*View hooks, when its state is first shown. Tapping the empty or error view retries.
  */
 public class DefaultLoadingView extends FrameLayout implements LoadingView {
   /** Read by empty views that can be pulled to retry. */
@@ -22,6 +22,14 @@ public class DefaultLoadingView extends FrameLayout implements LoadingView {
   private View loadingView;
   private View emptyView;
   private View errorView;
+  private final OnClickListener retry = new OnClickListener() {
+    @Override
+    public void onClick(View v) {
+      if (dataRetryHandler != null) {
+        dataRetryHandler.doDataRetry();
+      }
+    }
+  };
 
   public DefaultLoadingView(Context context) {
     super(context);
@@ -69,6 +77,7 @@ public class DefaultLoadingView extends FrameLayout implements LoadingView {
   public void setEmptyState() {
     if (emptyView == null) {
       emptyView = createEmptyView();
+      emptyView.setOnClickListener(retry);
       addView(emptyView);
     }
     show(emptyView);
@@ -78,14 +87,7 @@ public class DefaultLoadingView extends FrameLayout implements LoadingView {
   public void setErrorState(DataMiner.DataMinerError error) {
     if (errorView == null) {
       errorView = createErrorView();
-      errorView.setOnClickListener(new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-          if (dataRetryHandler != null) {
-            dataRetryHandler.doDataRetry();
-          }
-        }
-      });
+      errorView.setOnClickListener(retry);
       addView(errorView);
     }
     if (errorView instanceof ErrorView) {

@@ -27,9 +27,10 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
 
   private final ArrayList<View> headers = new ArrayList<>();
   private final ArrayList<View> footers = new ArrayList<>();
-  /** Each header or footer view keeps one view type for as long as the adapter lives. */
+  /** Each header or footer view keeps one view type while it is in the adapter; types are never reused. */
   private final HashMap<View, Integer> extraViewTypes = new HashMap<>();
   private final HashMap<Integer, View> extraViews = new HashMap<>();
+  private int nextExtraViewType = FIRST_EXTRA_VIEW_TYPE;
   private ArrayList<T> data = new ArrayList<>();
   private OnItemClickListener<T> onItemClickListener;
   private int itemBgSelector;
@@ -108,11 +109,15 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
 
   public void removeHeaderView(View view) {
     if (headers.remove(view)) {
+      forget(view);
       notifyDataSetChanged();
     }
   }
 
   public void clearHeaderView() {
+    for (View view : headers) {
+      forget(view);
+    }
     headers.clear();
     notifyDataSetChanged();
   }
@@ -127,8 +132,13 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
 
   public void removeFooterView(View view) {
     if (footers.remove(view)) {
+      forget(view);
       notifyDataSetChanged();
     }
+  }
+
+  private void forget(View view) {
+    extraViews.remove(extraViewTypes.remove(view));
   }
 
   /** A grid whose header and footer rows span all columns and whose data rows use getDataSpanSize. */
@@ -179,7 +189,7 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
   private int extraViewType(View view) {
     Integer type = extraViewTypes.get(view);
     if (type == null) {
-      type = FIRST_EXTRA_VIEW_TYPE - extraViewTypes.size();
+      type = nextExtraViewType--;
       extraViewTypes.put(view, type);
       extraViews.put(type, view);
     }
