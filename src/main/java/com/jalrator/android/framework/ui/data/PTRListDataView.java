@@ -297,15 +297,17 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
     data = getData();
   }
 
-  /** A failed first load shows the error with a retry; a failed load-more shows a retry footer. */
+  /** A failed covered load shows the error with a retry; a failed load-more shows a retry footer. */
   @Override
   public boolean onDataError(DataMiner miner, final DataMiner.DataMinerError error) {
     final boolean loadMore = miner.getCode() == CODE_LOAD_MORE;
     TaskUtil.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        if (ptrRecyclerView == null) {
+        if (isCovered()) {
           showLoadingView().setErrorState(error);
+        }
+        if (ptrRecyclerView == null) {
           return;
         }
         ptrRecyclerView.completeRefresh();

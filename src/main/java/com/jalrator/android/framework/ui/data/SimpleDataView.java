@@ -83,6 +83,11 @@ public abstract class SimpleDataView<T> extends FrameLayout implements DataMiner
     return loadingView;
   }
 
+  /** Whether the loading view covers the content, as after startLoad. */
+  boolean isCovered() {
+    return loadingView != null && ((View) loadingView).getVisibility() == VISIBLE;
+  }
+
   void hideLoadingView() {
     if (loadingView != null) {
       ((View) loadingView).setVisibility(GONE);
@@ -127,13 +132,13 @@ public abstract class SimpleDataView<T> extends FrameLayout implements DataMiner
     return contentView;
   }
 
-  /** Before the first success the error covers the view; later errors leave the content. */
+  /** An error of a load the loading view covers shows there; other errors leave the content. */
   @Override
   public boolean onDataError(DataMiner miner, final DataMiner.DataMinerError error) {
     TaskUtil.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        if (contentView == null) {
+        if (isCovered()) {
           showLoadingView().setErrorState(error);
         }
         onLoadFinished();
