@@ -18,10 +18,6 @@ public abstract class ListDataView<T> extends SimpleDataView<ArrayList<T>> {
   private RecyclerViewBaseAdapter<T, ?> adapter;
   private int dividerColor;
 
-  public ListDataView(Context context) {
-    this(context, null);
-  }
-
   public ListDataView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

@@ -28,10 +28,6 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
   private View stickView;
   private DataMinerGroup lastGroup;
 
-  public PTRHeaderListDataView(Context context) {
-    this(context, null);
-  }
-
   public PTRHeaderListDataView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
