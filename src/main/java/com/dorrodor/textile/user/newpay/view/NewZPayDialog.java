@@ -207,7 +207,7 @@ public class NewZPayDialog extends DialogView implements NewPayResultCallBack {
         super.show();
         // The dismiss listener is set after super.show(). From then on, every dismissal ends in
         // onDismiss.
-        final Dialog mDialog = getDialog();
+        final Dialog mDialog = getBv();
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
