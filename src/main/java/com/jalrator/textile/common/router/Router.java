@@ -8,6 +8,7 @@ import android.net.Uri;
 import com.jalrator.android.framework.util.Logger;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.h5.H5Activity;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 import java.util.HashMap;
 
@@ -41,9 +42,15 @@ public class Router {
     }
 
     /**
-     * Opens a web address or a route; an empty link does nothing.
+     * Opens a web address or a route; an empty link does nothing. A link carrying params_func
+     * runs that app function instead (see {@link ActivityFunction#handleUri}).
      */
     public static void open(Context context, String link) {
+        Uri uri = link == null ? null : Uri.parse(link.trim());
+        if (uri != null && uri.isHierarchical() && uri.getQueryParameter("params_func") != null) {
+            ActivityFunction.handleUri(context, uri);
+            return;
+        }
         Intent intent = createIntent(context, link);
         if (intent != null) {
             start(context, intent);

@@ -20,7 +20,7 @@ import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.tools.AppStoreManager;
 import com.jalrator.textile.common.tools.FileTools;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class ShareUtil {
             }
             // The text is copied to the clipboard so the user can paste it inside WeChat.
             if (StringUtil.isNotEmpty(text)) {
-                Utils.copyToClipboard(text, context);
+                ActivityFunction.copyTextToClipboard(context, text, false);
                 ToastUtil.show(context, "分享文字已复制,分享时长按粘贴");
             }
             int count = ListUtil.size(arrayList);
@@ -118,7 +118,7 @@ public class ShareUtil {
     public static void shareText(Context context, String msg) {
         // The text goes both to the clipboard and into EXTRA_TEXT.
         if (StringUtil.isNotEmpty(msg)) {
-            Utils.copyToClipboard(msg, context);
+            ActivityFunction.copyTextToClipboard(context, msg, false);
             ToastUtil.show(context, "分享文字已复制,分享时长按粘贴");
         }
         Intent intent = new Intent(Intent.ACTION_SEND);

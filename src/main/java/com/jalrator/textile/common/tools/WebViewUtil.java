@@ -11,7 +11,7 @@ public class WebViewUtil {
 
     /**
      * Turns on JavaScript and DOM storage. Web links load in the view itself; any other link
-     * (an app route) is opened with the Router.
+     * (an app route, or an app function named by params_func) is opened with the Router.
      */
     public static void initWebView(WebView webView) {
         WebSettings settings = webView.getSettings();
@@ -20,7 +20,7 @@ public class WebViewUtil {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http://") || url.startsWith("https://")) {
+                if ((url.startsWith("http://") || url.startsWith("https://")) && !url.contains("params_func=")) {
                     return false;
                 }
                 Router.open(view.getContext(), url);

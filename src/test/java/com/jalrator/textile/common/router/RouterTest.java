@@ -13,6 +13,7 @@ import com.jalrator.textile.common.h5.H5Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,10 +37,16 @@ public class RouterTest {
     }
 
     @Test
-    public void webLinkOpensH5AndUnknownRouteOpensNothing() {
+    public void webLinkOpensH5FunctionLinkRunsItUnknownRouteOpensNothing() {
         Router.open(app, "https://example.com/page?a=1");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
+
+        // A link naming an app function runs it: here the dialer opens with the number.
+        Activity activity = Robolectric.buildActivity(TargetActivity.class).setup().get();
+        Router.open(activity, "https://example.com/call?params_func=functionTel&params_phone=5550100");
+        intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Uri.parse("tel:5550100"), intent.getData());
 
         Router.open(app, "NoSuchScreen?x=1");
         Router.openPage(app, "https://example.com/");

@@ -49,7 +49,6 @@ import com.jalrator.textile.common.servicer.ServiceUtil;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.tools.Generator;
-import com.jalrator.textile.common.tools.Utils;
 import com.jalrator.textile.common.ui.dialog.DialogView;
 import com.jalrator.textile.common.ui.dialog.ZPermissionMemoDialog;
 
@@ -354,7 +353,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
                     .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(permissionsListener).check();
         } else if (id == R.id.iv_phone) {
-            Utils.callPhone(getContext(), "555-0100");// 客服电话
+            ActivityFunction.callPhone(getContext(), "555-0100");// 客服电话
         } else if (id == R.id.iv_robot) {
             ServiceUtil.openChatWithParams(getContext(), null);
         } else if (id == R.id.iv_take_picture) {

@@ -26,7 +26,7 @@ import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.router.Router;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 
 import java.math.BigDecimal;
@@ -301,10 +301,10 @@ public class OrderFunctionView extends AppCompatTextView {
         } else if (StringUtil.isEqual("ordercomment", this.function.getFunc_tag())) {
             router(this.function.getFunc_params());
         } else if (StringUtil.isEqual("copyordersn", this.function.getFunc_tag())) {
-            Utils.copyToClipboard(order.getOrderId(), getContext());
+            ActivityFunction.copyTextToClipboard(getContext(), order.getOrderId(), false);
             ToastUtil.showResource(getContext(), R.string.tip_copy_suc);
         } else if (StringUtil.isEqual("copyshippingcode", this.function.getFunc_tag())) {
-            Utils.copyToClipboard(order.getShippingCode(), getContext());
+            ActivityFunction.copyTextToClipboard(getContext(), order.getShippingCode(), false);
             ToastUtil.showResource(getContext(), R.string.tip_copy_suc);
         } else {
             // Any tag not matched above goes through updateOrder with the generic prompt, so a new

@@ -15,7 +15,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.tools.ColorPhraseUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 /**
  * Tag-like label for one order Function. Tapping it runs the external callback first and then the
@@ -72,7 +72,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
             if (StringUtil.isBlank(function.getFunc_params())) {
                 return;
             }
-            Utils.copyToClipboard(function.getFunc_params(), getContext());
+            ActivityFunction.copyTextToClipboard(getContext(), function.getFunc_params(), false);
             // The toast is shown only after the copy call returns.
             ToastUtil.show(getContext(), "复制成功");
         } else if (StringUtil.isEqual("ROUTER", function.getFunc_tag())) {

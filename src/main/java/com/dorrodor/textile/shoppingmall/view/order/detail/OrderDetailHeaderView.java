@@ -43,7 +43,7 @@ import com.jalrator.textile.common.servicer.ServiceUtil;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.ColorPhraseUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.ui.SimpleGridView;
 import com.jalrator.textile.common.user.LoginManager;
 
@@ -236,7 +236,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
                     public void onClick(View v) {
                         // Copies the text bound from topInfo, not any address fetched later into
                         // the content view.
-                        Utils.copyToClipboard(topInfo.getInfo(null), getContext());
+                        ActivityFunction.copyTextToClipboard(getContext(), topInfo.getInfo(null), false);
                         ToastUtil.show(getContext(), "复制成功");
                     }
                 });
@@ -428,7 +428,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
                 tvGoodsOperator.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Utils.callPhone(getContext(), goods.getOperator().getMember_mobile());
+                        ActivityFunction.callPhone(getContext(), goods.getOperator().getMember_mobile());
                     }
                 });
             } else {
@@ -483,7 +483,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
      * Needs a prior bindView with a non-null order, because it reads detail.
      */
     public void copyShopingCode() {
-        Utils.copyToClipboard(detail.getShippingCode(), getContext());
+        ActivityFunction.copyTextToClipboard(getContext(), detail.getShippingCode(), false);
         ToastUtil.show(getContext(), "复制成功");
     }
 

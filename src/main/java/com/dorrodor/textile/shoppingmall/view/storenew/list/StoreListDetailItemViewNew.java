@@ -28,7 +28,7 @@ import com.jalrator.android.framework.ui.recyclerview.decoration.SpacesItemDecor
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.ListUtil;
 import com.jalrator.android.framework.util.StringUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 import java.util.ArrayList;
 
@@ -118,7 +118,7 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
         ivPhone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.callPhone(getContext(), data.getStore_phone());
+                ActivityFunction.callPhone(getContext(), data.getStore_phone());
             }
         });
 

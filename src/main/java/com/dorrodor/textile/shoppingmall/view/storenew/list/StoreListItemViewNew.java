@@ -17,7 +17,7 @@ import com.dorrodor.textile.shoppingmall.view.FavoriteButton;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.util.StringUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 /**
  * Store row showing avatar, name, sales, main business, address, a follow button and a call
@@ -77,7 +77,7 @@ public class StoreListItemViewNew extends RelativeLayout implements Bindable<Sto
         ivPhone.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.callPhone(getContext(), data.getStore_phone());
+                ActivityFunction.callPhone(getContext(), data.getStore_phone());
             }
         });
     }
