@@ -345,7 +345,7 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
                 }
             } else if (viewId == R.id.rl_service_bottom) {
                 if (detail == null) return;
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("goods_name", data.goods_name);
                 map.put("goods_subname", data.goods_subname);
                 map.put("goods_price", data.goods_price);
