@@ -1,6 +1,7 @@
 package com.jalrator.textile.common.eventbus;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -12,7 +13,7 @@ public class EventBusHelper {
 
     /**
      * Registers the subscriber with the default EventBus once, and unregisters it when the
-     * context (an activity) is destroyed. Calling it again for the same subscriber does nothing.
+     * context's activity is destroyed. Calling it again for the same subscriber does nothing.
      */
     public static void register(Context context, final Object subscriber) {
         final EventBus bus = EventBus.getDefault();
@@ -20,6 +21,9 @@ public class EventBusHelper {
             return;
         }
         bus.register(subscriber);
+        while (context instanceof ContextWrapper && !(context instanceof LifecycleOwner)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
