@@ -33,8 +33,8 @@ public class NewAddressListActivityTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start(0, new File("stubs/server/data"));
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
         ZData.init(RuntimeEnvironment.getApplication(), null);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After

@@ -51,7 +51,7 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
     private void initHeader(RechargeModel model) {
         // Every loaded page, first or later, rebuilds the header. Clearing first keeps exactly
         // one.
-        adapter.clearHeaderView();
+        getAdapter().clearHeaderView();
         if (null == headerView) {
             headerView = View.inflate(getContext(), R.layout.header_account_recharge, null);
         }
@@ -63,7 +63,7 @@ public class AccountRechargeListView extends PTRListDataView<RechargeModel.Recha
         tv_amount.setText(model.getTotal());
         tv_freezing.setText(model.getFreeze());
 
-        adapter.addHeaderView(headerView);
+        getAdapter().addHeaderView(headerView);
     }
 
     @Override
