@@ -6,4 +6,31 @@ import com.jalrator.textile.common.model.BaseModel;
  * A voucher of the coupon list.
  */
 public class Coupon implements BaseModel {
+    private String voucher_title;
+    private String voucher_price;
+    private String voucher_end_date;
+
+    public String getVoucher_title() {
+        return voucher_title;
+    }
+
+    public void setVoucher_title(String voucher_title) {
+        this.voucher_title = voucher_title;
+    }
+
+    public String getVoucher_price() {
+        return voucher_price;
+    }
+
+    public void setVoucher_price(String voucher_price) {
+        this.voucher_price = voucher_price;
+    }
+
+    public String getVoucher_end_date() {
+        return voucher_end_date;
+    }
+
+    public void setVoucher_end_date(String voucher_end_date) {
+        this.voucher_end_date = voucher_end_date;
+    }
 }

@@ -1,0 +1,117 @@
+package com.dorrodor.textile.user.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorrodor.textile.user.R;
+import com.dorrodor.textile.user.model.Favorite;
+import com.dorrodor.textile.user.service.MineMiners;
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.ui.data.PTRListDataView;
+import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
+import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
+import com.jalrator.android.framework.util.DensityUtil;
+import com.jalrator.textile.common.activity.TitleBarActivity;
+import com.jalrator.textile.common.router.Router;
+
+/**
+ * 功能：收藏列表 (route "FavoriteListActivity"): the favorite goods, 10 a page. A tap opens the
+ * entry's href; a long press deletes the favorite and reloads the list.
+ */
+public class FavoriteListActivity extends TitleBarActivity {
+
+    private static final String FAV_TYPE = "goods";
+
+    private PTRListDataView<Favorite> listView;
+    private int page;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitle("我的收藏");
+        listView = new PTRListDataView<Favorite>(this) {
+            @Override
+            protected RecyclerViewBaseAdapter<Favorite, ?> createAdapter() {
+                return new RecyclerViewBaseAdapter<Favorite, SimpleViewHolder>() {
+                    @Override
+                    protected SimpleViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
+                        TextView view = new TextView(parent.getContext());
+                        int padding = DensityUtil.dp2px(parent.getContext(), 12);
+                        view.setPadding(padding, padding, padding, padding);
+                        return new SimpleViewHolder(view);
+                    }
+
+                    @Override
+                    protected void onBindDataViewHolder(SimpleViewHolder holder, final Favorite item, int position) {
+                        ((TextView) holder.itemView).setText(item.getFav_name() + "\n¥" + item.getGoods_price());
+                        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                            @Override
+                            public boolean onLongClick(View v) {
+                                delete(item);
+                                return true;
+                            }
+                        });
+                    }
+                }.setOnItemClickListener(new RecyclerViewBaseAdapter.OnItemClickListener<Favorite>() {
+                    @Override
+                    public void onItemClick(View v, Favorite item, int pos) {
+                        Router.open(FavoriteListActivity.this, item.getHref());
+                    }
+                });
+            }
+
+            @Override
+            protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
+                page = 1;
+                return ZData.create(MineMiners.class).getFavorites(FAV_TYPE, page, 10, "", observer);
+            }
+
+            @Override
+            protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
+                page++;
+                return ZData.create(MineMiners.class).getFavorites(FAV_TYPE, page, 10, "", observer);
+            }
+        };
+        listView.asList(getResources().getColor(R.color.common_bg_dark));
+        setContentView(listView);
+        listView.startLoad();
+    }
+
+    private void delete(Favorite item) {
+        ZData.create(MineMiners.class).delFavorites(item.getFav_id(), FAV_TYPE, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner miner) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        listView.cleanAndReload();
+                    }
+                });
+            }
+
+            @Override
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                return false;
+            }
+        }).start();
+    }
+
+    @Override
+    protected void doSaveInstanceState(Bundle outState) {
+
+    }
+
+    @Override
+    protected void doRestoreInstanceState(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    protected void initDataFromIntent(Intent intent) {
+
+    }
+}
