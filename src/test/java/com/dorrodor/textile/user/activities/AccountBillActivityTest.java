@@ -1,0 +1,76 @@
+package com.dorrodor.textile.user.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.dorrodor.textile.user.R;
+import com.dorrodor.textile.user.view.account.AccountBillListView;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.config.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.server.StubServer;
+
+/** The pre-deposit bill: filter chips come from the first page, a tapped chip reloads the list by its type. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBillActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0, new File("stubs/server/data"));
+        ZData.init(app, null);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(server);
+    }
+
+    @Test
+    public void chipsFollowTheResponseAndATappedChipReloadsItsType() throws Exception {
+        AccountBillActivity activity = Robolectric.buildActivity(AccountBillActivity.class).setup().get();
+        ViewGroup types = (ViewGroup) activity.findViewById(R.id.rl_types);
+        AccountBillListView list = (AccountBillListView) activity.findViewById(R.id.data_view);
+
+        waitFor(types, list, 2);
+        assertTrue(types.getChildAt(0).isSelected());
+        assertFalse(types.getChildAt(1).isSelected());
+
+        types.getChildAt(1).performClick();
+        waitFor(types, list, 1);
+        assertFalse(types.getChildAt(0).isSelected());
+        assertTrue(types.getChildAt(1).isSelected());
+        assertEquals("账户充值", list.getData().get(0).getTitle());
+    }
+
+    private void waitFor(ViewGroup types, AccountBillListView list, int rows) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (types.getChildCount() == 2 && list.getData() != null && list.getData().size() == rows) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("bill list did not load " + rows + " rows");
+    }
+}
