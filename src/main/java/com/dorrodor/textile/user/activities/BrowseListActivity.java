@@ -11,12 +11,15 @@ import com.dorrodor.textile.user.model.history.BrowseModel;
 import com.dorrodor.textile.user.service.MineMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.router.Router;
+
+import java.util.ArrayList;
 
 /**
  * 功能：浏览记录 (route "BrowseListActivity"): the goods the member viewed, 10 a page; a tap opens
@@ -25,6 +28,10 @@ import com.jalrator.textile.common.router.Router;
 public class BrowseListActivity extends TitleBarActivity {
 
     private int page;
+    /**
+     * The envelope's hasMore of the last page, so paging stops when the server says so.
+     */
+    private boolean hasMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,6 +71,17 @@ public class BrowseListActivity extends TitleBarActivity {
             protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
                 page++;
                 return ZData.create(MineMiners.class).getBrowseList(page, 10, observer);
+            }
+
+            @Override
+            protected ArrayList<BrowseModel> getDataFromMiner(DataMiner miner) {
+                hasMore = ((BaseDataEntity<?>) miner.getData()).hasMore();
+                return super.getDataFromMiner(miner);
+            }
+
+            @Override
+            protected boolean hasMoreData(ArrayList<BrowseModel> data) {
+                return hasMore;
             }
         };
         listView.asList(getResources().getColor(R.color.common_bg_dark));

@@ -10,11 +10,14 @@ import com.dorrodor.textile.user.model.coupon.Coupon;
 import com.dorrodor.textile.user.service.CouponMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
+
+import java.util.ArrayList;
 
 /**
  * 功能：优惠券列表 (route "CouponListActivity"): the member's unused store vouchers (state "1"),
@@ -25,6 +28,10 @@ public class CouponListActivity extends TitleBarActivity {
     private static final String STATE = "1";
 
     private int page;
+    /**
+     * The envelope's hasMore of the last page, so paging stops when the server says so.
+     */
+    private boolean hasMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +67,17 @@ public class CouponListActivity extends TitleBarActivity {
             protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
                 page++;
                 return ZData.create(CouponMiners.class).getCouponList(STATE, page, 10, observer);
+            }
+
+            @Override
+            protected ArrayList<Coupon> getDataFromMiner(DataMiner miner) {
+                hasMore = ((BaseDataEntity<?>) miner.getData()).hasMore();
+                return super.getDataFromMiner(miner);
+            }
+
+            @Override
+            protected boolean hasMoreData(ArrayList<Coupon> data) {
+                return hasMore;
             }
         };
         listView.asList(getResources().getColor(R.color.common_bg_dark));

@@ -11,12 +11,15 @@ import com.dorrodor.textile.user.model.Favorite;
 import com.dorrodor.textile.user.service.MineMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.entity.BaseDataEntity;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.router.Router;
+
+import java.util.ArrayList;
 
 /**
  * 功能：收藏列表 (route "FavoriteListActivity"): the favorite goods, 10 a page. A tap opens the
@@ -28,6 +31,10 @@ public class FavoriteListActivity extends TitleBarActivity {
 
     private PTRListDataView<Favorite> listView;
     private int page;
+    /**
+     * The envelope's hasMore of the last page, so paging stops when the server says so.
+     */
+    private boolean hasMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +81,17 @@ public class FavoriteListActivity extends TitleBarActivity {
             protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
                 page++;
                 return ZData.create(MineMiners.class).getFavorites(FAV_TYPE, page, 10, "", observer);
+            }
+
+            @Override
+            protected ArrayList<Favorite> getDataFromMiner(DataMiner miner) {
+                hasMore = ((BaseDataEntity<?>) miner.getData()).hasMore();
+                return super.getDataFromMiner(miner);
+            }
+
+            @Override
+            protected boolean hasMoreData(ArrayList<Favorite> data) {
+                return hasMore;
             }
         };
         listView.asList(getResources().getColor(R.color.common_bg_dark));

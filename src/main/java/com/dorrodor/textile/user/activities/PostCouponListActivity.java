@@ -26,6 +26,10 @@ public class PostCouponListActivity extends TitleBarActivity {
     private static final String COUPON_TYPE = "1";
 
     private int page;
+    /**
+     * The envelope's hasMore of the last page, so paging stops when the server says so.
+     */
+    private boolean hasMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +72,18 @@ public class PostCouponListActivity extends TitleBarActivity {
              */
             @Override
             protected ArrayList<PostCouponModel.CouponBean.DataBean> getDataFromMiner(DataMiner miner) {
-                PostCouponModel model = ((CouponMiners.PostCouponEntity) miner.getData()).getResponseData();
+                CouponMiners.PostCouponEntity entity = (CouponMiners.PostCouponEntity) miner.getData();
+                hasMore = entity.hasMore();
+                PostCouponModel model = entity.getResponseData();
                 if (model == null || model.getCoupon() == null || model.getCoupon().getData() == null) {
                     return new ArrayList<>();
                 }
                 return model.getCoupon().getData();
+            }
+
+            @Override
+            protected boolean hasMoreData(ArrayList<PostCouponModel.CouponBean.DataBean> data) {
+                return hasMore;
             }
         };
         listView.asList(getResources().getColor(R.color.common_bg_dark));
