@@ -1,0 +1,93 @@
+package com.dorrodor.textile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.fangzhibao.textile.R;
+import com.jalrator.textile.common.config.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/** The start chain: launcher, guide, splash ad, against a local server giving one splash ad. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchActivityTest {
+
+    private static final String AD = "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":[{\"ap_code\":\"app.splash\","
+            + "\"adv_list\":[{\"adv_id\":\"1\",\"ads\":[{\"pic\":\"http://127.0.0.1/ad.png\",\"url\":\"GoodsListActivity\",\"rawUrl\":\"\"}]}]}]}";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v1/ad/position/list", exchange -> {
+            byte[] body = AD.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private Intent launch() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private String storedAdPicture() throws InterruptedException {
+        SharedPreferences adv = app.getSharedPreferences("ADV", 0);
+        for (int i = 0; i < 100 && adv.getString("PIC", "").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        return adv.getString("PIC", "");
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenTheFetchedAdIsShownFromItsLastPage() throws Exception {
+        Intent guide = launch();
+        assertEquals(IntroductoryPageActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/ad.png", storedAdPicture());
+
+        IntroductoryPageActivity activity = Robolectric.buildActivity(IntroductoryPageActivity.class, guide).setup().get();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager1);
+        pager.setCurrentItem(2);
+        View last = pager.getChildAt(pager.getChildCount() - 1);
+        ((ImageView) last.findViewById(R.id.first_img)).performClick();
+        assertEquals(AdvertisingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterRunsShowTheStoredAd() throws Exception {
+        launch();
+        storedAdPicture();
+        Intent next = launch();
+        assertEquals(AdvertisingActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
