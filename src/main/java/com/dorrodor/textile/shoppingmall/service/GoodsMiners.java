@@ -17,7 +17,7 @@ import com.dorrodor.textile.shoppingmall.model.goods.GoodsSpecsModel;
 import com.dorrodor.textile.shoppingmall.model.goods.GoodsVideo;
 import com.dorrodor.textile.shoppingmall.model.goods.KeywordAdvertModel;
 import com.dorrodor.textile.shoppingmall.model.goods.PhpRecommendGoodsModel;
-import com.dorrodor.textile.shoppingmall.model.goods.RecommendGoods;
+import com.dorrodor.textile.shoppingmall.model.goods.GoodsDetail.RecommendGoods;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.MinerFactory;
 import com.jalrator.android.framework.data.annotation.Cache;

@@ -66,9 +66,9 @@ public class GoodsCategoryAdapterNew extends RecyclerViewBaseAdapter<GoodsCatego
             if (position == 0) {
                 tvName.setBackgroundResource(R.drawable.shape_rectangle_0111_28_solid_f8f8f8);
             } else {
-                tvName.setBackgroundColor(ColorUtil.parseColor("#f8f8f8"));
+                tvName.setBackgroundColor(ColorUtil.parseColorOrDefault("#f8f8f8"));
             }
-            tvName.setTextColor(ColorUtil.parseColor("#343434"));
+            tvName.setTextColor(ColorUtil.parseColorOrDefault("#343434"));
         }
     }
 }
