@@ -308,7 +308,7 @@ public class MallRankingView extends LinearLayout implements Bindable<RankingMod
             return;
         }
         setVisibility(VISIBLE);
-        setBackgroundColor(ColorUtil.toColor(ColorUtil.parseColor(data.getBackground())));
+        setBackgroundColor(ColorUtil.parseColorOrDefault(data.getBackground()));
         ivTitle.load(data.getTitle_imgurl());
         tvSubTitle.setText(data.getSubtitle());
         if (StringUtil.isNotEmpty(data.getSubtitle_href())) {
