@@ -1,0 +1,46 @@
+package com.dorrodor.textile.shoppingmall.model.storenew;
+
+/**
+ * One choice of a store list filter: its key (-1 for "all"), label and whether it is checked.
+ * Two choices are equal when their keys are.
+ */
+public class StoreFilterViewBean {
+
+    private long key;
+    private String value;
+    private boolean check;
+
+    public long getKey() {
+        return key;
+    }
+
+    public void setKey(long key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof StoreFilterViewBean && ((StoreFilterViewBean) o).key == key;
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(key);
+    }
+}
