@@ -1,19 +1,15 @@
 package com.dorrodor.textile.push;
 
 /**
- * The extras of a push notification. action is itself JSON, parsed into {@link Action}.
+ * Push extras; action is itself a JSON string that parses into Action.
  */
 public class PushExtrasBean {
-
     public String action;
 
     public static class Action {
         public Android android;
     }
 
-    /**
-     * What an Android device opens for the notification.
-     */
     public static class Android {
         private String href;
 

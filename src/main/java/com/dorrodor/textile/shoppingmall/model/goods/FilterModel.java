@@ -3,7 +3,7 @@ package com.dorrodor.textile.shoppingmall.model.goods;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * A filter of the goods list.
+ * A goods list filter.
  */
 public class FilterModel implements BaseModel {
 }

@@ -3,7 +3,7 @@ package com.dorrodor.textile.shoppingmall.model.goods;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * An image of a goods spec.
+ * A spec image of a goods.
  */
 public class GoodsImage implements BaseModel {
 }

@@ -1,14 +1,12 @@
 package com.dorrodor.textile.shoppingmall.model.goods;
 
 import com.jalrator.textile.common.model.BaseModel;
-
 import java.util.ArrayList;
 
 /**
- * Adverts matched to a search keyword.
+ * Adverts recommended for a search keyword.
  */
 public class KeywordAdvertModel implements BaseModel {
-
     private ContentBean content;
 
     public ContentBean getContent() {
@@ -19,12 +17,7 @@ public class KeywordAdvertModel implements BaseModel {
         this.content = content;
     }
 
-
-    /**
-     * The adverts.
-     */
     public static class ContentBean implements BaseModel {
-
         private ArrayList<KeywordAdvertBean> body;
 
         public ArrayList<KeywordAdvertBean> getBody() {
@@ -35,11 +28,7 @@ public class KeywordAdvertModel implements BaseModel {
             this.body = body;
         }
 
-        /**
-         * An advert: its image, link and recommendation id.
-         */
         public static class KeywordAdvertBean implements BaseModel {
-
             private String image;
             private String url;
             private String rec_item_id;
@@ -48,20 +37,20 @@ public class KeywordAdvertModel implements BaseModel {
                 return image;
             }
 
-            public String getUrl() {
-                return url;
-            }
-
-            public String getRec_item_id() {
-                return rec_item_id;
-            }
-
             public void setImage(String image) {
                 this.image = image;
             }
 
+            public String getUrl() {
+                return url;
+            }
+
             public void setUrl(String url) {
                 this.url = url;
+            }
+
+            public String getRec_item_id() {
+                return rec_item_id;
             }
 
             public void setRec_item_id(String rec_item_id) {

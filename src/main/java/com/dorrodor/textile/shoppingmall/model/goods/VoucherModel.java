@@ -1,14 +1,12 @@
 package com.dorrodor.textile.shoppingmall.model.goods;
 
 import com.jalrator.textile.common.model.BaseModel;
-
 import java.util.ArrayList;
 
 /**
- * The vouchers of a goods detail.
+ * The vouchers block of a goods detail.
  */
 public class VoucherModel implements BaseModel {
-
     private String title;
     private ArrayList<Voucher> vouchers;
 
@@ -16,16 +14,15 @@ public class VoucherModel implements BaseModel {
         return title;
     }
 
-    public ArrayList<Voucher> getVouchers() {
-        return vouchers;
-    }
-
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public ArrayList<Voucher> getVouchers() {
+        return vouchers;
     }
 
     public void setVouchers(ArrayList<Voucher> vouchers) {
         this.vouchers = vouchers;
     }
-
 }

@@ -6,23 +6,11 @@ import android.os.Parcelable;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * A goods item of a followed store.
+ * A goods of a followed store.
  */
-public class StoreGoods implements BaseModel, Parcelable {
+public class StoreGoods implements Parcelable, BaseModel {
 
     public StoreGoods() {
-    }
-
-    protected StoreGoods(Parcel in) {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Creator<StoreGoods> CREATOR = new Creator<StoreGoods>() {
@@ -36,4 +24,16 @@ public class StoreGoods implements BaseModel, Parcelable {
             return new StoreGoods[size];
         }
     };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    protected StoreGoods(Parcel in) {
+    }
 }

@@ -3,7 +3,7 @@ package com.dorrodor.textile.shoppingmall.model.search;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * The advert reply of HomeMiners.
+ * Payload of the search page advert call.
  */
 public class AdvModel implements BaseModel {
 }

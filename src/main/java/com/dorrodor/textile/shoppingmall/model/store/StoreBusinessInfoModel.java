@@ -3,7 +3,7 @@ package com.dorrodor.textile.shoppingmall.model.store;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * The business information of a store.
+ * Payload of the store business info call.
  */
 public class StoreBusinessInfoModel implements BaseModel {
 }

@@ -1,11 +1,9 @@
 package com.dorrodor.textile.shoppingmall.model.storenew;
 
 /**
- * One choice of a store list filter: its key (-1 for "all"), label and whether it is checked.
- * Two choices are equal when their keys are.
+ * One option of the store filter; equal when the keys are.
  */
 public class StoreFilterViewBean {
-
     private long key;
     private String value;
     private boolean check;

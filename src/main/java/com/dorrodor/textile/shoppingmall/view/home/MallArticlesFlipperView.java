@@ -16,8 +16,8 @@ import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.ListUtil;
 
 /**
- * The headline row of the home page: the block's label, then its headlines flipping in turn. The
- * label opens the block's href, a headline its own.
+ * The headline row of the home page: the block's label, then its headlines flipping in turn; a
+ * headline opens its href.
  */
 public class MallArticlesFlipperView extends LinearLayout {
 
@@ -46,7 +46,7 @@ public class MallArticlesFlipperView extends LinearLayout {
     /**
      * A null block or one without headlines hides the row.
      */
-    public void setData(final ArticleModel model) {
+    public void setData(ArticleModel model) {
         flipper.stopFlipping();
         flipper.removeAllViews();
         if (model == null || ListUtil.isEmpty(model.getList())) {
@@ -55,18 +55,12 @@ public class MallArticlesFlipperView extends LinearLayout {
         }
         setVisibility(VISIBLE);
         tvTitle.setText(model.getTitle());
-        tvTitle.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                HrefHelper.openHref(getContext(), model.getHref());
-            }
-        });
-        for (final ArticleModel.Article article : model.getList()) {
+        for (final ArticleModel.ArticleItem article : model.getList()) {
             TextView tv = new TextView(getContext());
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setTextColor(getResources().getColor(R.color.common_text));
-            tv.setText(article.getTitle());
+            tv.setText(article.getArticle_title());
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

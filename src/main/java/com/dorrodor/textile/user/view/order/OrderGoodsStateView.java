@@ -15,7 +15,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.tools.ColorPhraseUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 
 /**
  * Tag-like label for one order Function. Tapping it runs the external callback first and then the
@@ -72,7 +72,7 @@ public class OrderGoodsStateView extends AppCompatTextView {
             if (StringUtil.isBlank(function.getFunc_params())) {
                 return;
             }
-            Utils.copyToClipboard(function.getFunc_params(), getContext());
+            ActivityFunction.copyTextToClipboard(getContext(), function.getFunc_params(), false);
             // The toast is shown only after the copy call returns.
             ToastUtil.show(getContext(), "复制成功");
         } else if (StringUtil.isEqual("ROUTER", function.getFunc_tag())) {
@@ -86,13 +86,13 @@ public class OrderGoodsStateView extends AppCompatTextView {
      */
     public void setFunction(Function function) {
         this.function = function;
-        String font_bordercolor = ColorUtil.a(function.getFont_bordercolor());
-        String bg_color = ColorUtil.a(function.getBg_color());
-        String font_color = ColorUtil.a(function.getFont_color());
+        String font_bordercolor = ColorUtil.ensureHashPrefix(function.getFont_bordercolor());
+        String bg_color = ColorUtil.ensureHashPrefix(function.getBg_color());
+        String font_color = ColorUtil.ensureHashPrefix(function.getFont_color());
         int padding = DensityUtil.dip2px(getContext(), 1.0F);
-        setBackgroundDrawable(ColorPhraseUtil.c(function.getRadius(), ColorUtil.b(font_bordercolor), 1, ColorUtil.b(bg_color)));
+        setBackgroundDrawable(ColorPhraseUtil.createStrokeSolidDrawable(function.getRadius(), ColorUtil.parseColorOrDefault(font_bordercolor), 1, ColorUtil.parseColorOrDefault(bg_color)));
         setPadding(padding, 2, padding, 2);
-        setTextColor(ColorUtil.b(font_color));
+        setTextColor(ColorUtil.parseColorOrDefault(font_color));
         setText(function.getFunc_name());
     }
 

@@ -102,7 +102,7 @@ public class NoticeDialog extends DialogView {
                     ct_arrangement.setChecked(false);
                     SpannableString spannableString = new SpannableString("《" + accord.getAccord_name() + "》");
                     spannableString.setSpan(
-                            new ForegroundColorSpan(ColorUtil.parseColor("#3A9CED")),
+                            new ForegroundColorSpan(ColorUtil.parseColorOrDefault("#3A9CED")),
                             0, spannableString.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ClickableSpan() {
@@ -144,6 +144,21 @@ public class NoticeDialog extends DialogView {
 
     public NoticeDialog setOnSureClickListener(View.OnClickListener listener) {
         this.sureClickListener = listener;
+        return this;
+    }
+
+    /**
+     * Shows or hides the close button (a tap on it dismisses the dialog).
+     */
+    public NoticeDialog setCloseVisible(boolean visible) {
+        View close = getView().findViewById(R.id.iv_close);
+        close.setVisibility(visible ? View.VISIBLE : View.GONE);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
         return this;
     }
 

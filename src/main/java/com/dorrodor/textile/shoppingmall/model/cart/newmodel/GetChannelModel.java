@@ -3,7 +3,7 @@ package com.dorrodor.textile.shoppingmall.model.cart.newmodel;
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * The cart channel of a goods.
+ * Payload of the cart channel call.
  */
 public class GetChannelModel implements BaseModel {
 }

@@ -43,7 +43,7 @@ import com.jalrator.textile.common.servicer.ServiceUtil;
 import com.jalrator.textile.common.setting.SettingManager;
 import com.jalrator.textile.common.tools.ColorPhraseUtil;
 import com.jalrator.textile.common.tools.ColorUtil;
-import com.jalrator.textile.common.tools.Utils;
+import com.jalrator.textile.common.tools.ActivityFunction;
 import com.jalrator.textile.common.ui.SimpleGridView;
 import com.jalrator.textile.common.user.LoginManager;
 
@@ -236,7 +236,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
                     public void onClick(View v) {
                         // Copies the text bound from topInfo, not any address fetched later into
                         // the content view.
-                        Utils.copyToClipboard(topInfo.getInfo(null), getContext());
+                        ActivityFunction.copyTextToClipboard(getContext(), topInfo.getInfo(null), false);
                         ToastUtil.show(getContext(), "复制成功");
                     }
                 });
@@ -332,14 +332,14 @@ public class OrderDetailHeaderView extends RelativeLayout {
 
                 OrderFunctionView functionView = ViewUtil.findView(convertView, R.id.tv_function);
 
-                int backgroundColor = ColorUtil.parseColor(ColorUtil.toColorString("ffffff"));
-                int textColor = ColorUtil.parseColor(ColorUtil.toColorString("ffffff"));
+                int backgroundColor = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix("ffffff"));
+                int textColor = ColorUtil.parseColorOrDefault(ColorUtil.ensureHashPrefix("ffffff"));
 
                 int radius = DensityUtil.dip2px(context, 20);
 
                 functionView.setTextColor(textColor);
                 functionView.setText(function.getFunc_name());
-                functionView.setBackgroundDrawable(ColorPhraseUtil.createRoundDrawable(radius, backgroundColor, 2));
+                functionView.setBackgroundDrawable(ColorPhraseUtil.createStrokeDrawable(radius, backgroundColor, 2));
                 functionView.setFunction(function);
                 functionView.setOrder(orderDetail);
                 // Every callback result posts OrderUpdateEvent, whatever the result string holds.
@@ -428,7 +428,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
                 tvGoodsOperator.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Utils.callPhone(getContext(), goods.getOperator().getMember_mobile());
+                        ActivityFunction.callPhone(getContext(), goods.getOperator().getMember_mobile());
                     }
                 });
             } else {
@@ -483,7 +483,7 @@ public class OrderDetailHeaderView extends RelativeLayout {
      * Needs a prior bindView with a non-null order, because it reads detail.
      */
     public void copyShopingCode() {
-        Utils.copyToClipboard(detail.getShippingCode(), getContext());
+        ActivityFunction.copyTextToClipboard(getContext(), detail.getShippingCode(), false);
         ToastUtil.show(getContext(), "复制成功");
     }
 
