@@ -12,6 +12,7 @@ public class GoodsCategory implements BaseModel {
     private String gc_name;
     private ArrayList<GoodsCategory> subclass;
     private ArrayList<Banner> banners;
+    private String href;
 
     public String getGc_id() {
         return gc_id;
@@ -27,6 +28,14 @@ public class GoodsCategory implements BaseModel {
 
     public void setGc_name(String gc_name) {
         this.gc_name = gc_name;
+    }
+
+    public String getHref() {
+        return href;
+    }
+
+    public void setHref(String href) {
+        this.href = href;
     }
 
     public ArrayList<GoodsCategory> getSubclass() {

@@ -64,6 +64,7 @@ import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 import com.jalrator.textile.common.user.LoginManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * This is the home mall page: a two-column goods grid with the banners, navigation, rankings,
@@ -547,7 +548,7 @@ public class ShoppingMallMainView extends PTRListDataView<Goods> implements Page
             initHorizontalBanner(model.getAds(), horizontalBannerView, "home.hengtiao1.app");
         }
         if (model.getStore_adv() != null && ListUtil.isNotEmpty(model.getStore_adv())) {
-            ArrayList<TemplateModel> store_adv = model.getStore_adv();
+            List<TemplateModel> store_adv = model.getStore_adv();
             for (TemplateModel templateModel : store_adv) {
                 TemplateView templateView = new TemplateView(getContext());
                 templateView.setData(templateModel);
