@@ -21,19 +21,9 @@ import java.util.HashMap;
 public class Router {
 
     private static final HashMap<String, Class<? extends Activity>> routes = new HashMap<>();
-    private static final HashMap<String, String> routeParams = new HashMap<>();
 
     public static void register(String name, Class<? extends Activity> activityClass) {
         routes.put(name, activityClass);
-    }
-
-    /**
-     * A name whose screen always gets these query parameters too, e.g. "Home.Mine" with "INDEX=4";
-     * the link's own parameters come after them and win.
-     */
-    public static void register(String name, Class<? extends Activity> activityClass, String params) {
-        register(name, activityClass);
-        routeParams.put(name, params);
     }
 
     /**
@@ -111,12 +101,6 @@ public class Router {
             return null;
         }
         Intent intent = new Intent(context, activityClass);
-        if (routeParams.containsKey(uri.getPath())) {
-            Uri params = Uri.parse("?" + routeParams.get(uri.getPath()));
-            for (String name : params.getQueryParameterNames()) {
-                intent.putExtra(name, params.getQueryParameter(name));
-            }
-        }
         for (String name : uri.getQueryParameterNames()) {
             intent.putExtra(name, uri.getQueryParameter(name));
         }
