@@ -39,6 +39,7 @@ import com.dorrodor.textile.user.activities.BindPhoneTipActivity;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.dorrodor.textile.user.event.InitPermissionsEvent;
 import com.dorrodor.textile.user.event.LoginStatusEvent;
+import com.dorrodor.textile.user.event.LogoutEvent;
 import com.dorrodor.textile.user.module.Mine;
 import com.dorrodor.textile.user.service.AccountMiners;
 import com.jalrator.android.framework.data.DataMiner;
@@ -271,6 +272,14 @@ public class MainActivity extends BaseActivity {
     public void LoginOut(LoginOutEvent ev) {
         LoginManager.logout();
         rlLoginTip.setVisibility(LoginManager.isNotLogin() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Posted by AccountCancellationActivity once the member agrees to cancel the account.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogoutEvent(LogoutEvent ev) {
+        LoginOut(null);
     }
 
     @Override
