@@ -435,7 +435,7 @@ public class GoodsDetailSlider extends Slider {
             } finally {
                 try {
                     media.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     // Ignore failures while cleaning up.
                 }
             }
