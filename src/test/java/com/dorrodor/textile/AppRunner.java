@@ -1,0 +1,269 @@
+package com.dorrodor.textile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.jalrator.textile.common.config.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import stubs.server.StubServer;
+
+/**
+ * The start command (README): starts the stand-in backend, launches the app's launcher activity as a
+ * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
+ * of it, then does the steps given in -Drun.steps (separated by ';'):
+ * tap:TEXT, tap:#id, type:#id=TEXT, swipe:left|right, back.
+ * -Drun.keep=true keeps the app's settings and database between runs (in target/run/state).
+ * Not a test: run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+    private static final File OUT = new File("target/run");
+    private static final File STATE = new File(OUT, "state");
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean keep = Boolean.getBoolean("run.keep");
+        File data = app.getDataDir();
+        if (keep) {
+            copyTree(STATE, data);
+        }
+        OUT.mkdirs();
+        HttpServer server = StubServer.start(0, new File("stubs/server/data"));
+        try {
+            Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            start(launch);
+            show("start");
+            String steps = System.getProperty("run.steps", "");
+            for (String step : steps.split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                act(step.trim());
+                show(step.trim());
+            }
+        } finally {
+            StubServer.stop(server);
+            if (keep) {
+                copyTree(data, STATE);
+            }
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    /** Runs the looper, opens each activity that was started, drops the finished ones. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            boolean changed = false;
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                changed = true;
+            }
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.push(Robolectric.buildActivity(cls, next).setup());
+                changed = true;
+            }
+            if (!changed) {
+                return;
+            }
+        }
+    }
+
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return stack.peek().get().getWindow().getDecorView();
+    }
+
+    private void act(String step) throws Exception {
+        System.out.println("== step: " + step);
+        View root = screen();
+        if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                stack.peek().get().onBackPressed();
+            }
+        } else if (step.startsWith("tap:#")) {
+            click(byId(root, step.substring(5)));
+        } else if (step.startsWith("tap:")) {
+            click(byText(root, step.substring(4)));
+        } else if (step.startsWith("type:#")) {
+            String[] parts = step.substring(6).split("=", 2);
+            ((EditText) byId(root, parts[0])).setText(parts[1]);
+        } else if (step.startsWith("swipe:")) {
+            ViewPager pager = find(root, ViewPager.class);
+            if (pager == null) {
+                throw new IllegalStateException("no pager on the screen");
+            }
+            pager.setCurrentItem(pager.getCurrentItem() + (step.endsWith("left") ? 1 : -1), false);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        settle();
+    }
+
+    private View byId(View root, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) {
+            throw new IllegalStateException("no view with id " + name + " on the screen");
+        }
+        return view;
+    }
+
+    private View byText(View root, String text) {
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        for (TextView view : texts) {
+            if (view.getText().toString().trim().equals(text)) {
+                return view;
+            }
+        }
+        for (TextView view : texts) {
+            if (view.getText().toString().contains(text)) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("no view showing \"" + text + "\" on the screen");
+    }
+
+    private static void click(View view) {
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<TextView> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    private void show(String label) throws Exception {
+        Activity top = stack.peek().get();
+        View root = screen();
+        List<TextView> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== screen after " + label + ": " + top.getClass().getSimpleName());
+        for (TextView view : texts) {
+            System.out.println("   " + view.getText().toString().replace('\n', ' '));
+        }
+        View decor = top.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        decor.draw(canvas);
+        if (root != decor) {
+            canvas.translate((decor.getWidth() - root.getWidth()) / 2f, (decor.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+        }
+        File png = new File(OUT, String.format("screen-%02d.png", shot++));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (saved " + png.getPath() + ")");
+    }
+
+    private static void copyTree(File from, File to) throws Exception {
+        if (!from.isDirectory()) {
+            return;
+        }
+        Path src = from.toPath();
+        try (Stream<Path> paths = Files.walk(src)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                if (path.startsWith(to.toPath())) {
+                    continue;
+                }
+                Path dest = to.toPath().resolve(src.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(dest);
+                } else {
+                    Files.copy(path, dest, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+    }
+}
