@@ -81,6 +81,10 @@ public class AppRunner {
                     continue;
                 }
                 act(step.trim());
+                if (stack.isEmpty()) {
+                    System.out.println("== the app closed");
+                    break;
+                }
                 show(step.trim());
             }
         } finally {
@@ -160,11 +164,31 @@ public class AppRunner {
     private View byId(View root, String name) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
+        View view = id == 0 ? null : onScreen(root, id);
         if (view == null) {
             throw new IllegalStateException("no view with id " + name + " on the screen");
         }
         return view;
+    }
+
+    /** The view with this id that shows on the screen (a pager holds one per page). */
+    private static View onScreen(View view, int id) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = onScreen(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private View byText(View root, String text) {
