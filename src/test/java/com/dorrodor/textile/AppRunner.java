@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +68,8 @@ public class AppRunner {
         File data = app.getDataDir();
         if (keep) {
             copyTree(STATE, data);
+            // the application read its settings before the test began: read them again from the copies
+            ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
         }
         OUT.mkdirs();
         HttpServer server = StubServer.start(0, new File("stubs/server/data"));
