@@ -1,0 +1,94 @@
+package com.dorrodor.textile.user.newpay.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dorrodor.textile.shoppingmall.activities.StoreContactActivity;
+import com.dorrodor.textile.user.newpay.model.NewPayResult;
+import com.dorrodor.textile.user.newpay.model.ZNewPayOrder;
+import com.dorrodor.textile.user.pay.model.PayEnum;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.R;
+import com.jalrator.textile.common.config.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * An Alipay attempt goes through the UnifyPay stand-in, which never pays: the app keeps polling
+ * the trade's status (the server reports it unpaid) without a success, and when the payer comes
+ * back and cancels, the action reports the payment as failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewAliPayActionTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0, new File("stubs/server/data"));
+        ZData.init(app, null);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(server);
+    }
+
+    @Test
+    public void unpaidAttemptEndsCancelled() throws Exception {
+        ActivityController<StoreContactActivity> controller = Robolectric.buildActivity(StoreContactActivity.class,
+                new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201")).setup();
+        ZNewPayOrder order = new ZNewPayOrder();
+        order.setOrderSnList(Arrays.asList("O202612170001"));
+        List<NewPayResult> results = new ArrayList<>();
+        NewAliPayAction action = new NewAliPayAction(controller.get(), PayEnum.PayType.ALI_PAY, order, new NewPayResultCallBack() {
+            public void onCloseClickCallBack() { }
+            public void onGoRecharge() { }
+            public void callBack(NewPayResult result) { results.add(result); }
+            public void onDismiss(NewPayResult result) { }
+        });
+        action.startPay();
+        // Let the trade number arrive and a few status polls run.
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("T202612170001", action.mTradeNo);
+        assertTrue(results.isEmpty());
+
+        // The payer comes back to the app and cancels the open trade.
+        controller.pause().resume();
+        assertTrue(action.mPayTipDialog.isShowing());
+        action.mPayTipDialog.getView().findViewById(R.id.tv_left).performClick();
+        for (int i = 0; i < 100 && results.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, results.size());
+        assertEquals(PayEnum.PayStatus.PAY_FAILURE, results.get(0).getStatus());
+        assertEquals("已取消支付", results.get(0).getMsg());
+        assertEquals("", action.mTradeNo);
+    }
+}
