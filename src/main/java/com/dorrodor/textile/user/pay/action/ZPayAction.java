@@ -27,7 +27,7 @@ import java.util.Set;
 public abstract class ZPayAction {
 
     /**
-     * Request tags. The success handler calls openThirdPay only when dataMiner.k() equals 2, so
+     * Request tags. The success handler calls openThirdPay only when dataMiner.getTag() equals 2, so
      * any other tag is reported as a finished payment.
      */
     private static final int DATA_ID_ONLINE = 2;
