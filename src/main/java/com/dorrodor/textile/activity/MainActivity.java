@@ -558,7 +558,7 @@ public class MainActivity extends BaseActivity {
         }
         // First press arms the exit for 2000 ms; the runnable disarms it after that.
         isExit = true;
-        ToastUtil.showShort(getApplicationContext(), "再按一次退出程序");
+        ToastUtil.show(getApplicationContext(), "再按一次退出程序");
         TaskUtil.postDelayed(new Runnable() {
             @Override
             public void run() {

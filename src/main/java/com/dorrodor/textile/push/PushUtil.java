@@ -153,7 +153,7 @@ public class PushUtil {
         // Login is checked before extras. A logged-out user sees the toast even when the payload
         // is empty.
         if (!LoginManager.isLogin()) {
-            ToastUtil.showToast(context, "请先登录!");
+            ToastUtil.show(context, "请先登录!");
             return;
         }
 

@@ -30,7 +30,7 @@ public class OpenRechargeUtil {
         final User user = LoginManager.getUser();
         // Without a logged-in user no request is sent and only a toast is shown.
         if (user == null) {
-            ToastUtil.showMessage(context, "请重新登录");
+            ToastUtil.show(context, "请重新登录");
             return;
         }
         DataMiner balanceInfo = ZData.create(NewPayMiners.class).getBalanceInfo(user.getMember_id(), 1, new DataMiner.DataMinerObserver(){

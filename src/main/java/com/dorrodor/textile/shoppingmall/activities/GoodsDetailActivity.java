@@ -129,7 +129,7 @@ public class GoodsDetailActivity extends MoreMenuTitleBarActivity implements Goo
         if (R.id.menu_share == id) {
             // Sharing is refused until detail data has arrived.
             if (goodsDetail == null) {
-                ToastUtil.showToast(this, "商品信息未获取到无法分享");
+                ToastUtil.show(this, "商品信息未获取到无法分享");
                 return;
             }
             String image = null;

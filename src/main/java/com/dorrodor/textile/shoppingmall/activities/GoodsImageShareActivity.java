@@ -158,7 +158,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
 
     private boolean hasImages() {
         if (ListUtil.isEmpty(rvData.getSelectedImage())) {
-            ToastUtil.showToast(this, "请先选择图片");
+            ToastUtil.show(this, "请先选择图片");
             return false;
         }
         return true;
@@ -170,7 +170,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
      */
     private void saveImage(final int index, final ArrayList<String> data) {
         if (index >= ListUtil.size(data)) {
-            ToastUtil.showToast(this, "下载完成");
+            ToastUtil.show(this, "下载完成");
             return;
         }
         final String url = data.get(index);
@@ -183,7 +183,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
                 final File targetFile = ImageUtil.createImageFile();
                 // Without a target file the whole run stops; later images are not tried.
                 if (targetFile == null) {
-                    ToastUtil.showToast(getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
+                    ToastUtil.show(getApplicationContext(), "无可用存储空间,无法生成图片进行转发");
                     return;
                 }
                 DataMiner.DataMinerBuilder builder = new DataMiner.DataMinerBuilder();
@@ -195,7 +195,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.showToast(getApplicationContext(), "第" + index + "张图片保存失败");
+                                ToastUtil.show(getApplicationContext(), "第" + index + "张图片保存失败");
                             }
                         });
                         return false;
@@ -209,7 +209,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
                                 // Updated on the UI thread, the same thread that reads the map in
                                 // getShareImages.
                                 downloadImages.put(data.get(index), targetFile.getAbsolutePath());
-                                ToastUtil.showToast(getApplicationContext(), "图片已保存到：" + targetFile.getAbsolutePath());
+                                ToastUtil.show(getApplicationContext(), "图片已保存到：" + targetFile.getAbsolutePath());
                                 ImageUtil.notifyMediaScanner(getApplication(), targetFile);
                                 saveImage(index + 1, data);
                             }

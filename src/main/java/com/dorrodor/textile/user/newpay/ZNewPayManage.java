@@ -73,11 +73,11 @@ public class ZNewPayManage {
                         // The user is checked again once the order request returns. On this path
                         // and the next, only a toast is shown and back is not called.
                         if (LoginManager.getUser() == null) {
-                            ToastUtil.showToast(activity, "请重新登录,再发起支付！");
+                            ToastUtil.show(activity, "请重新登录,再发起支付！");
                             return;
                         }
                         if (responseData == null) {
-                            ToastUtil.showToast(activity, "获取订单信息失败！");
+                            ToastUtil.show(activity, "获取订单信息失败！");
                             return;
                         }
                         // Balance and payment ways are fetched only after the order totals are
@@ -91,7 +91,7 @@ public class ZNewPayManage {
                                         AccountPayListModel accountPayListModel = ((NewPayMiners.AccountPayListEntity) dataMiner.getData()).getResponseData();
                                         BalanceInfo accountInfo = accountPayListModel.getAccountInfo();
                                         if (accountInfo == null) {
-                                            ToastUtil.showToast(activity, "获取用户支付信息失败！");
+                                            ToastUtil.show(activity, "获取用户支付信息失败！");
                                         } else {
                                             // Amounts come from the first response; balance,
                                             // account flag and pay ways come from this one.

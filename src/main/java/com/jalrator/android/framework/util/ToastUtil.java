@@ -28,52 +28,8 @@ public final class ToastUtil {
         show(context, context.getString(resId));
     }
 
-    public static void showShort(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showText(Context context, CharSequence text) {
-        show(context, text);
-    }
-
-    public static void showToast(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showMessage(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showNotice(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showError(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showError(Context context, int resId) {
-        show(context, resId);
-    }
-
-    public static void showWarning(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void showWarning(Context context, int resId) {
-        show(context, resId);
-    }
-
-    public static void showResource(Context context, int resId) {
-        show(context, resId);
-    }
-
     public static void showLong(Context context, String text) {
         toast(context, text, Toast.LENGTH_LONG);
-    }
-
-    public static void showLongToast(Context context, String text) {
-        showLong(context, text);
     }
 
     public static void cancel() {

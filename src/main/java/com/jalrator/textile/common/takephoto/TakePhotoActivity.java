@@ -146,7 +146,7 @@ public class TakePhotoActivity extends BaseActivity {
                     FileTools.initStorageDirs("SampleApp");
                     activity.startActivityForResult(TakePhotoActivity.createIntent(point, activity), 4, listener);
                 } else {
-                    ToastUtil.showMessage(activity, "请在设置中开启应用权限");
+                    ToastUtil.show(activity, "请在设置中开启应用权限");
                 }
             }
         };

@@ -97,9 +97,9 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
     private void handleCropError(Intent result) {
         final Throwable cropError = UCrop.getError(result);
         if (cropError != null) {
-            ToastUtil.showMessage(getActivity(), cropError.getMessage());
+            ToastUtil.show(getActivity(), cropError.getMessage());
         } else {
-            ToastUtil.showError(getActivity(), R.string.toast_unexpected_error);
+            ToastUtil.show(getActivity(), R.string.toast_unexpected_error);
         }
     }
 
@@ -111,7 +111,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
         if (resultUri != null) {
             returnResult(resultUri.toString());
         } else {
-            ToastUtil.showError(getActivity(), R.string.toast_cannot_retrieve_cropped_image);
+            ToastUtil.show(getActivity(), R.string.toast_cannot_retrieve_cropped_image);
         }
     }
 
@@ -151,7 +151,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                         }
                         UCropManager.startCropFromUri(this, imageUri);
                     } else {
-                        ToastUtil.showWarning(getActivity(), R.string.toast_cannot_retrieve_selected_image);
+                        ToastUtil.show(getActivity(), R.string.toast_cannot_retrieve_selected_image);
                     }
                     break;
                 case UCrop.REQUEST_CROP:
@@ -243,7 +243,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                 // Only the auto-focus failure gets its own toast. Any failure still resets the
                 // dialog and shutter.
                 if (StringUtil.isNotEmpty(message) && message.equals("Camera cannot take a picture while auto-focusing")) {
-                    ToastUtil.showError(getContext(), R.string.auto_focusing);
+                    ToastUtil.show(getContext(), R.string.auto_focusing);
                 }
                 TaskUtil.postDelayed(new Runnable() {
                     @Override
@@ -353,7 +353,7 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
         if (presenter != null) {
             presenter.openGallery(this, getString(R.string.label_select_picture), 1);
         } else {
-            ToastUtil.showNotice(getActivity(), "数据丢失，请重新打开改页面");
+            ToastUtil.show(getActivity(), "数据丢失，请重新打开改页面");
         }
     }
 

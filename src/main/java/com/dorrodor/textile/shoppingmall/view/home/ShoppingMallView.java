@@ -332,7 +332,7 @@ public class ShoppingMallView extends RelativeLayout implements Page
                                 });
                     } else {
                         // 部分权限(没有)获取到，则提示去授权
-                        ToastUtil.showToast(getContext(), "请在设置中开启应用权限");
+                        ToastUtil.show(getContext(), "请在设置中开启应用权限");
                     }
 
                 }

@@ -159,7 +159,7 @@ public class OrderFunctionView extends AppCompatTextView {
         final FunctionParam p = ZJson.fromJson(jsonString, FunctionParam.class);
 
         if (p == null || StringUtil.isEmpty(p.getOp())) {
-            ToastUtil.showWarning(getContext(), "参数丢失");
+            ToastUtil.show(getContext(), "参数丢失");
             return;
         }
         String tmp_order_sn = "";
@@ -302,10 +302,10 @@ public class OrderFunctionView extends AppCompatTextView {
             router(this.function.getFunc_params());
         } else if (StringUtil.isEqual("copyordersn", this.function.getFunc_tag())) {
             ActivityFunction.copyTextToClipboard(getContext(), order.getOrderId(), false);
-            ToastUtil.showResource(getContext(), R.string.tip_copy_suc);
+            ToastUtil.show(getContext(), R.string.tip_copy_suc);
         } else if (StringUtil.isEqual("copyshippingcode", this.function.getFunc_tag())) {
             ActivityFunction.copyTextToClipboard(getContext(), order.getShippingCode(), false);
-            ToastUtil.showResource(getContext(), R.string.tip_copy_suc);
+            ToastUtil.show(getContext(), R.string.tip_copy_suc);
         } else {
             // Any tag not matched above goes through updateOrder with the generic prompt, so a new
             // tag works here as long as its params carry an op.

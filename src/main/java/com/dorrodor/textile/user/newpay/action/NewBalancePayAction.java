@@ -32,7 +32,7 @@ public class NewBalancePayAction extends ZNewPayAction {
         // A null order or empty order list stops with a long toast only, and callBack is not
         // called.
         if (payOrder == null || ListUtil.isEmpty(payOrder.getOrderSnList())) {
-            ToastUtil.showLongToast(context, "无法支付：订单信息不完整或已经丢失");
+            ToastUtil.showLong(context, "无法支付：订单信息不完整或已经丢失");
         } else {
             String json = ZJson.toJson(payOrder.getOrderSnList());
             // The password and the order-number JSON go in one request. PayInfoDataMiner turns the

@@ -286,7 +286,7 @@ public class NewPayMainView extends LinearLayout implements View.OnClickListener
     public void setBalancePay(String payPwd) {
         if (payOrder == null) return;
         if (StringUtil.isBlank(payPwd)) {
-            ToastUtil.showText(getContext(), getContext().getText(R.string.tip_input_pay_password));
+            ToastUtil.show(getContext(), getContext().getText(R.string.tip_input_pay_password));
             return;
         }
 

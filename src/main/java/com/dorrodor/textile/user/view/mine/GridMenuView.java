@@ -398,7 +398,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                         if (error.getCode() == 0) {
                             Router.openPage(getContext(), "WithdrawActivity");
                         } else {
-                            ToastUtil.showError(getContext(),error.getMessage());
+                            ToastUtil.show(getContext(),error.getMessage());
                         }
                     }
                 });

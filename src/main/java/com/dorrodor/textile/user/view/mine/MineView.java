@@ -365,7 +365,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
                         if (error.getCode() == 102) {
                             EventBus.getDefault().post(new OpenClass2Event(0));
                         } else {
-                            ToastUtil.showError(getContext(), error.getMessage());
+                            ToastUtil.show(getContext(), error.getMessage());
                         }
                     }
                 });

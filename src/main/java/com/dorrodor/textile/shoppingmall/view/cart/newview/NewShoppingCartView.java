@@ -153,7 +153,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
               siteListAdapter.dataSetAndNotify(mSiteDataList);
               cartListView.clearData();
             } else {
-              ToastUtil.showMessage(getContext(), "正在请求数据,请稍后切换站点!");
+              ToastUtil.show(getContext(), "正在请求数据,请稍后切换站点!");
             }
           }
         });
@@ -176,7 +176,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
   public void onViewClicked(View view) {
     if (view.getId() == R.id.ctv_check_all) {
       if (LoginManager.isNotLogin()) {
-        ToastUtil.showToast(getContext(), "请登录后再进行操作");
+        ToastUtil.show(getContext(), "请登录后再进行操作");
         return;
       }
       if (ListUtil.isEmpty(cartListView.getData())) {
@@ -185,7 +185,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
       // Outside edit mode, select all is refused when goods use different delivery channels, since
       // they could not go into one order. In edit mode it is allowed.
       if (!isEdit && cartListView.hasDifferentChannels(cartListView.getData())) {
-        ToastUtil.showMessage(getContext(), "不同发货渠道商品请分开下单");
+        ToastUtil.show(getContext(), "不同发货渠道商品请分开下单");
         return;
       }
       // The new state is the checkbox's own state flipped, not something read from the goods.
@@ -302,7 +302,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
     // empty list and no cart ids.
     ArrayList<NewCartModel.CartStoreBean.CartGoodsBean> datas = cartListView.getData();
     if (ListUtil.isEmpty(datas)) {
-      ToastUtil.showToast(getContext(), "没有可结算的商品");
+      ToastUtil.show(getContext(), "没有可结算的商品");
       return;
     }
     List<ConfirmOrderRequestModel> modelList = new ArrayList<>();
@@ -385,7 +385,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
         }
         cartListView.clearData();
       } else {
-        ToastUtil.showMessage(getContext(), "正在请求数据,请稍后切换站点!");
+        ToastUtil.show(getContext(), "正在请求数据,请稍后切换站点!");
       }
     }
   }

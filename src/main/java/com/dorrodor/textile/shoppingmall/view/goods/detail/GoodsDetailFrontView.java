@@ -427,7 +427,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                                 String shareText = StringUtil.isEmpty(goods.mobile_body) ? goods.goods_name : goods.mobile_body;
                                 getContext().startActivity(GoodsImageShareActivity.getIntent(getContext(), goods.goods_commonid, shareText));
                             } else {
-                                ToastUtil.showMessage((Activity) getContext(), "请在设置中开启应用权限");
+                                ToastUtil.show((Activity) getContext(), "请在设置中开启应用权限");
                             }
                         }
 
@@ -464,7 +464,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                 } else if (StringUtil.equals(function.func_name, "productFeedback")) {
                     //商品纠错
                     if (goods.store_info == null) {
-                        ToastUtil.showMessage(getContext(), "店铺信息为空,无法反馈");
+                        ToastUtil.show(getContext(), "店铺信息为空,无法反馈");
                         return;
                     }
                     ProductFeedbackDialog.create(getContext(), goods.store_info.store_name, goods.goods_name)
@@ -474,7 +474,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
                                     // A blank reason is rejected with a toast and no request is
                                     // sent.
                                     if (StringUtil.isEmpty(feedback_content)) {
-                                        ToastUtil.showMessage(getContext(), "请补充纠错原因");
+                                        ToastUtil.show(getContext(), "请补充纠错原因");
                                         return;
                                     }
                                     ArrayMap<String, Object> map = new ArrayMap<>();
@@ -776,7 +776,7 @@ public class GoodsDetailFrontView extends GradationScrollView implements Bindabl
             @Override
             public void onClick(View v) {
                 if (StringUtil.isBlank(storeInfo.store_qq_href)) {
-                    ToastUtil.showResource(getContext(), R.string.no_shop_qq_contact);
+                    ToastUtil.show(getContext(), R.string.no_shop_qq_contact);
                 } else {
                     ActivityFunction.openUrl(getContext(), storeInfo.store_qq_href);
                 }
