@@ -55,7 +55,7 @@ public class BaseApplication extends Application {
             params.put(tag.getKey(), tag.getValue());
         }
         DataMiner dm = ZData.create(DeviceMiners.class).registerDevice(params, null);
-        dm.setShowErrorTip(false);
+        dm.setShowErrorToast(false);
         dm.work();
     }
 }

@@ -73,7 +73,7 @@ public class LaunchActivity extends BaseActivity {
             }
         });
         dm.setShowLoading(false);
-        dm.setShowErrorTip(false);
+        dm.setShowErrorToast(false);
         dm.work();
     }
 

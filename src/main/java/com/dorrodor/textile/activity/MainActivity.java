@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity {
             }
         });
         dm.setShowLoading(false);
-        dm.setShowErrorTip(false);
+        dm.setShowErrorToast(false);
         dm.work();
     }
 
@@ -396,7 +396,7 @@ public class MainActivity extends BaseActivity {
                 return false;
             }
         });
-        dm.setShowErrorTip(false);
+        dm.setShowErrorToast(false);
         dm.work();
     }
 
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity {
                     return false;
                 }
             });
-            dm.setShowErrorTip(false);
+            dm.setShowErrorToast(false);
             dm.setShowLoading(false);
             dm.work();
         }

@@ -103,8 +103,8 @@ public class OpenRechargeUtil {
                                     return false;
                                 }
                             });
-                            bankListJava.setAutoShowError(false);
-                            bankListJava.attachContext(context);
+                            bankListJava.setShowErrorToast(false);
+                            bankListJava.setLoadingContext(context);
                             bankListJava.work();
                         }else{
                             Router.open(context, "SelectRechargeActivity?isCloseNewZPayDialog=" + isCloseNewZPayDialog);
@@ -115,7 +115,7 @@ public class OpenRechargeUtil {
         });
         // The balance request shows no loading and no automatic error; failures are handled only
         // in onDataError above.
-        balanceInfo.setAutoShowError(false);
+        balanceInfo.setShowErrorToast(false);
         balanceInfo.setShowLoading(false);
         balanceInfo.work();
     }

@@ -219,18 +219,6 @@ public class DataMiner {
         loadingContext = context;
     }
 
-    public void setContext(Context context) {
-        loadingContext = context;
-    }
-
-    public void bindContext(Context context) {
-        loadingContext = context;
-    }
-
-    public void attachContext(Context context) {
-        loadingContext = context;
-    }
-
     /** Whether the loading dialog can be cancelled by the user. */
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
@@ -240,29 +228,9 @@ public class DataMiner {
         showErrorToast = show;
     }
 
-    public void setShowError(boolean show) {
-        showErrorToast = show;
-    }
-
-    public void setAutoShowError(boolean show) {
-        showErrorToast = show;
-    }
-
-    public void setShowToast(boolean show) {
-        showErrorToast = show;
-    }
-
-    public void setShowErrorTip(boolean show) {
-        showErrorToast = show;
-    }
-
     /** false: neither store nor serve a stale response for this request. */
     public void setUseCache(boolean useCache) {
         this.useCache = useCache;
-    }
-
-    public void setCacheable(boolean cacheable) {
-        useCache = cacheable;
     }
 
     /** Nothing in the data layer retries a request, so this flag changes no behaviour here. */

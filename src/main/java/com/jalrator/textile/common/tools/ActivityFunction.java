@@ -228,7 +228,7 @@ public class ActivityFunction {
             }
         });
         DataMiner dataMiner = builder.build();
-        dataMiner.setContext(context);
+        dataMiner.setLoadingContext(context);
         File cachedFile = file;
         dataMiner.download(cachedFile);
     }

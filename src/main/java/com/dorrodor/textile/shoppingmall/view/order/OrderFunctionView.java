@@ -131,7 +131,7 @@ public class OrderFunctionView extends AppCompatTextView {
                 // Only the cancel request is made non-cancelable; updateOrder leaves the miner's
                 // default.
                 miner.setCancelable(false);
-                miner.bindContext(getContext());
+                miner.setLoadingContext(getContext());
                 miner.start();
             }
         });
@@ -203,7 +203,7 @@ public class OrderFunctionView extends AppCompatTextView {
                         return false;
                     }
                 });
-                miner.bindContext(getContext());
+                miner.setLoadingContext(getContext());
                 miner.start();
             }
         });

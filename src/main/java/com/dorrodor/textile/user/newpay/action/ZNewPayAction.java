@@ -175,7 +175,7 @@ public abstract class ZNewPayAction {
                 }
             });
             dataMiner.setShowLoading(false);
-            dataMiner.setShowError(false);
+            dataMiner.setShowErrorToast(false);
             dataMiner.execute();
         }
     }
@@ -258,7 +258,7 @@ public abstract class ZNewPayAction {
                             }
                         });
                         dataMiner.setShowLoading(false);
-                        dataMiner.setShowError(false);
+                        dataMiner.setShowErrorToast(false);
                         dataMiner.execute();
                     }
                 }

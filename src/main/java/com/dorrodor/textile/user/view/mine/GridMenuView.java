@@ -452,7 +452,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                                                                     });
                                                                 }
                                                             });
-                                            dataMiner.setShowToast(false);
+                                            dataMiner.setShowErrorToast(false);
                                             dataMiner.start();
                                         }else {
                                             ToastUtil.show(getContext(), "请先阅读并同意授权条款");
@@ -473,7 +473,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                 });
             }
         });
-        panAccordNotice.setShowToast(false);
+        panAccordNotice.setShowErrorToast(false);
         // Cache is off so each tap sees the current notice.
         panAccordNotice.setUseCache(false);
         panAccordNotice.start();
@@ -518,7 +518,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
             }
         });
 
-        realNameAuthenticationInfo.setShowToast(false);
+        realNameAuthenticationInfo.setShowErrorToast(false);
         // The loading context lets the request show progress on this screen. Errors stay silent
         // because toasts are off.
         realNameAuthenticationInfo.setLoadingContext(getContext());
@@ -572,7 +572,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                 });
             }
         });
-        queryPingAnAccount.setShowToast(false);
+        queryPingAnAccount.setShowErrorToast(false);
         queryPingAnAccount.setLoadingContext(getContext());
         queryPingAnAccount.start();
     }
@@ -610,7 +610,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
             }
         });
 
-        realNameAuthenticationInfo.setShowToast(false);
+        realNameAuthenticationInfo.setShowErrorToast(false);
         realNameAuthenticationInfo.setLoadingContext(getContext());
         realNameAuthenticationInfo.start();
     }

@@ -264,7 +264,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
             }
         });
         pingAnMiner.setShowLoading(false);
-        pingAnMiner.setContext(getContext());
+        pingAnMiner.setLoadingContext(getContext());
         pingAnMiner.start();
     }
 
@@ -373,7 +373,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
             }
         });
         balanceInfoMiner.setShowLoading(false);
-        balanceInfoMiner.setShowError(false);
+        balanceInfoMiner.setShowErrorToast(false);
         balanceInfoMiner.start();
     }
 }

@@ -177,7 +177,7 @@ public class NewAddressItemView extends RelativeLayout implements Bindable<Addre
                 }
             });
             dm.setCancelable(false);
-            dm.setContext(getContext());
+            dm.setLoadingContext(getContext());
             dm.execute();
         } else {
             DataMiner dm = ZData.create(AddressMiners.class).getNewSenderAddressDetail(data.getAddress_id(), new DataMiner.DataMinerObserver() {
@@ -200,7 +200,7 @@ public class NewAddressItemView extends RelativeLayout implements Bindable<Addre
                 }
             });
             dm.setCancelable(false);
-            dm.setContext(getContext());
+            dm.setLoadingContext(getContext());
             dm.execute();
         }
     }

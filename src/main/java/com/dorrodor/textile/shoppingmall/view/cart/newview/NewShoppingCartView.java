@@ -342,7 +342,7 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
       }
     });
     dataMiner.setShowLoading(false);
-    dataMiner.setContext(getContext());
+    dataMiner.setLoadingContext(getContext());
     dataMiner.execute();
   }
 

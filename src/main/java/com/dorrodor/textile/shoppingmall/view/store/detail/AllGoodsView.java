@@ -100,7 +100,7 @@ public class AllGoodsView extends LinearLayout implements Bindable<StoreDetailMo
         // call time.
         DataMiner listMiner = ZData.create(GoodsMiners.class).getGoodsList2(currentPage, 10, arrayMap, observer);
         // Caching is off, so switching categories always fetches fresh results.
-        listMiner.setCacheable(false);
+        listMiner.setUseCache(false);
         return listMiner;
     }
 

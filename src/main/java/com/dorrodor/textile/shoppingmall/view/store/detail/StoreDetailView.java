@@ -68,7 +68,7 @@ public class StoreDetailView extends SimpleDataView<StoreDetailModel> implements
         // Reads storeId at creation time, so startLoad(String) must set it before loading starts.
         DataMiner listMiner = ZData.create(StoreMiners.class).getStoreHomePhp(storeId, observer);
         // Caching is off so every load shows the store's current state.
-        listMiner.setCacheable(false);
+        listMiner.setUseCache(false);
         return listMiner;
     }
 
