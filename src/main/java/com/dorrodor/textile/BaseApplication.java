@@ -6,7 +6,9 @@ import android.content.Context;
 import androidx.collection.ArrayMap;
 
 import com.dorrodor.textile.push.PushUtil;
-import com.dorrodor.textile.shoppingmall.ShoppingMallRouter;
+import com.dorrodor.textile.shoppingmall.module.ShoppingCartModule;
+import com.dorrodor.textile.shoppingmall.module.ShoppingHomeModule;
+import com.dorrodor.textile.user.module.Mine;
 import com.dorrodor.textile.user.service.DeviceMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
@@ -37,7 +39,9 @@ public class BaseApplication extends Application {
         Config.channelId = SettingManager.getString("siteColorType", Config.channelId);
         ActivitiesManager.init(this);
         AppStoreManager.getInstance().initStoreInfo(this);
-        ShoppingMallRouter.init();
+        ShoppingHomeModule.globalInit();
+        ShoppingCartModule.globalInit();
+        Mine.globalInit();
         FileTools.initStorageDirs(null);
         PushUtil.initPush(this);
         PushUtil.initAlias(this);

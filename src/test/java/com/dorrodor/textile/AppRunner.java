@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -48,7 +49,8 @@ import stubs.server.StubServer;
  * The start command (README): starts the stand-in backend, launches the app's launcher activity as a
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
- * tap:TEXT, tap:#id, type:#id=TEXT, swipe:left|right, back.
+ * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
+ * type:#id=TEXT, swipe:left|right, back.
  * -Drun.keep=true keeps the app's settings and database between runs (in target/run/state).
  * Not a test: run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
@@ -72,6 +74,9 @@ public class AppRunner {
             ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
         }
         OUT.mkdirs();
+        // the phone's user allows what the app asks for
+        String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
         HttpServer server = StubServer.start(0, new File("stubs/server/data"));
         try {
             Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
@@ -145,6 +150,9 @@ public class AppRunner {
             } else {
                 stack.peek().get().onBackPressed();
             }
+        } else if (step.startsWith("tap:#") && step.contains("/")) {
+            String[] parts = step.substring(5).split("/", 2);
+            click(((ViewGroup) byId(root, parts[0])).getChildAt(Integer.parseInt(parts[1])));
         } else if (step.startsWith("tap:#")) {
             click(byId(root, step.substring(5)));
         } else if (step.startsWith("tap:")) {

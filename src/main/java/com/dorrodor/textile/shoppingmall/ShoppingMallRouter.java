@@ -1,6 +1,11 @@
 package com.dorrodor.textile.shoppingmall;
 
 import com.dorrodor.textile.activity.AdvertisingActivity;
+import com.dorrodor.textile.activity.MainActivity;
+import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
+import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
+import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
+import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
 import com.jalrator.textile.common.router.Router;
 
 /**
@@ -14,6 +19,13 @@ public class ShoppingMallRouter {
      */
     public static void init() {
         Router.register("advertising", AdvertisingActivity.class);// 启动广告
+        Router.register("Home", MainActivity.class);// 首页, INDEX 为标签
+        Router.register("Home.Main", "Home?INDEX=0");
+        Router.register("Home.Mine", "Home?INDEX=4");
+        Router.register("GoodsListActivity", GoodsListActivity.class);// 商品列表 param_keyword, param_gcid ...
+        Router.register("GoodsDetailActivity", GoodsDetailActivity.class);// 商品详情 param_goodsid
+        Router.register("StoreDetailActivity", StoreDetailActivity.class);// 店铺 param_storeid
+        Router.register("StoreListActivity", StoreListActivity.class);// 店铺列表 key_word
     }
 
 }

@@ -21,9 +21,17 @@ import java.util.HashMap;
 public class Router {
 
     private static final HashMap<String, Class<? extends Activity>> routes = new HashMap<>();
+    private static final HashMap<String, String> aliases = new HashMap<>();
 
     public static void register(String name, Class<? extends Activity> activityClass) {
         routes.put(name, activityClass);
+    }
+
+    /**
+     * A name that opens another link, e.g. one tab of a screen ("Home.Mine" opens "Home?INDEX=4").
+     */
+    public static void register(String name, String link) {
+        aliases.put(name, link);
     }
 
     /**
@@ -95,6 +103,9 @@ public class Router {
             return H5Activity.getIntent(context, link);
         }
         Uri uri = Uri.parse(link);
+        if (aliases.containsKey(uri.getPath())) {
+            return createIntent(context, aliases.get(uri.getPath()));
+        }
         Class<? extends Activity> activityClass = routes.get(uri.getPath());
         if (activityClass == null) {
             Logger.log("Router", "no route for " + link);

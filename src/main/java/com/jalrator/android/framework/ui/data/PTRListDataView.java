@@ -89,8 +89,10 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
     return ((PTRRecyclerView) adapterView).getRecyclerView();
   }
 
+  /** The adapter exists from the first load on, before the list is shown. */
   @Override
   protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    getAdapter();
     return code(createRefreshDataMiner(observer), CODE_START_LOAD);
   }
 
