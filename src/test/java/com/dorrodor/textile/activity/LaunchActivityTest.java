@@ -27,21 +27,24 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
-/** The start chain: launcher, guide, splash ad, against a local server giving one splash ad. */
+/** The start chain: launcher, guide, splash ad, Home, against a local server giving the splash ad. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
     private static final String AD = "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":[{\"ap_code\":\"app.splash\","
             + "\"adv_list\":[{\"adv_id\":\"1\",\"ads\":[{\"pic\":\"http://127.0.0.1/ad.png\",\"url\":\"GoodsListActivity\",\"rawUrl\":\"\"}]}]}]}";
 
+    private static final String NO_AD = "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":[]}";
+
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
+    private String reply = AD;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v1/ad/position/list", exchange -> {
-            byte[] body = AD.getBytes(StandardCharsets.UTF_8);
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -70,24 +73,28 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void firstRunShowsTheGuideThenTheFetchedAdIsShownFromItsLastPage() throws Exception {
+    public void firstRunShowsTheGuideWhoseLastPageLeadsHomeWhenThereIsNoAd() throws Exception {
+        reply = NO_AD;
         Intent guide = launch();
         assertEquals(IntroductoryPageActivity.class.getName(), guide.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/ad.png", storedAdPicture());
 
         IntroductoryPageActivity activity = Robolectric.buildActivity(IntroductoryPageActivity.class, guide).setup().get();
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager1);
         pager.setCurrentItem(2);
         View last = pager.getChildAt(pager.getChildCount() - 1);
         ((ImageView) last.findViewById(R.id.first_img)).performClick();
-        assertEquals(AdvertisingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void laterRunsShowTheStoredAd() throws Exception {
+    public void laterRunsShowTheStoredAdWhichLeadsHome() throws Exception {
         launch();
-        storedAdPicture();
-        Intent next = launch();
-        assertEquals(AdvertisingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/ad.png", storedAdPicture());
+        Intent ad = launch();
+        assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());
+
+        AdvertisingActivity activity = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup().get();
+        activity.findViewById(R.id.tv).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
