@@ -74,6 +74,9 @@ public class AppRunner {
             ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
         }
         OUT.mkdirs();
+        // the stand-in's image paths load nothing; keep the unclosed-file warnings of those failed loads out of the output
+        ReflectionHelpers.callStaticMethod(Class.forName("dalvik.system.CloseGuard"), "setEnabled",
+                ReflectionHelpers.ClassParameter.from(boolean.class, false));
         // the phone's user allows what the app asks for
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
