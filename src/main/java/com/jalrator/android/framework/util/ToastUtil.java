@@ -3,7 +3,7 @@ package com.jalrator.android.framework.util;
 import android.content.Context;
 import android.widget.Toast;
 
-/** Toasts; a new one replaces the one showing. */
+/** Toasts; a new one replaces the one showing. Callable from any thread: it shows on the main thread. */
 public final class ToastUtil {
 
     private static Toast current;
@@ -11,13 +11,18 @@ public final class ToastUtil {
     private ToastUtil() {
     }
 
-    private static void toast(Context context, CharSequence text, int duration) {
+    private static void toast(final Context context, final CharSequence text, final int duration) {
         if (context == null || text == null || text.length() == 0) {
             return;
         }
-        cancel();
-        current = Toast.makeText(context.getApplicationContext(), text, duration);
-        current.show();
+        TaskUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                cancel();
+                current = Toast.makeText(context.getApplicationContext(), text, duration);
+                current.show();
+            }
+        });
     }
 
     public static void show(Context context, CharSequence text) {
