@@ -78,7 +78,7 @@ public class ZImageView extends AppCompatImageView {
         return placeholder(resId);
     }
 
-    /** Fixes width / height; the height follows the measured width. */
+    /** Fixes width / height; the height follows the measured width, or the width a fixed height when the width is not fixed. */
     public ZImageView ratio(float widthOverHeight) {
         ratio = widthOverHeight;
         requestLayout();
@@ -149,7 +149,11 @@ public class ZImageView extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (ratio > 0) {
+        if (ratio > 0 && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY
+                && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            int height = getMeasuredHeight();
+            setMeasuredDimension((int) (height * ratio), height);
+        } else if (ratio > 0) {
             int width = getMeasuredWidth();
             setMeasuredDimension(width, (int) (width / ratio));
         }
