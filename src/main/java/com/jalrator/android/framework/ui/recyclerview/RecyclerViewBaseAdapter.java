@@ -34,6 +34,7 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
   private ArrayList<T> data = new ArrayList<>();
   private OnItemClickListener<T> onItemClickListener;
   private int itemBgSelector;
+  private RecyclerView recyclerView;
 
   protected abstract VH onCreateDataViewHolder(ViewGroup parent, int viewType);
 
@@ -164,6 +165,7 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
   @Override
   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     super.onAttachedToRecyclerView(recyclerView);
+    this.recyclerView = recyclerView;
     if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
       setSpanSizeLookup((GridLayoutManager) recyclerView.getLayoutManager());
     }
@@ -216,6 +218,13 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
       ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
       if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
         ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(true);
+      } else if (recyclerView != null && recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+        // The list converts a row's params only after this bind, too late for the span: give it staggered ones now.
+        StaggeredGridLayoutManager.LayoutParams staggered = lp == null
+            ? new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            : new StaggeredGridLayoutManager.LayoutParams(lp);
+        staggered.setFullSpan(true);
+        holder.itemView.setLayoutParams(staggered);
       }
       return;
     }
