@@ -22,6 +22,7 @@ public class StoreContactInfoView extends com.jalrator.android.framework.ui.data
 
   public void setStoreId(String storeId) {
     this.storeId = storeId;
+    startLoad();
   }
 
   @Override protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {

@@ -207,7 +207,13 @@ public abstract class RecyclerViewBaseAdapter<T, VH extends RecyclerView.ViewHol
       }
       return new SimpleViewHolder(extra);
     }
-    return onCreateDataViewHolder(parent, viewType);
+    RecyclerView.ViewHolder holder = onCreateDataViewHolder(parent, viewType);
+    // Rows built in code come without params; in a vertical list they take the row's width.
+    if (holder.itemView.getLayoutParams() == null && parent instanceof RecyclerView
+        && ((RecyclerView) parent).getLayoutManager() != null && ((RecyclerView) parent).getLayoutManager().canScrollVertically()) {
+      holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+    return holder;
   }
 
   @SuppressWarnings("unchecked")
