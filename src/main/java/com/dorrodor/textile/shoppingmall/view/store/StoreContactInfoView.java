@@ -15,6 +15,7 @@ import com.jalrator.android.framework.util.DensityUtil;
  */
 public class StoreContactInfoView extends com.jalrator.android.framework.ui.data.SimpleDataView<StoreContactModel> {
   private String storeId;
+  private boolean requested;
 
   public StoreContactInfoView(Context context) {
     super(context);
@@ -22,10 +23,18 @@ public class StoreContactInfoView extends com.jalrator.android.framework.ui.data
 
   public void setStoreId(String storeId) {
     this.storeId = storeId;
-    startLoad();
+  }
+
+  /** A page given a store but no startLoad of its own (the store page's contact tab) loads when it is attached. */
+  @Override protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    if (!requested && storeId != null) {
+      startLoad();
+    }
   }
 
   @Override protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
+    requested = true;
     return ZData.create(StoreMiners.class).getStoreContactInfoPhp(storeId, observer);
   }
 
