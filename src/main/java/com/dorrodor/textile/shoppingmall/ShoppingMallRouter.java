@@ -4,6 +4,8 @@ import com.dorrodor.textile.activity.AdvertisingActivity;
 import com.dorrodor.textile.activity.MainActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
+import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
+import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
 import com.jalrator.textile.common.router.Router;
@@ -26,6 +28,8 @@ public class ShoppingMallRouter {
         Router.register("GoodsDetailActivity", GoodsDetailActivity.class);// 商品详情 param_goodsid
         Router.register("StoreDetailActivity", StoreDetailActivity.class);// 店铺 param_storeid
         Router.register("StoreListActivity", StoreListActivity.class);// 店铺列表 key_word
+        Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
+        Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
     }
 
 }
