@@ -21,6 +21,7 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.ListDivider;
+import com.jalrator.android.framework.ui.viewpager.Page;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.DensityUtil;
@@ -33,9 +34,10 @@ import java.util.ArrayList;
 
 /**
  * Paged order list of one order state (the tab position), 10 orders per page. A row opens the
- * order's detail; its function buttons run the order actions and reload the list after one.
+ * order's detail; its function buttons run the order actions and reload the list after one. As a
+ * pager page it loads when first put into the pager.
  */
-public class OrderListView extends PTRListDataView<Order> {
+public class OrderListView extends PTRListDataView<Order> implements Page {
     private int page = 1;
     private boolean hasMore = true;
     private int position;
@@ -60,6 +62,19 @@ public class OrderListView extends PTRListDataView<Order> {
     public void setParams(int type, int position, ArrayMap<String, String> extraParams) {
         this.position = position;
         this.extraParams = extraParams;
+    }
+
+    @Override
+    public void onPageInit() {
+        startLoad();
+    }
+
+    @Override
+    public void onPageShow() {
+    }
+
+    @Override
+    public void onPageHide() {
     }
 
     @Override

@@ -1,0 +1,102 @@
+package com.dorrodor.textile.shoppingmall.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrodor.textile.shoppingmall.R;
+import com.dorrodor.textile.shoppingmall.view.order.list.OrderListView;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.config.Config;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.user.LoginManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.server.StubServer;
+
+/** The order list shows the stand-in server's orders, and a tapped order opens its detail by order sn. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest {
+
+    public static class Detail extends Activity {
+    }
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0, new File("stubs/server/data"));
+        ZData.init(RuntimeEnvironment.getApplication(), null);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+        User user = new User();
+        user.setKey("k1");
+        user.setMember_name("buyer");
+        LoginManager.setUser(user);
+        Router.register("OrderDetailActivity", Detail.class);
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(server);
+    }
+
+    private static OrderListView findList(View view) {
+        if (view instanceof OrderListView && ((OrderListView) view).getRecyclerView() != null) {
+            return (OrderListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                OrderListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsOrdersAndOpensDetail() throws Exception {
+        Intent intent = OrderListActivity.getIntent(RuntimeEnvironment.getApplication());
+        intent.putExtra(OrderListActivity.KEY_ORDER_STATE, "3");
+        OrderListActivity activity = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderListView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getData().size() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = findList(activity.findViewById(R.id.view_pager));
+        }
+        assertNotNull(list);
+        assertEquals(3, list.getData().size());
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+        assertEquals("待付款", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_state)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Detail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2026121710001", detail.getStringExtra("params_ordersn"));
+    }
+}
