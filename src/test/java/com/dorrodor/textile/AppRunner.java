@@ -50,7 +50,7 @@ import stubs.server.StubServer;
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
  * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
- * type:#id=TEXT, swipe:left|right, back.
+ * type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on the screen), back.
  * -Drun.keep=true keeps the app's settings and database between runs (in target/run/state).
  * Not a test: run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
@@ -160,6 +160,12 @@ public class AppRunner {
         } else if (step.startsWith("type:#")) {
             String[] parts = step.substring(6).split("=", 2);
             ((EditText) byId(root, parts[0])).setText(parts[1]);
+        } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
+            androidx.recyclerview.widget.RecyclerView list = find(root, androidx.recyclerview.widget.RecyclerView.class);
+            if (list == null) {
+                throw new IllegalStateException("no list on the screen");
+            }
+            list.scrollBy(0, (step.endsWith("up") ? 1 : -1) * list.getHeight() * 2 / 3);
         } else if (step.startsWith("swipe:")) {
             ViewPager pager = find(root, ViewPager.class);
             if (pager == null) {

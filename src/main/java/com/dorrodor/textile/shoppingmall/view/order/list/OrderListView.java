@@ -2,6 +2,7 @@ package com.dorrodor.textile.shoppingmall.view.order.list;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -111,7 +112,7 @@ public class OrderListView extends PTRListDataView<Order> implements Page {
 
             @Override
             protected SimpleViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
-                return new SimpleViewHolder(View.inflate(parent.getContext(), R.layout.item_order_list, null));
+                return new SimpleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_list, parent, false));
             }
 
             @Override
