@@ -4,6 +4,7 @@ import com.dorrodor.textile.activity.AdvertisingActivity;
 import com.dorrodor.textile.activity.MainActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
+import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
@@ -29,6 +30,7 @@ public class ShoppingMallRouter {
         Router.register("StoreDetailActivity", StoreDetailActivity.class);// 店铺 param_storeid
         Router.register("StoreListActivity", StoreListActivity.class);// 店铺列表 key_word
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
+        Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
     }
 

@@ -13,4 +13,8 @@ public class URLConfig {
     public static String getGoodsDetailUrl(String goodsId) {
         return getH5URL() + "/common/goodsdetails/goodsdetail?param_goodsid=" + goodsId;
     }
+
+    public static String getOrderListUrl(String orderSn) {
+        return getH5URL() + "/member/orderdetail?params_ordersn=" + orderSn;
+    }
 }

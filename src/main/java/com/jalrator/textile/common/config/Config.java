@@ -18,6 +18,8 @@ public class Config {
     public static int siteId = 1;
     public static int appId = 1;
     public static String channelId = "1";
+    /** Whether the order detail shows the "寄件信息" (sender) row. */
+    public static boolean showSenderInfo = true;
 
     private static String nodejsTest1Address = "http://nodejs-api.test1.fabricmall.example";
     private static String nodejsTest2Address = "http://nodejs-api.test2.fabricmall.example";

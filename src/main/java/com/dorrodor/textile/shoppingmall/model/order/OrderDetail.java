@@ -257,11 +257,7 @@ public class OrderDetail implements BaseModel,OrderInterface
 		return order_amount;
 	}
 
-	/**
-	 * A non-static inner class, so each instance holds a reference to an enclosing OrderDetail and
-	 * cannot be created without one.
-	 */
-	public class BtnModel implements BaseModel
+	public static class BtnModel implements BaseModel
 	{
 		public String getIcon()
 		{
@@ -323,10 +319,7 @@ public class OrderDetail implements BaseModel,OrderInterface
 		public String value="";
 	}
 
-	/**
-	 * Also a non-static inner class that needs an enclosing OrderDetail instance.
-	 */
-	public class TopInfo implements BaseModel
+	public static class TopInfo implements BaseModel
 	{
 		public String getFunc_params()
 		{
