@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,11 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrodor.textile.shoppingmall.R;
+import com.dorrodor.textile.shoppingmall.ShoppingMallRouter;
 import com.dorrodor.textile.shoppingmall.view.order.list.OrderListView;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.model.User;
-import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,9 +37,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    public static class Detail extends Activity {
-    }
-
     private HttpServer server;
 
     @Before
@@ -52,7 +48,7 @@ public class OrderListActivityTest {
         user.setKey("k1");
         user.setMember_name("buyer");
         LoginManager.setUser(user);
-        Router.register("OrderDetailActivity", Detail.class);
+        ShoppingMallRouter.init();
     }
 
     @After
@@ -96,7 +92,7 @@ public class OrderListActivityTest {
 
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Detail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2026121710001", detail.getStringExtra("params_ordersn"));
     }
 }
