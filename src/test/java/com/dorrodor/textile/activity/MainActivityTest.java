@@ -51,7 +51,10 @@ public class MainActivityTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // requests still on their way answer within this test, not in the next one
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         StubServer.stop(server);
     }
 

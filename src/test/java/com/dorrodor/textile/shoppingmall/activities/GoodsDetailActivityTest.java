@@ -65,7 +65,10 @@ public class GoodsDetailActivityTest {
         assertEquals("常熟华纺布业", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());
 
         activity.findViewById(R.id.tv_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.ll_specs) == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup specs = dialog.findViewById(R.id.ll_specs);
         View lastGroup = specs.getChildAt(specs.getChildCount() - 1);
