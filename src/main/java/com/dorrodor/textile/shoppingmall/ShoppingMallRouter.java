@@ -2,6 +2,11 @@ package com.dorrodor.textile.shoppingmall;
 
 import com.dorrodor.textile.activity.AdvertisingActivity;
 import com.dorrodor.textile.activity.MainActivity;
+import com.dorrodor.textile.shoppingmall.activities.ArticleDetailActivity;
+import com.dorrodor.textile.shoppingmall.activities.ArticleHomeActivity;
+import com.dorrodor.textile.shoppingmall.activities.FabricHomeActivity;
+import com.dorrodor.textile.shoppingmall.activities.FollowActivity;
+import com.dorrodor.textile.shoppingmall.activities.GoodsCategoryActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
@@ -32,6 +37,12 @@ public class ShoppingMallRouter {
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
         Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
+        // articles
+        Router.register("ArticleHomeActivity", ArticleHomeActivity.class);// 家纺头条
+        Router.register("ArticleDetailActivity", ArticleDetailActivity.class);// 头条详情 article_id
+        Router.register("FollowActivity", FollowActivity.class);// 我的关注
+        Router.register("FabricHomeActivity", FabricHomeActivity.class);// 面料市场 extend, filters
+        Router.register("GoodsCategoryActivity", GoodsCategoryActivity.class);// 分类
     }
 
 }
