@@ -1,0 +1,86 @@
+package com.dorrodor.textile.shoppingmall.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrodor.textile.shoppingmall.view.article.ArticleListView;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.textile.common.config.Config;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.server.StubServer;
+
+/** The article home lists the stand-in server's articles per category, and a tapped article opens its detail by id. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleHomeActivityTest {
+
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0, new File("stubs/server/data"));
+        ZData.init(RuntimeEnvironment.getApplication(), null);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop(server);
+    }
+
+    private static ArticleListView findList(View view) {
+        if (view instanceof ArticleListView && ((ArticleListView) view).getRecyclerView() != null) {
+            return (ArticleListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ArticleListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsArticlesAndOpensDetail() throws Exception {
+        ArticleHomeActivity activity = Robolectric.buildActivity(ArticleHomeActivity.class,
+                ArticleHomeActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ArticleListView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getData() == null || list.getData().size() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            list = findList(root);
+        }
+        assertNotNull(list);
+        assertEquals(3, list.getData().size());
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+
+        rows.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("article_id"));
+    }
+}
