@@ -2,7 +2,10 @@ package com.dorrodor.textile.shoppingmall;
 
 import com.dorrodor.textile.activity.AdvertisingActivity;
 import com.dorrodor.textile.activity.MainActivity;
+import com.dorrodor.textile.shoppingmall.activities.ComplaintCenterActivity;
+import com.dorrodor.textile.shoppingmall.activities.ErpRefundListActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
+import com.dorrodor.textile.shoppingmall.activities.GoodsReturnedActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
@@ -32,6 +35,10 @@ public class ShoppingMallRouter {
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
         Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
+        // aftersale
+        Router.register("ComplaintCenterActivity", ComplaintCenterActivity.class);// 投诉中心
+        Router.register("ErpRefundListActivity", ErpRefundListActivity.class);// 售后申请单 / 退货商品
+        Router.register("GoodsReturnedActivity", GoodsReturnedActivity.class);// 退货商品
     }
 
 }

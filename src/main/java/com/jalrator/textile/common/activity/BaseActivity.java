@@ -111,11 +111,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BackHand
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         // Searches the content view first, then the window. This keeps lookups working while the
         // content view is detached between onStop and onStart.
         if (HACK_VIEW && _contentView != null) {
-            View v = _contentView.findViewById(id);
+            T v = _contentView.findViewById(id);
             if (v != null) {
                 return v;
             }
