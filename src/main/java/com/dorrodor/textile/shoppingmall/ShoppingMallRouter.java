@@ -7,7 +7,10 @@ import com.dorrodor.textile.shoppingmall.activities.ArticleHomeActivity;
 import com.dorrodor.textile.shoppingmall.activities.FabricHomeActivity;
 import com.dorrodor.textile.shoppingmall.activities.FollowActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsCategoryActivity;
+import com.dorrodor.textile.shoppingmall.activities.ComplaintCenterActivity;
+import com.dorrodor.textile.shoppingmall.activities.ErpRefundListActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
+import com.dorrodor.textile.shoppingmall.activities.GoodsReturnedActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
@@ -43,6 +46,10 @@ public class ShoppingMallRouter {
         Router.register("FollowActivity", FollowActivity.class);// 我的关注
         Router.register("FabricHomeActivity", FabricHomeActivity.class);// 面料市场 extend, filters
         Router.register("GoodsCategoryActivity", GoodsCategoryActivity.class);// 分类
+        // aftersale
+        Router.register("ComplaintCenterActivity", ComplaintCenterActivity.class);// 投诉中心
+        Router.register("ErpRefundListActivity", ErpRefundListActivity.class);// 售后申请单 / 退货商品
+        Router.register("GoodsReturnedActivity", GoodsReturnedActivity.class);// 退货商品
     }
 
 }
