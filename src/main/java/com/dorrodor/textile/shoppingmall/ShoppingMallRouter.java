@@ -2,6 +2,9 @@ package com.dorrodor.textile.shoppingmall;
 
 import com.dorrodor.textile.activity.AdvertisingActivity;
 import com.dorrodor.textile.activity.MainActivity;
+import com.dorrodor.textile.shoppingmall.activities.BankAccountActivity;
+import com.dorrodor.textile.shoppingmall.activities.CompanySubmitRealNameActivity;
+import com.dorrodor.textile.shoppingmall.activities.FirmBankActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
@@ -32,6 +35,10 @@ public class ShoppingMallRouter {
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
         Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
+        // bank
+        Router.register("BankAccountActivity", BankAccountActivity.class);// 账户详情
+        Router.register("FirmBankActivity", FirmBankActivity.class);// 绑定银行卡
+        Router.register("CompanySubmitRealNameActivity", CompanySubmitRealNameActivity.class);// 企业实名认证 isGoOpenAccount
     }
 
 }
