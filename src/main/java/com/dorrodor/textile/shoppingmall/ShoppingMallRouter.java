@@ -9,6 +9,9 @@ import com.dorrodor.textile.shoppingmall.activities.FollowActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsCategoryActivity;
 import com.dorrodor.textile.shoppingmall.activities.ComplaintCenterActivity;
 import com.dorrodor.textile.shoppingmall.activities.ErpRefundListActivity;
+import com.dorrodor.textile.shoppingmall.activities.BankAccountActivity;
+import com.dorrodor.textile.shoppingmall.activities.CompanySubmitRealNameActivity;
+import com.dorrodor.textile.shoppingmall.activities.FirmBankActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsReturnedActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
@@ -50,6 +53,10 @@ public class ShoppingMallRouter {
         Router.register("ComplaintCenterActivity", ComplaintCenterActivity.class);// 投诉中心
         Router.register("ErpRefundListActivity", ErpRefundListActivity.class);// 售后申请单 / 退货商品
         Router.register("GoodsReturnedActivity", GoodsReturnedActivity.class);// 退货商品
+        // bank
+        Router.register("BankAccountActivity", BankAccountActivity.class);// 账户详情
+        Router.register("FirmBankActivity", FirmBankActivity.class);// 绑定银行卡
+        Router.register("CompanySubmitRealNameActivity", CompanySubmitRealNameActivity.class);// 企业实名认证 isGoOpenAccount
     }
 
 }
