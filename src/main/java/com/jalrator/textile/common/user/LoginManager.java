@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * The logged-in user. It is kept in the local database (one row) so a login survives restarts.
- * A user counts as logged in when it has a key. Every change posts a {@link UserChangeEvent}.
+ * A user counts as logged in when it has a key. A change of who is logged in (another key) posts a
+ * {@link UserChangeEvent}; fresh details of the same user (the Mine header's reload) post none.
  */
 public class LoginManager {
 
@@ -59,10 +60,12 @@ public class LoginManager {
     }
 
     /**
-     * Stores the user (replacing any other) and posts UserChangeEvent. A logged-in user also runs
-     * the action waiting for the login, if any.
+     * Stores the user (replacing any other) and posts UserChangeEvent when its key differs. A
+     * logged-in user also runs the action waiting for the login, if any.
      */
     public static void setUser(User newUser) {
+        User old = getUser();
+        boolean changed = !StringUtil.isEqual(old == null ? null : old.getKey(), newUser == null ? null : newUser.getKey());
         UserDao dao = getUserDao();
         dao.deleteAll();
         if (newUser != null) {
@@ -70,7 +73,9 @@ public class LoginManager {
             dao.insert(newUser);
         }
         user = newUser;
-        EventBus.getDefault().post(new UserChangeEvent());
+        if (changed) {
+            EventBus.getDefault().post(new UserChangeEvent());
+        }
         if (isLogin() && afterLogin != null) {
             Runnable action = afterLogin;
             afterLogin = null;

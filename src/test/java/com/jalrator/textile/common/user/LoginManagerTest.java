@@ -77,6 +77,14 @@ public class LoginManagerTest {
         LoginManager.runWithLogin(app, action);
         assertEquals(2, runs[0]);
 
+        // Fresh details of the same user (same key) are stored without a change event.
+        User details = new User();
+        details.setKey("k1");
+        details.setMember_name("buyer2");
+        LoginManager.setUser(details);
+        assertEquals(before + 1, events.changes);
+        assertEquals("buyer2", LoginManager.getUser().getMember_name());
+
         LoginManager.logout();
         assertTrue(LoginManager.isNotLogin());
         assertNull(LoginManager.getUser());
