@@ -9,6 +9,7 @@ import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
+import com.dorrodor.textile.shoppingmall.activities.payment.PaymentCreditActivity;
 import com.jalrator.textile.common.router.Router;
 
 /**
@@ -32,6 +33,8 @@ public class ShoppingMallRouter {
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
         Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
+        // payment
+        Router.register("PaymentCreditActivity", PaymentCreditActivity.class);// 账期管理
     }
 
 }
