@@ -23,6 +23,7 @@ import com.dorrodor.textile.user.activities.RedPacketListActivity;
 import com.dorrodor.textile.user.activities.RefundDetailActivity;
 import com.dorrodor.textile.user.activities.RefundListActivity;
 import com.dorrodor.textile.user.activities.RefundableActivity;
+import com.dorrodor.textile.user.activities.WithdrawCashActivity;
 import com.dorrodor.textile.user.activities.RegisterActivity;
 import com.dorrodor.textile.user.activities.SafetyCheckActivity;
 import com.dorrodor.textile.user.activities.UpdatePasswordActivity;
@@ -71,6 +72,8 @@ public class UserRouter {
         Router.register("PostCouponListActivity",PostCouponListActivity.class);
         // This key is not an activity name; it opens AuthorizedLoginActivity.
         Router.register("AuthLoginViewController",AuthorizedLoginActivity.class);//授权登录
+        // payment
+        Router.register("WithdrawActivity", WithdrawCashActivity.class);// 提现
     }
 
 }

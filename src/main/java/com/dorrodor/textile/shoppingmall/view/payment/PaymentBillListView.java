@@ -93,6 +93,8 @@ abstract class PaymentBillListView extends PTRListDataView<PaymentBillListHasOut
 
     @Override
     protected ArrayList<PaymentBillListHasOutModel.DataBean> getDataFromMiner(DataMiner miner) {
-        return ((PaymentMiners.PaymentBillListHasOutEntity) miner.getData()).getResponseData().getData();
+        // A page past the last one comes without payload.
+        PaymentBillListHasOutModel model = ((PaymentMiners.PaymentBillListHasOutEntity) miner.getData()).getResponseData();
+        return model == null ? null : model.getData();
     }
 }
