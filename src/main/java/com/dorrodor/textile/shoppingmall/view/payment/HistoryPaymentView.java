@@ -3,8 +3,11 @@ package com.dorrodor.textile.shoppingmall.view.payment;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dorrodor.textile.shoppingmall.activities.payment.HistoryPaymentDetailActivity;
+import com.dorrodor.textile.shoppingmall.model.payment.PaymentBillListHasOutModel;
+
 /**
- * 历史账期: settled bills.
+ * 历史账期: settled bills; a tapped bill opens its lines.
  */
 public class HistoryPaymentView extends PaymentBillListView {
 
@@ -15,5 +18,10 @@ public class HistoryPaymentView extends PaymentBillListView {
     @Override
     protected Integer getBillState() {
         return 3;
+    }
+
+    @Override
+    protected void onBillClick(PaymentBillListHasOutModel.DataBean bill) {
+        getContext().startActivity(HistoryPaymentDetailActivity.getIntent(getContext(), bill.getContractNo(), bill.getPeriod()));
     }
 }

@@ -66,13 +66,23 @@ abstract class PaymentBillListView extends PTRListDataView<PaymentBillListHasOut
             }
 
             @Override
-            protected void onBindDataViewHolder(SimpleViewHolder itemHolder, PaymentBillListHasOutModel.DataBean bill, int position) {
+            protected void onBindDataViewHolder(SimpleViewHolder itemHolder, final PaymentBillListHasOutModel.DataBean bill, int position) {
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_store_name)).setText(bill.getStoreName());
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_amount)).setText("账单金额 " + bill.getPayAmount_fmt() + "  未还 " + bill.getNotPayAmount_fmt());
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_repayment_time)).setText("还款日 " + bill.getRepaymentTime());
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_due_past_day)).setText(bill.getDuePastDayNum() > 0 ? "已逾期" + bill.getDuePastDayNum() + "天" : "");
+                itemHolder.itemView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onBillClick(bill);
+                    }
+                });
             }
         };
+    }
+
+    /** A tapped bill; by default nothing opens. */
+    protected void onBillClick(PaymentBillListHasOutModel.DataBean bill) {
     }
 
     @Override
