@@ -3,8 +3,12 @@ package com.dorrodor.textile.shoppingmall.view.payment;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dorrodor.textile.shoppingmall.activities.payment.PaymentOperationLogActivity;
+import com.dorrodor.textile.shoppingmall.model.payment.PaymentBillListHasOutModel;
+
 /**
- * 待还账期: issued bills not yet paid off; the overdue filter narrows them.
+ * 待还账期: issued bills not yet paid off; the overdue filter narrows them. A tapped bill opens
+ * the operation log of its period.
  */
 public class TobepaidPaymentView extends PaymentBillListView {
 
@@ -17,5 +21,14 @@ public class TobepaidPaymentView extends PaymentBillListView {
     @Override
     protected Integer getBillState() {
         return 2;
+    }
+
+    @Override
+    protected void onBillClick(PaymentBillListHasOutModel.DataBean bill) {
+        if (bill.getPeriod() == null) {
+            getContext().startActivity(PaymentOperationLogActivity.getIntent(getContext(), bill.getContractNo()));
+        } else {
+            getContext().startActivity(PaymentOperationLogActivity.getIntent(getContext(), bill.getContractNo(), bill.getPeriod()));
+        }
     }
 }
