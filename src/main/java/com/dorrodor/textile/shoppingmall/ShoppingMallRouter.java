@@ -20,6 +20,7 @@ import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
+import com.dorrodor.textile.shoppingmall.activities.payment.PaymentCreditActivity;
 import com.jalrator.textile.common.router.Router;
 
 /**
@@ -57,6 +58,8 @@ public class ShoppingMallRouter {
         Router.register("BankAccountActivity", BankAccountActivity.class);// 账户详情
         Router.register("FirmBankActivity", FirmBankActivity.class);// 绑定银行卡
         Router.register("CompanySubmitRealNameActivity", CompanySubmitRealNameActivity.class);// 企业实名认证 isGoOpenAccount
+        // payment
+        Router.register("PaymentCreditActivity", PaymentCreditActivity.class);// 账期管理
     }
 
 }
