@@ -14,7 +14,7 @@ import java.util.List;
  * A list adapter whose items all use one layout; subclasses fill an item in {@link #convert}.
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
-    private final Context context;
+    protected final Context mContext;
     private final int layoutId;
     private final List<T> data = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     }
 
     public CommonAdapter(Context context, int layoutId, List<T> data) {
-        this.context = context;
+        this.mContext = context;
         this.layoutId = layoutId;
         if (data != null) {
             this.data.addAll(data);
@@ -33,7 +33,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     public abstract void convert(ViewHolder holder, T item);
 
     public Context getContext() {
-        return context;
+        return mContext;
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = ViewHolder.get(context, convertView, parent, layoutId, position);
+        ViewHolder holder = ViewHolder.get(mContext, convertView, parent, layoutId, position);
         convert(holder, getItem(position));
         return holder.getConvertView();
     }
