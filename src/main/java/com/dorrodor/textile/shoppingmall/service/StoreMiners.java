@@ -2,6 +2,7 @@ package com.dorrodor.textile.shoppingmall.service;
 
 import com.dorrodor.textile.shoppingmall.model.store.StoreBusinessInfoModel;
 import com.dorrodor.textile.shoppingmall.model.store.StoreContactModel;
+import com.dorrodor.textile.shoppingmall.model.store.StoreClassModel;
 import com.dorrodor.textile.shoppingmall.model.store.StoreDetailModel;
 import com.dorrodor.textile.shoppingmall.model.store.StoreFilterModel;
 import com.dorrodor.textile.shoppingmall.model.store.StoreGoodsCategory;
@@ -127,6 +128,14 @@ public interface StoreMiners extends MinerFactory {
     DataMiner getStoreBusinessInfo(@Param("store_id") String storeId,
                                    DataMiner.DataMinerObserver observer);
 
+    @GET(
+            uri = "/api/store/get_store_class",
+            dataType = StoreClassEntity.class
+    )
+    @NodeJS(NodeJsDomain.NODE_JS_FOR_PHP)
+    DataMiner getStoreClass(@Param("store_id") String storeId,
+                            DataMiner.DataMinerObserver observer);
+
     class StoreDetailEntity extends BaseDataEntity<StoreDetailModel> {
     }
 
@@ -149,4 +158,6 @@ public interface StoreMiners extends MinerFactory {
     }
 
     class StoreBusinessInfoEntity extends BaseDataEntity<StoreBusinessInfoModel> {}
+
+    class StoreClassEntity extends BaseDataEntity<StoreClassModel> {}
 }

@@ -28,6 +28,24 @@ public class StoreClassModel implements BaseModel {
     }
 
     public static class StoreClassBean implements BaseModel {
+        private String stc_id;
+        private String stc_name;
+
+        public String getStc_id() {
+            return stc_id;
+        }
+
+        public void setStc_id(String stc_id) {
+            this.stc_id = stc_id;
+        }
+
+        public String getStc_name() {
+            return stc_name;
+        }
+
+        public void setStc_name(String stc_name) {
+            this.stc_name = stc_name;
+        }
     }
 
     public static class DateClassBean implements BaseModel {
