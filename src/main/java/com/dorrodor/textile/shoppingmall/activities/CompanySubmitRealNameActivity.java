@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
@@ -20,12 +19,12 @@ import butterknife.OnClick;
 
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.R2;
+import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
 import com.dorrodor.textile.shoppingmall.view.SelectOccupationPopupWindow;
 import com.dorrodor.textile.user.model.realnameauth.OccupationModel;
 import com.dorrodor.textile.user.model.realnameauth.RealNameAuthenticationModel;
 import com.dorrodor.textile.user.service.RealNameAuthenticationMiners;
 import com.jalrator.android.framework.data.DataMiner;
-import com.jalrator.android.framework.data.UploadFile;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.util.StringUtil;
@@ -35,11 +34,7 @@ import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.AreaCommonEntity;
 import com.jalrator.textile.common.service.CommonUtilMiners;
-import com.jalrator.textile.common.service.UploadMiners;
-import com.jalrator.textile.common.takephoto.TakePhotoActivity;
-import com.jalrator.textile.common.takephoto.bean.Point;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
@@ -183,45 +178,21 @@ public class CompanySubmitRealNameActivity extends TitleBarActivity {
      * the submit.
      */
     private void takePhoto(final int which) {
-        TakePhotoActivity.requestCameraPermissions(new Point(), this, new BaseActivity.OnActivityResultListener() {
+        PhotoUploader.takeAndUpload(this, "realname", new PhotoUploader.Callback() {
             @Override
-            public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-                String uri = TakePhotoActivity.getUriFromResult(data);
-                if (StringUtil.isNotEmpty(uri)) {
-                    upload(which, new File(Uri.parse(uri).getPath()));
+            public void onUploaded(String url) {
+                if (which == 0) {
+                    businessLicenceUrl = url;
+                    showImage(ivBusinessLicence, ivAddBusinessLicence, deleteBusinessLicence, url);
+                } else if (which == 1) {
+                    idCardFrontUrl = url;
+                    showImage(ivIdCarFront, ivAddIdCarFront, ivDeleteIdCarFront, url);
+                } else {
+                    idCardBackUrl = url;
+                    showImage(ivIdCarBack, ivAddIdCarBack, ivDeleteIdCarBack, url);
                 }
             }
         });
-    }
-
-    private void upload(final int which, File file) {
-        ZData.create(UploadMiners.class).uploadShopImage(new UploadFile("image/jpeg", file), "realname", new DataMiner.DataMinerObserver() {
-            @Override
-            public void onDataSuccess(DataMiner miner) {
-                final UploadMiners.UploadImageNodeEntity entity = (UploadMiners.UploadImageNodeEntity) miner.getData();
-                TaskUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        String url = entity.getResponseData() == null ? null : entity.getResponseData().getUrl();
-                        if (which == 0) {
-                            businessLicenceUrl = url;
-                            showImage(ivBusinessLicence, ivAddBusinessLicence, deleteBusinessLicence, url);
-                        } else if (which == 1) {
-                            idCardFrontUrl = url;
-                            showImage(ivIdCarFront, ivAddIdCarFront, ivDeleteIdCarFront, url);
-                        } else {
-                            idCardBackUrl = url;
-                            showImage(ivIdCarBack, ivAddIdCarBack, ivDeleteIdCarBack, url);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                return false;
-            }
-        }).start();
     }
 
     private void selectOccupation() {

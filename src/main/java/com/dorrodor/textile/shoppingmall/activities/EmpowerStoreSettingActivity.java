@@ -2,7 +2,6 @@ package com.dorrodor.textile.shoppingmall.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -18,9 +17,9 @@ import butterknife.OnClick;
 
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.R2;
+import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
 import com.dorrodor.textile.shoppingmall.service.EmpowerStoreMiners;
 import com.jalrator.android.framework.data.DataMiner;
-import com.jalrator.android.framework.data.UploadFile;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.util.StringUtil;
@@ -28,13 +27,9 @@ import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
-import com.jalrator.textile.common.service.UploadMiners;
-import com.jalrator.textile.common.takephoto.TakePhotoActivity;
-import com.jalrator.textile.common.takephoto.bean.Point;
 import com.jalrator.textile.common.ui.CountView3;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 
-import java.io.File;
 
 /**
  * Settings of one empowered store, opened from the store list's "店铺设置": two pictures, when the
@@ -229,42 +224,18 @@ public class EmpowerStoreSettingActivity extends TitleBarActivity {
     }
 
     private void takePhoto(final boolean picInfo) {
-        TakePhotoActivity.requestCameraPermissions(new Point(), this, new BaseActivity.OnActivityResultListener() {
+        PhotoUploader.takeAndUpload(this, "ecstore", new PhotoUploader.Callback() {
             @Override
-            public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
-                String uri = TakePhotoActivity.getUriFromResult(data);
-                if (StringUtil.isNotEmpty(uri)) {
-                    upload(picInfo, new File(Uri.parse(uri).getPath()));
+            public void onUploaded(String url) {
+                if (picInfo) {
+                    picInfoUrl = url;
+                    showImage(ivPicInfo, tvAddPic, ivDelPicInfo, url);
+                } else {
+                    goodCreditUrl = url;
+                    showImage(ivGoodCredit, tvAddGoodCredit, ivDelGoodCredit, url);
                 }
             }
         });
-    }
-
-    private void upload(final boolean picInfo, File file) {
-        ZData.create(UploadMiners.class).uploadShopImage(new UploadFile("image/jpeg", file), "ecstore", new DataMiner.DataMinerObserver() {
-            @Override
-            public void onDataSuccess(DataMiner miner) {
-                final UploadMiners.UploadImageNodeEntity entity = (UploadMiners.UploadImageNodeEntity) miner.getData();
-                TaskUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        String url = entity.getResponseData() == null ? null : entity.getResponseData().getUrl();
-                        if (picInfo) {
-                            picInfoUrl = url;
-                            showImage(ivPicInfo, tvAddPic, ivDelPicInfo, url);
-                        } else {
-                            goodCreditUrl = url;
-                            showImage(ivGoodCredit, tvAddGoodCredit, ivDelGoodCredit, url);
-                        }
-                    }
-                });
-            }
-
-            @Override
-            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                return false;
-            }
-        }).start();
     }
 
     private void save() {

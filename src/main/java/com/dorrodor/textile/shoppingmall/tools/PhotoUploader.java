@@ -1,0 +1,62 @@
+package com.dorrodor.textile.shoppingmall.tools;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.UploadFile;
+import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.util.StringUtil;
+import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.textile.common.activity.BaseActivity;
+import com.jalrator.textile.common.service.UploadMiners;
+import com.jalrator.textile.common.takephoto.TakePhotoActivity;
+import com.jalrator.textile.common.takephoto.bean.Point;
+
+import java.io.File;
+
+/**
+ * Takes or picks a photo, uploads it into a folder and hands its URL (null when the upload gave
+ * none) to the callback on the UI thread. A failed upload calls nothing.
+ */
+public final class PhotoUploader {
+
+    public interface Callback {
+        void onUploaded(String url);
+    }
+
+    private PhotoUploader() {
+    }
+
+    public static void takeAndUpload(BaseActivity activity, final String folder, final Callback callback) {
+        TakePhotoActivity.requestCameraPermissions(new Point(), activity, new BaseActivity.OnActivityResultListener() {
+            @Override
+            public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
+                String uri = TakePhotoActivity.getUriFromResult(data);
+                if (StringUtil.isNotEmpty(uri)) {
+                    upload(new File(Uri.parse(uri).getPath()), folder, callback);
+                }
+            }
+        });
+    }
+
+    private static void upload(File file, String folder, final Callback callback) {
+        ZData.create(UploadMiners.class).uploadShopImage(new UploadFile("image/jpeg", file), folder, new DataMiner.DataMinerObserver() {
+            @Override
+            public void onDataSuccess(DataMiner miner) {
+                final UploadMiners.UploadImageNodeEntity entity = (UploadMiners.UploadImageNodeEntity) miner.getData();
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onUploaded(entity.getResponseData() == null ? null : entity.getResponseData().getUrl());
+                    }
+                });
+            }
+
+            @Override
+            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                return false;
+            }
+        }).start();
+    }
+}
