@@ -314,6 +314,7 @@ public class DataMiner {
     }
 
     /**
+     * The default parameters are the provider's and the logged-in user's "key".
      * GET sends the default and own parameters as the query; POST as a form, as multipart parts
      * with the files, or (with a JSON contentType) its own parameters as the JSON body and the
      * default ones as the query.
@@ -327,6 +328,9 @@ public class DataMiner {
                     fields.put(e.getKey(), e.getValue());
                 }
             }
+        }
+        if (dataType != null && ZData.getKey() != null) {
+            fields.put("key", ZData.getKey());
         }
         boolean json = StringUtil.isNotEmpty(contentType) && contentType.contains("json");
         String target = url;

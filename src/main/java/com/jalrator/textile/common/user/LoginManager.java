@@ -2,6 +2,7 @@ package com.jalrator.textile.common.user;
 
 import android.content.Context;
 
+import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.db.UserDao;
@@ -16,6 +17,8 @@ import java.util.List;
  * The logged-in user. It is kept in the local database (one row) so a login survives restarts.
  * A user counts as logged in when it has a key. A change of who is logged in (another key) posts a
  * {@link UserChangeEvent}; fresh details of the same user (the Mine header's reload) post none.
+ * The user's key goes to ZData, which sends it with every request; it is also the session token
+ * (the login answer carries no other).
  */
 public class LoginManager {
 
@@ -38,6 +41,7 @@ public class LoginManager {
         if (user == null) {
             List<User> users = getUserDao().loadAll();
             user = users.isEmpty() ? null : users.get(0);
+            handOn(user);
         }
         return user;
     }
@@ -73,6 +77,7 @@ public class LoginManager {
             dao.insert(newUser);
         }
         user = newUser;
+        handOn(newUser);
         if (changed) {
             EventBus.getDefault().post(new UserChangeEvent());
         }
@@ -81,6 +86,12 @@ public class LoginManager {
             afterLogin = null;
             action.run();
         }
+    }
+
+    private static void handOn(User u) {
+        String key = u == null ? null : u.getKey();
+        ZData.setKey(key);
+        ZData.setToken(key);
     }
 
     public static void logout() {

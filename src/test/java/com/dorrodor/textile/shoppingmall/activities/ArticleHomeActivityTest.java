@@ -11,40 +11,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.view.article.ArticleListView;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.Config;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import stubs.server.StubServer;
-
 /** The article home lists the stand-in server's articles per category, and a tapped article opens its detail by id. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleHomeActivityTest {
 
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(RuntimeEnvironment.getApplication(), null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static ArticleListView findList(View view) {
         if (view instanceof ArticleListView && ((ArticleListView) view).getRecyclerView() != null) {

@@ -11,45 +11,27 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.view.goods.ErpRefundListView;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.Config;
-import com.jalrator.textile.common.model.User;
-import com.jalrator.textile.common.user.LoginManager;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import stubs.server.StubServer;
-
 /** The after-sale list shows the stand-in server's requests, and a tapped request opens its detail by refund order sn. */
 @RunWith(RobolectricTestRunner.class)
 public class ErpRefundListActivityTest {
 
-    private HttpServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(RuntimeEnvironment.getApplication(), null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
-        User user = new User();
-        user.setKey("k1");
-        user.setMember_name("buyer");
-        LoginManager.setUser(user);
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
+    public void setUp() throws Exception {
+        StandIn.logIn();
     }
 
     private static ErpRefundListView findList(View view) {

@@ -1,59 +1,39 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.Config;
-import com.sun.net.httpserver.HttpServer;
+import com.dorrodor.textile.StandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
-
-import stubs.server.StubServer;
 
 /** The store contact screen loads the store named in its intent and shows its info lines and contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreContactActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(app, null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void showsStoreContacts() throws Exception {
         Intent intent = new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201");
         StoreContactActivity activity = Robolectric.buildActivity(StoreContactActivity.class, intent).setup().get();
         ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor(() -> {
             activity.getWindow().getDecorView().findViewsWithText(found, "电话 555-0101", View.FIND_VIEWS_WITH_TEXT);
-        }
+            return !found.isEmpty();
+        });
         assertEquals(1, found.size());
     }
 }

@@ -9,42 +9,24 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.view.account.AccountBillListView;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.Config;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
-import stubs.server.StubServer;
-
 /** The pre-deposit bill: filter chips come from the first page, a tapped chip reloads the list by its type. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBillActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(app, null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void chipsFollowTheResponseAndATappedChipReloadsItsType() throws Exception {

@@ -9,45 +9,33 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.view.refund.RefundListItem1;
-import com.jalrator.android.framework.data.ZData;
-import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.router.Router;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.ArrayList;
-
-import stubs.server.StubServer;
 
 /** The refund list shows the stand-in's refunds, and a row's detail link opens and loads that refund's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(app, null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    public void setUp() throws Exception {
         // As UserRouter.init registers it.
         Router.register("RefundDetailActivity", RefundDetailActivity.class);
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
     }
 
     @Test

@@ -8,17 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.activities.StoreContactActivity;
 import com.dorrodor.textile.user.newpay.model.NewPayResult;
 import com.dorrodor.textile.user.newpay.model.ZNewPayOrder;
 import com.dorrodor.textile.user.pay.model.PayEnum;
-import com.jalrator.android.framework.data.ZData;
 import com.jalrator.textile.common.R;
-import com.jalrator.textile.common.config.Config;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubs.server.StubServer;
 
 /**
  * An Alipay attempt goes through the UnifyPay stand-in, which never pays: the app keeps polling
@@ -42,19 +36,8 @@ import stubs.server.StubServer;
 public class NewAliPayActionTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StubServer.start(0, new File("stubs/server/data"));
-        ZData.init(app, null);
-        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    @After
-    public void stopServer() {
-        StubServer.stop(server);
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Test
     public void unpaidAttemptEndsCancelled() throws Exception {
@@ -82,10 +65,7 @@ public class NewAliPayActionTest {
         controller.pause().resume();
         assertTrue(action.mPayTipDialog.isShowing());
         action.mPayTipDialog.getView().findViewById(R.id.tv_left).performClick();
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.waitFor(() -> !results.isEmpty());
         assertEquals(1, results.size());
         assertEquals(PayEnum.PayStatus.PAY_FAILURE, results.get(0).getStatus());
         assertEquals("已取消支付", results.get(0).getMsg());

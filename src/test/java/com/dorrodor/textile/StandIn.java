@@ -1,0 +1,112 @@
+package com.dorrodor.textile;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrator.textile.common.config.Config;
+import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.user.LoginManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The stand-in backend for one test (a JUnit rule): started before it with the app pointed at it,
+ * stopped after it, once the requests still on their way have answered.
+ */
+public class StandIn extends ExternalResource {
+
+    private HttpServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        serve(new File("stubs/server/data"));
+    }
+
+    @Override
+    protected void after() {
+        waitFor(() -> false, 10);
+        StubServer.stop(server);
+    }
+
+    /** Answers from another data folder from now on. */
+    public void serve(File dataDir) throws IOException {
+        if (server != null) {
+            after();
+        }
+        server = StubServer.start(0, dataDir);
+        Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** A logged-in buyer, as the login screen leaves it. */
+    public static void logIn() {
+        User user = new User();
+        user.setKey("k1");
+        user.setMember_name("buyer");
+        LoginManager.setUser(user);
+    }
+
+    /** The log lines of the requests answered so far. */
+    public List<String> requests() {
+        return StubServer.requests(server);
+    }
+
+    /** The first request whose log line holds the text, waiting for it; null when none came. */
+    public String request(String text) {
+        String[] found = new String[1];
+        waitFor(() -> {
+            for (String line : requests()) {
+                if (line.contains(text)) {
+                    found[0] = line;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Runs the main looper until done holds (answers come on other threads), for at most 5 s. */
+    public static boolean waitFor(BooleanSupplier done) {
+        return waitFor(done, 100);
+    }
+
+    /** Like waitFor(done), for at most rounds times 50 ms. */
+    public static boolean waitFor(BooleanSupplier done, int rounds) {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Whether the view or one below it shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
