@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.jalrator.android.framework.util.StringUtil;
 
 import java.io.File;
@@ -89,6 +91,10 @@ public final class FileTools {
     }
 
     public static Uri getFileUri(Context context, File file) {
+        // From API 24 a file:// uri may not leave the app: hand it on through the manifest's FileProvider.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        }
         return Uri.fromFile(file);
     }
 
