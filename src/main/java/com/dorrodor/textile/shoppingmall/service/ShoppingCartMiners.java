@@ -141,9 +141,13 @@ public interface ShoppingCartMiners extends MinerFactory {
     DataMiner editCartGoodsSpec(@Param("cartid_goodsid") String cartid_goodsid,
                                 DataMiner.DataMinerObserver observer);
 
+    /**
+     * The lines to settle, by store, in the cart's shape (NewCartModel). cart_id is the cart ids with
+     * ifcart "1", or the goods bought now with ifcart "0".
+     */
     @POST(
             uri = "/v1/buy/buy_step1",
-            dataType = BaseDataEntity.class
+            dataType = NewCartEntity.class
     )
     @NodeJS
     DataMiner settlement(@Param("cart_id") String cartId,

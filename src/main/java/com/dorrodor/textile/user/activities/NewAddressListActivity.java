@@ -17,6 +17,7 @@ import com.dorrodor.textile.user.service.AddressMiners;
 import com.dorrodor.textile.user.view.newaddress.NewAddressItemView;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.data.ZJson;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ViewUtil;
@@ -138,8 +139,15 @@ public class NewAddressListActivity extends TitleBarActivity implements NewAddre
         dm.work();
     }
 
+    /**
+     * Opened for a result (the settlement screen's address), a tap picks the address.
+     */
     @Override
     public void onAddressItemClick(Address data) {
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK, new Intent().putExtra("address", ZJson.toJson(data)));
+            finish();
+        }
     }
 
     @Override

@@ -1,0 +1,105 @@
+package com.dorrodor.textile.shoppingmall.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrodor.textile.StandIn;
+import com.dorrodor.textile.shoppingmall.R;
+import com.dorrodor.textile.shoppingmall.view.cart.newview.NewShoppingCartListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/** Settling ticked cart lines places the order with the address, lines and express, then opens the pay dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class SettlementOrderActivityTest {
+
+    @Rule
+    public final StandIn standIn = new StandIn();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIn.logIn();
+    }
+
+    @Test
+    public void settlesTickedCartLinesAndOpensThePayDialog() throws Exception {
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView list = (NewShoppingCartListView) cart.findViewById(R.id.cart_list_view);
+        StandIn.waitFor(() -> list.getData().size() > 0);
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.cb_goods).performClick();
+        rows.getChildAt(1).findViewById(R.id.cb_goods).performClick();
+        cart.findViewById(R.id.tv_settlement).performClick();
+        StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettlementOrderActivity.class.getName(), intent.getComponent().getClassName());
+
+        SettlementOrderActivity activity = Robolectric.buildActivity(SettlementOrderActivity.class, intent).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.shows(screen, "¥745.00"));
+        assertTrue(standIn.request("/v1/buy/buy_step1").contains("cart_id=9001,9002"));
+        assertTrue(StandIn.shows(screen, "王小布  555-0199"));
+        assertTrue(StandIn.shows(screen, "雪纺印花面料\n米白，幅宽150cm"));
+        assertTrue(StandIn.shows(screen, "真丝双绉\n藏青，幅宽114cm"));
+        assertEquals("共35件  合计：", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("¥745.00", ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+
+        activity.findViewById(R.id.tv_submit).performClick();
+        String order = standIn.request("/api/add_shop_order");
+        assertTrue(order, order.contains("cart_id=9001,9002") && order.contains("address_id=401"));
+        assertTrue(order, order.contains("\"store_id\":201") && order.contains("\"express_type\":\"顺丰速运\""));
+        StandIn.waitFor(() -> payDialog() != null);
+        Dialog pay = payDialog();
+        assertNotNull(pay);
+        assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121810004"));
+        assertEquals("745.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_zfb_amount).getVisibility());
+    }
+
+    @Test
+    public void refusesAnOrderWithoutAddress() throws Exception {
+        File data = Files.createTempDirectory("settle").toFile();
+        File lines = new File(data, "nodejs/POST/v1/buy/buy_step1.json");
+        lines.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/data/nodejs/POST/v1/buy/buy_step1.json").toPath(), lines.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        standIn.serve(data);
+
+        SettlementOrderActivity activity = Robolectric.buildActivity(SettlementOrderActivity.class,
+                SettlementOrderActivity.getIntent(RuntimeEnvironment.getApplication(), "9001", 1)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        StandIn.waitFor(() -> StandIn.shows(screen, "¥715.00"));
+        assertTrue(StandIn.shows(screen, "请选择收货地址"));
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertNull(standIn.request("/api/add_shop_order"));
+    }
+
+    private static Dialog payDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_immediate_payment) != null ? dialog : null;
+    }
+}
