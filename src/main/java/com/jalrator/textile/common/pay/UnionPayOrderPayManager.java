@@ -16,6 +16,7 @@ import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.data.ZJson;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
+import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.model.CreateOrderPaySnModel;
 import com.jalrator.textile.common.model.OrderOnlinePaymentModel;
 import com.jalrator.textile.common.service.UnionPayMiners;
@@ -144,9 +145,13 @@ public class UnionPayOrderPayManager {
                                 // runnable.
                                 final CreateOrderPaySnModel responseData = ((UnionPayMiners.CreateOrderPaySnEntity) dataMiner.getData()).getResponseData();
                                 // The mini program launch and the callback both need a non-empty
-                                // pay_sn, and the launch comes first.
+                                // pay_sn, and the launch comes first. When WeChat cannot be opened
+                                // (not installed) the user is told, and no payment is awaited.
                                 if (responseData != null && StringUtil.isNotEmpty(responseData.getPay_sn())) {
-                                    launchWeChatMiniProgram(context,orderSn,responseData.getPay_sn());
+                                    if (!launchWeChatMiniProgram(context,orderSn,responseData.getPay_sn())) {
+                                        ToastUtil.show(context, "无法打开微信，请安装微信或选择其他支付方式");
+                                        return;
+                                    }
                                     if (callBack != null) {
                                         callBack.OnTradeNo(responseData.getPay_sn());
                                     }
@@ -174,16 +179,16 @@ public class UnionPayOrderPayManager {
     }
 
     /**
-     * 使用微信小程序
+     * 使用微信小程序; false when the SDK could not hand the request to WeChat.
      */
-    final void launchWeChatMiniProgram(Context context,String orderSn,String pay_sn) {
+    final boolean launchWeChatMiniProgram(Context context,String orderSn,String pay_sn) {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_USERNAME"; //拉起的小程序的username, 在微信小程序用户管理后台查看
         // Only orderSn goes through Uri.encode; the token and pay_sn are appended as they are.
         req.path ="pages/pay/pay?payment_code=wxpay_rc&order_sn_list="+ Uri.encode(orderSn)+"&token="+ZData.getToken()+"&pay_sn="+pay_sn; //拉起小程序页面路径; 需要 URLEncode
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; // 可选打开 开发版, 体验版 和 正式版
-        api.sendReq(req);
+        return api.sendReq(req);
     }
 
     /**
