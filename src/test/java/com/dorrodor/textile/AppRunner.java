@@ -14,13 +14,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalrator.textile.common.config.Config;
+import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.user.LoginManager;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.greendao.AbstractDaoMaster;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,7 +46,9 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
@@ -50,8 +59,12 @@ import stubs.server.StubServer;
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
  * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
- * type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on the screen), back.
- * -Drun.keep=true keeps the app's settings and database between runs (in target/run/state).
+ * long:TEXT (long-press), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
+ * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
+ * below the fold is scrolled into view first; a disabled view does nothing. After each step it
+ * prints the toasts shown since the last one. A screen that finishes hands its result to the one
+ * that started it for a result.
+ * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state).
  * Not a test: run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +74,10 @@ public class AppRunner {
     private static final File OUT = new File("target/run");
     private static final File STATE = new File(OUT, "state");
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request of each screen started for a result, to hand its result back. */
+    private final Map<Activity, ShadowActivity.IntentForResult> forResult = new HashMap<>();
     private int shot;
+    private int toasts;
 
     @Test
     public void run() throws Exception {
@@ -69,12 +85,20 @@ public class AppRunner {
         boolean keep = Boolean.getBoolean("run.keep");
         File data = app.getDataDir();
         if (keep) {
+            // the application opened its database and read its settings before the test began:
+            // close the database, copy the kept state in, and let both be read again from the copies
+            Object manager = ReflectionHelpers.getStaticField(GDaoManager.class, "instance");
+            if (manager != null) {
+                ((AbstractDaoMaster) ReflectionHelpers.getField(manager, "daoMaster")).getDatabase().close();
+                ReflectionHelpers.setStaticField(GDaoManager.class, "instance", null);
+            }
+            ReflectionHelpers.setStaticField(LoginManager.class, "userDao", null);
             copyTree(STATE, data);
-            // the application read its settings before the test began: read them again from the copies
             ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
+            LoginManager.getUser();
         }
         OUT.mkdirs();
-        // the stand-in's image paths load nothing; keep the unclosed-file warnings of those failed loads out of the output
+        // keep the unclosed-file warnings of the picture loads out of the output
         ReflectionHelpers.callStaticMethod(Class.forName("dalvik.system.CloseGuard"), "setEnabled",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false));
         // the phone's user allows what the app asks for
@@ -121,12 +145,22 @@ public class AppRunner {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             boolean changed = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                ShadowActivity.IntentForResult request = forResult.remove(done);
+                if (request != null && !stack.isEmpty()) {
+                    shadowOf(stack.peek().get()).receiveResult(request.intent,
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
                 changed = true;
             }
             if (next != null && next.getComponent() != null) {
+                ShadowActivity.IntentForResult request = stack.isEmpty() ? null
+                        : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.push(Robolectric.buildActivity(cls, next).setup());
+                if (request != null && request.intent.filterEquals(next)) {
+                    forResult.put(stack.peek().get(), request);
+                }
                 changed = true;
             }
             if (!changed) {
@@ -135,7 +169,16 @@ public class AppRunner {
         }
     }
 
+    /** The popup window showing now, or null. */
+    private static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View screen() {
+        if (popup() != null) {
+            return popup().getContentView();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
@@ -148,7 +191,9 @@ public class AppRunner {
         View root = screen();
         if (step.equals("back")) {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
+            if (popup() != null) {
+                popup().dismiss();
+            } else if (dialog != null && dialog.isShowing()) {
                 dialog.onBackPressed();
             } else {
                 stack.peek().get().onBackPressed();
@@ -160,6 +205,12 @@ public class AppRunner {
             click(byId(root, step.substring(5)));
         } else if (step.startsWith("tap:")) {
             click(byText(root, step.substring(4)));
+        } else if (step.startsWith("long:")) {
+            View target = byText(root, step.substring(5));
+            while (!target.isLongClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performLongClick();
         } else if (step.startsWith("type:#")) {
             String[] parts = step.substring(6).split("=", 2);
             ((EditText) byId(root, parts[0])).setText(parts[1]);
@@ -185,6 +236,14 @@ public class AppRunner {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View view = id == 0 ? null : onScreen(root, id);
+        if (view == null && id != 0) {
+            // below the fold: scroll the lists and scroll views that hold it until it shows
+            view = root.findViewById(id);
+            if (view != null && view.isShown()) {
+                view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         if (view == null) {
             throw new IllegalStateException("no view with id " + name + " on the screen");
         }
@@ -232,7 +291,12 @@ public class AppRunner {
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        target = target.isClickable() ? target : view;
+        if (!target.isEnabled() || !view.isEnabled()) {
+            System.out.println("   (disabled: the tap does nothing)");
+            return;
+        }
+        target.performClick();
     }
 
     private static <T> T find(View view, Class<T> type) {
@@ -269,9 +333,15 @@ public class AppRunner {
     private void show(String label) throws Exception {
         Activity top = stack.peek().get();
         View root = screen();
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text");
+            System.out.println("== toast: " + text);
+        }
         List<TextView> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("== screen after " + label + ": " + top.getClass().getSimpleName());
+        String layer = root == top.getWindow().getDecorView() ? "" : popup() != null ? " (popup on top)" : " (dialog on top)";
+        System.out.println("== screen after " + label + ": " + top.getClass().getSimpleName() + layer);
         for (TextView view : texts) {
             System.out.println("   " + view.getText().toString().replace('\n', ' '));
         }
