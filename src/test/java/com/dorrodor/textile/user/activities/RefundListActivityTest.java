@@ -1,6 +1,7 @@
 package com.dorrodor.textile.user.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.view.refund.RefundListItem1;
+import com.jalrator.textile.common.ui.image.PreviewImageActivity;
 import com.jalrator.textile.common.router.Router;
 
 import org.junit.Before;
@@ -66,5 +68,11 @@ public class RefundListActivityTest {
             detail.getWindow().getDecorView().findViewsWithText(cause, "退货原因：布料颜色与描述不符", View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(1, cause.size());
+
+        // Its picture opens the preview of that picture.
+        detail.findViewById(R.id.iv_refund_pic).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringArrayListExtra("images").get(0).endsWith("/stub-images/refund/1.jpg"));
     }
 }

@@ -196,7 +196,17 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
                 int x = view.getWidth() / 2;
                 int y = view.getHeight() / 2;
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, x, y, 0, 0x00);
-                Intent intent = PreviewImageActivity.getIntent(getContext(), originalImages, adjustedPosition);
+                // Stays null when no image views have been created yet.
+                ArrayList<String> displayedLocations = null;
+                if (ListUtil.isNotEmpty(imageViews)) {
+                    displayedLocations = new ArrayList<>(10);
+                    int count = ListUtil.size(imageViews);
+                    for (int i = 0; i < count; i++) {
+                        displayedLocations.add(imageViews.get(i).getImageUri());
+                    }
+
+                }
+                Intent intent = PreviewImageActivity.newIntent(getContext(), originalImages, displayedLocations, adjustedPosition);
                 ContextCompat.startActivity(getContext(), intent, options.toBundle());
             }
         } else if (showAddButton && imageUris.size() < maxImages && adjustedPosition == imageUris.size()) {

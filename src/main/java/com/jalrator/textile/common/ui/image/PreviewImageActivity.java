@@ -14,23 +14,28 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.util.ListUtil;
+import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 
 import java.util.ArrayList;
 
 /**
  * Full-screen image preview: swipe between the images; the caption shows the image's title (when
- * given) and its place, e.g. "红色 2/5". A tap closes the screen.
+ * given) and its place, e.g. "红色 2/5". A tap closes the screen. Thumbnails the caller already
+ * shows (newIntent) stand in for the originals until they have loaded.
  */
 public class PreviewImageActivity extends BaseActivity {
     private static final String KEY_IMAGES = "images";
     private static final String KEY_TITLES = "titles";
     private static final String KEY_POSITION = "position";
+    private static final String KEY_DISPLAYED = "displayed";
 
     private ArrayList<String> images;
     private ArrayList<String> titles;
+    private ArrayList<String> displayed;
     private int position;
     private TextView caption;
 
@@ -52,6 +57,14 @@ public class PreviewImageActivity extends BaseActivity {
         return intent;
     }
 
+    /**
+     * Like getIntent; displayed are the thumbnails the caller shows for the images (or null), shown
+     * while the originals load.
+     */
+    public static Intent newIntent(Context context, ArrayList<String> images, ArrayList<String> displayed, int position) {
+        return getIntent(context, images, position).putStringArrayListExtra(KEY_DISPLAYED, displayed);
+    }
+
     @Override
     protected void initDataFromIntent(Intent intent) {
         images = intent.getStringArrayListExtra(KEY_IMAGES);
@@ -59,6 +72,7 @@ public class PreviewImageActivity extends BaseActivity {
             images = new ArrayList<>();
         }
         titles = intent.getStringArrayListExtra(KEY_TITLES);
+        displayed = intent.getStringArrayListExtra(KEY_DISPLAYED);
         position = intent.getIntExtra(KEY_POSITION, 0);
     }
 
@@ -90,7 +104,12 @@ public class PreviewImageActivity extends BaseActivity {
             public Object instantiateItem(ViewGroup container, int index) {
                 ZImageView image = new ZImageView(container.getContext());
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                image.load(images.get(index));
+                String thumbnail = index < ListUtil.size(displayed) ? displayed.get(index) : null;
+                if (StringUtil.isNotEmpty(thumbnail)) {
+                    Glide.with(image).load(images.get(index)).thumbnail(Glide.with(image).load(thumbnail)).into(image);
+                } else {
+                    image.load(images.get(index));
+                }
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
