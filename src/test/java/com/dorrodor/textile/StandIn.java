@@ -95,18 +95,32 @@ public class StandIn extends ExternalResource {
         return done.getAsBoolean();
     }
 
-    /** Whether the view or one below it shows the text. */
-    public static boolean shows(View view, String text) {
+    /** Taps the view showing the text (or the clickable view holding it); false when none shows it. */
+    public static boolean tap(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Whether the view or one below it shows the text. */
+    public static boolean shows(View view, String text) {
+        return find(view, text) != null;
     }
 }

@@ -17,7 +17,8 @@ import java.io.File;
 
 /**
  * Takes or picks a photo, uploads it into a folder and hands its URL (null when the upload gave
- * none) to the callback on the UI thread. A failed upload calls nothing.
+ * none) to the callback on the UI thread. A failed upload calls nothing. The upload endpoint
+ * answers its image under "data" (UploadImageParserForRefundOrAvatar).
  */
 public final class PhotoUploader {
 
@@ -28,20 +29,26 @@ public final class PhotoUploader {
     private PhotoUploader() {
     }
 
-    public static void takeAndUpload(BaseActivity activity, final String folder, final Callback callback) {
+    public static void takeAndUpload(BaseActivity activity, String folder, Callback callback) {
+        takeAndUpload(activity, folder, null, callback);
+    }
+
+    /** With a typeLimit, the upload goes through uploadImageWithType, which limits the file types the server takes. */
+    public static void takeAndUpload(BaseActivity activity, final String folder, final String typeLimit, final Callback callback) {
         TakePhotoActivity.requestCameraPermissions(new Point(), activity, new BaseActivity.OnActivityResultListener() {
             @Override
             public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 String uri = TakePhotoActivity.getUriFromResult(data);
                 if (StringUtil.isNotEmpty(uri)) {
-                    upload(new File(Uri.parse(uri).getPath()), folder, callback);
+                    upload(new File(Uri.parse(uri).getPath()), folder, typeLimit, callback);
                 }
             }
         });
     }
 
-    private static void upload(File file, String folder, final Callback callback) {
-        ZData.create(UploadMiners.class).uploadShopImage(new UploadFile("image/jpeg", file), folder, new DataMiner.DataMinerObserver() {
+    private static void upload(File file, String folder, String typeLimit, final Callback callback) {
+        UploadFile upload = new UploadFile("image/jpeg", file);
+        DataMiner.DataMinerObserver observer = new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 final UploadMiners.UploadImageNodeEntity entity = (UploadMiners.UploadImageNodeEntity) miner.getData();
@@ -57,6 +64,10 @@ public final class PhotoUploader {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        };
+        DataMiner miner = typeLimit == null ? ZData.create(UploadMiners.class).uploadShopImage(upload, folder, observer)
+                : ZData.create(UploadMiners.class).uploadImageWithType(upload, folder, typeLimit, observer);
+        miner.setParser(new UploadMiners.UploadImageParserForRefundOrAvatar());
+        miner.start();
     }
 }

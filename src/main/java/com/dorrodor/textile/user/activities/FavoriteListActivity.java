@@ -16,18 +16,21 @@ import com.jalrator.android.framework.ui.data.PTRListDataView;
 import com.jalrator.android.framework.ui.recyclerview.RecyclerViewBaseAdapter;
 import com.jalrator.android.framework.ui.recyclerview.SimpleViewHolder;
 import com.jalrator.android.framework.util.DensityUtil;
+import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.router.Router;
 
 import java.util.ArrayList;
 
 /**
- * 功能：收藏列表 (route "FavoriteListActivity"): the favorite goods, 10 a page. A tap opens the
- * entry's href; a long press deletes the favorite and reloads the list.
+ * 功能：收藏列表 (route "FavoriteListActivity?fav_type=goods|store"): the favorite goods or the
+ * followed stores, 10 a page. A tap opens the entry's href; a long press deletes the favorite and
+ * reloads the list.
  */
 public class FavoriteListActivity extends TitleBarActivity {
 
-    private static final String FAV_TYPE = "goods";
+    /** "goods" or "store", as the route's fav_type gives it; goods when it gives none. */
+    private String favType;
 
     private PTRListDataView<Favorite> listView;
     private int page;
@@ -39,7 +42,7 @@ public class FavoriteListActivity extends TitleBarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("我的收藏");
+        setTitle("store".equals(favType) ? "关注店铺" : "我的收藏");
         listView = new PTRListDataView<Favorite>(this) {
             @Override
             protected RecyclerViewBaseAdapter<Favorite, ?> createAdapter() {
@@ -54,7 +57,8 @@ public class FavoriteListActivity extends TitleBarActivity {
 
                     @Override
                     protected void onBindDataViewHolder(SimpleViewHolder holder, final Favorite item, int position) {
-                        ((TextView) holder.itemView).setText(item.getFav_name() + "\n¥" + item.getGoods_price());
+                        ((TextView) holder.itemView).setText(item.getFav_name() + "\n"
+                                + ("store".equals(favType) ? item.getFav_subname() : "¥" + item.getGoods_price()));
                         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
@@ -74,13 +78,13 @@ public class FavoriteListActivity extends TitleBarActivity {
             @Override
             protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
                 page = 1;
-                return ZData.create(MineMiners.class).getFavorites(FAV_TYPE, page, 10, "", observer);
+                return ZData.create(MineMiners.class).getFavorites(favType, page, 10, "", observer);
             }
 
             @Override
             protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
                 page++;
-                return ZData.create(MineMiners.class).getFavorites(FAV_TYPE, page, 10, "", observer);
+                return ZData.create(MineMiners.class).getFavorites(favType, page, 10, "", observer);
             }
 
             @Override
@@ -100,7 +104,7 @@ public class FavoriteListActivity extends TitleBarActivity {
     }
 
     private void delete(Favorite item) {
-        ZData.create(MineMiners.class).delFavorites(item.getFav_id(), FAV_TYPE, new DataMiner.DataMinerObserver() {
+        ZData.create(MineMiners.class).delFavorites(item.getFav_id(), favType, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 runOnUiThread(new Runnable() {
@@ -130,6 +134,6 @@ public class FavoriteListActivity extends TitleBarActivity {
 
     @Override
     protected void initDataFromIntent(Intent intent) {
-
+        favType = StringUtil.isEmpty(intent.getStringExtra("fav_type")) ? "goods" : intent.getStringExtra("fav_type");
     }
 }

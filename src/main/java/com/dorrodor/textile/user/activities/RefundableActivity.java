@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.model.refund.RefundGoods;
 import com.dorrodor.textile.user.model.refund.RefundReason;
@@ -21,6 +22,8 @@ import com.dorrodor.textile.user.view.refund.RefundReasonDialog;
 import com.dorrodor.textile.user.view.refund.RefundTypeDialog;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;
+import com.jalrator.android.framework.image.ZImageView;
+import com.jalrator.android.framework.util.DensityUtil;
 import com.jalrator.android.framework.util.ListUtil;
 import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
@@ -32,7 +35,8 @@ import java.util.ArrayList;
 
 /**
  * Refund application for goods of one order ("RefundableActivity?order_sn=...&order_goodsids=...").
- * Loads the refundable goods, then sends the ticked goods with type, reason, amount and note.
+ * Loads the refundable goods, then sends the ticked goods with type, reason, amount, note and the
+ * pictures taken or picked for it (uploaded one by one, their urls in pic_info).
  */
 public class RefundableActivity extends TitleBarActivity {
 
@@ -44,6 +48,7 @@ public class RefundableActivity extends TitleBarActivity {
     private TextView tvType;
     private TextView tvReason;
     private EditText etAmount;
+    private final ArrayList<String> pictures = new ArrayList<>();
 
     @Override
     protected void doRestoreInstanceState(Bundle savedInstanceState) {
@@ -96,6 +101,18 @@ public class RefundableActivity extends TitleBarActivity {
                 });
                 dialog.startLoad();
                 dialog.show();
+            }
+        });
+        ViewUtil.findView(this, R.id.tv_add_pic).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // "image" limits the upload to pictures (a guess at the server's type names)
+                PhotoUploader.takeAndUpload(RefundableActivity.this, "refund", "image", new PhotoUploader.Callback() {
+                    @Override
+                    public void onUploaded(String url) {
+                        addPicture(url);
+                    }
+                });
             }
         });
         ViewUtil.findView(this, R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
@@ -159,6 +176,17 @@ public class RefundableActivity extends TitleBarActivity {
         }
     }
 
+    private void addPicture(String url) {
+        if (StringUtil.isEmpty(url)) return;
+        pictures.add(url);
+        ZImageView image = new ZImageView(this);
+        int size = DensityUtil.dp2px(this, 60);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
+        params.rightMargin = DensityUtil.dp2px(this, 8);
+        ((LinearLayout) ViewUtil.findView(this, R.id.ll_pics)).addView(image, params);
+        image.load(url);
+    }
+
     private void setRefundType(RefundType type) {
         refundType = type;
         tvType.setText(type.getType_title());
@@ -196,6 +224,9 @@ public class RefundableActivity extends TitleBarActivity {
         params.put("reason_info", refundReason.getReason_info());
         params.put("refund_amount", amount);
         params.put("buyer_message", ((EditText) ViewUtil.findView(this, R.id.et_refund_describe)).getText().toString());
+        if (!pictures.isEmpty()) {
+            params.put("pic_info", TextUtils.join(",", pictures));
+        }
         DataMiner dm = ZData.create(RefundMiners.class).postApply(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
