@@ -39,12 +39,12 @@ public class AddressEditActivity extends TitleBarActivity {
 
     protected String addressId;
     protected String type;
-    private String areaId;
-    private String cityId;
-    private EditText etName;
-    private EditText etPhone;
-    private TextView tvArea;
-    private EditText etAddress;
+    protected String areaId;
+    protected String cityId;
+    protected EditText etName;
+    protected EditText etPhone;
+    protected TextView tvArea;
+    protected EditText etAddress;
 
     public static Intent getIntent(Context context, String addressId, String type) {
         return putExtras(new Intent(context, AddressEditActivity.class), addressId, type);
@@ -137,7 +137,7 @@ public class AddressEditActivity extends TitleBarActivity {
         }
     }
 
-    private void showAddress(Address address) {
+    protected void showAddress(Address address) {
         etName.setText(address.getTrue_name());
         etPhone.setText(address.getMob_phone());
         tvArea.setText(address.getArea_info());
@@ -193,12 +193,11 @@ public class AddressEditActivity extends TitleBarActivity {
         }
         DataMiner dm = saveAddress(params, new DataMiner.DataMinerObserver() {
             @Override
-            public void onDataSuccess(DataMiner dataMiner) {
+            public void onDataSuccess(final DataMiner dataMiner) {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new AddressChangedEvent(addressId));
-                        finish();
+                        onSaved(dataMiner);
                     }
                 });
             }
@@ -210,5 +209,11 @@ public class AddressEditActivity extends TitleBarActivity {
         });
         dm.setLoadingContext(this);
         dm.work();
+    }
+
+    /** After a save (on the UI thread): tells the lists and closes. */
+    protected void onSaved(DataMiner saved) {
+        EventBus.getDefault().post(new AddressChangedEvent(addressId));
+        finish();
     }
 }
