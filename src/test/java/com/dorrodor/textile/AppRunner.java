@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.db.GDaoManager;
+import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,7 +60,7 @@ import stubs.server.StubServer;
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
  * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
- * long:TEXT (long-press), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
+ * long:TEXT (long-press), open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
  * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
  * below the fold is scrolled into view first; a disabled view does nothing. After each step it
  * prints the toasts shown since the last one. A screen that finishes hands its result to the one
@@ -205,6 +206,8 @@ public class AppRunner {
             click(byId(root, step.substring(5)));
         } else if (step.startsWith("tap:")) {
             click(byText(root, step.substring(4)));
+        } else if (step.startsWith("open:")) {
+            Router.open(stack.peek().get(), step.substring(5));
         } else if (step.startsWith("long:")) {
             View target = byText(root, step.substring(5));
             while (!target.isLongClickable() && target.getParent() instanceof View) {
