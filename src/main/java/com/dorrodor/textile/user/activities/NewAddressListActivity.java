@@ -36,6 +36,7 @@ import java.util.ArrayList;
  */
 public class NewAddressListActivity extends TitleBarActivity implements NewAddressItemView.OnAddressItemListener {
     private static final String SEND_ADDRESS = "send_address";
+    public static final String KEY_SELECT = "select";
     private String type;
     private LinearLayout llAddress;
 
@@ -140,11 +141,12 @@ public class NewAddressListActivity extends TitleBarActivity implements NewAddre
     }
 
     /**
-     * Opened for a result (the settlement screen's address), a tap picks the address.
+     * Opened with KEY_SELECT (the settlement screen's address), a tap picks the address as the
+     * result.
      */
     @Override
     public void onAddressItemClick(Address data) {
-        if (getCallingActivity() != null) {
+        if (getIntent().getBooleanExtra(KEY_SELECT, false)) {
             setResult(RESULT_OK, new Intent().putExtra("address", ZJson.toJson(data)));
             finish();
         }
