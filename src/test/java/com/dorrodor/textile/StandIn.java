@@ -10,9 +10,11 @@ import android.widget.TextView;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
+import com.karumi.dexter.Dexter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +33,8 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // as in a new app process: no permission request of an earlier test is still waiting
+        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
         serve(new File("stubs/server/data"));
     }
 
