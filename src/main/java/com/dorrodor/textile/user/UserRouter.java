@@ -26,6 +26,7 @@ import com.dorrodor.textile.user.activities.RefundableActivity;
 import com.dorrodor.textile.user.activities.WithdrawCashActivity;
 import com.dorrodor.textile.user.activities.RegisterActivity;
 import com.dorrodor.textile.user.activities.SafetyCheckActivity;
+import com.dorrodor.textile.user.activities.SettingActivity;
 import com.dorrodor.textile.user.activities.UpdatePasswordActivity;
 import com.dorrodor.textile.user.activities.UpdatePayPasswordActivity;
 import com.jalrator.textile.common.router.Router;
@@ -72,6 +73,7 @@ public class UserRouter {
         Router.register("PostCouponListActivity",PostCouponListActivity.class);
         // This key is not an activity name; it opens AuthorizedLoginActivity.
         Router.register("AuthLoginViewController",AuthorizedLoginActivity.class);//授权登录
+        Router.register("SettingActivity", SettingActivity.class);// 设置
         // payment
         Router.register("WithdrawActivity", WithdrawCashActivity.class);// 提现
     }

@@ -14,13 +14,16 @@ import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
+import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.tools.Generator;
 import com.jalrator.textile.common.user.LoginManager;
 
 /**
  * 更换绑定手机: binds a new phone to the logged-in account. checkCode is the code of the identity
- * check passed before (route extra); the new phone is kept on the stored user after success.
+ * check passed before: a route extra, else SafetyCheckActivity is run for it first (leaving that
+ * check leaves this screen too). The new phone is kept on the stored user after success.
  */
 public class BindPhoneActivity extends TitleBarActivity {
     private String checkCode;
@@ -62,6 +65,18 @@ public class BindPhoneActivity extends TitleBarActivity {
                 bindPhone();
             }
         });
+        if (StringUtil.isEmpty(checkCode)) {
+            startActivityForResult(new Intent(this, SafetyCheckActivity.class), Generator.generateId(), new OnActivityResultListener() {
+                @Override
+                public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
+                    if (resultCode == RESULT_OK && data != null) {
+                        checkCode = data.getStringExtra("code");
+                    } else {
+                        finish();
+                    }
+                }
+            });
+        }
     }
 
     private void bindPhone() {

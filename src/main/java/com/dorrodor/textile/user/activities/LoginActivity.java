@@ -17,6 +17,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.User;
+import com.jalrator.textile.common.router.Router;
 import com.jalrator.textile.common.user.LoginManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 登录：手机号加短信验证码。Opened by LoginManager.login through the route "LoginActivity"; a
  * successful login stores the user with LoginManager.setUser, which runs the action waiting for
- * the login, and closes the screen.
+ * the login, and closes the screen. 注册 and 忘记密码 open the register and reset-password forms.
  */
 public class LoginActivity extends TitleBarActivity {
     private EditText etPhone;
@@ -63,6 +64,18 @@ public class LoginActivity extends TitleBarActivity {
             @Override
             public void onClick(View v) {
                 login();
+            }
+        });
+        ViewUtil.findView(this, R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.openPage(LoginActivity.this, "RegisterActivity");
+            }
+        });
+        ViewUtil.findView(this, R.id.tv_forget_password).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Router.openPage(LoginActivity.this, "UpdatePasswordActivity");
             }
         });
     }

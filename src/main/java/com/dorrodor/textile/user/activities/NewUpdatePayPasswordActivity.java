@@ -34,6 +34,11 @@ public class NewUpdatePayPasswordActivity extends TitleBarActivity {
     private static final String param_type = "param_type";
 
     private String type;
+    /**
+     * The SMS type of the mode: forgetppw to reset a forgotten pay password ("1"); safetycheck,
+     * the identity check, to set the first one ("0") (a guess: no sender names a type for it).
+     */
+    private String smsType;
     private String phone;
     private EditText editPassword;
     private EditText editCheckCode;
@@ -55,6 +60,7 @@ public class NewUpdatePayPasswordActivity extends TitleBarActivity {
     @Override
     protected void initDataFromIntent(Intent intent) {
         type = intent.getStringExtra(param_type);
+        smsType = "1".equals(type) ? SendCodeViewNew.TYPE_FORGETPPW : SendCodeViewNew.TYPE_SAFETYCHECK;
     }
 
     @Override
@@ -70,7 +76,7 @@ public class NewUpdatePayPasswordActivity extends TitleBarActivity {
         sendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendCode.sendCode(phone, SendCodeViewNew.TYPE_FORGETPPW);
+                sendCode.sendCode(phone, smsType);
             }
         });
         ViewUtil.findView(this, R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
@@ -96,7 +102,7 @@ public class NewUpdatePayPasswordActivity extends TitleBarActivity {
         // The pay-password input sends the MD5 of what is typed, so the new password goes the same way.
         params.put("pay_pass", MD5.encode(password));
         params.put("sms_code", code);
-        params.put("sms_type", SendCodeViewNew.TYPE_FORGETPPW);
+        params.put("sms_type", smsType);
         DataMiner dm = ZData.create(AccountMiners.class).updatePayPasswordNew(params, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
