@@ -91,7 +91,7 @@ public class NewUpdatePayPasswordActivity extends TitleBarActivity {
         String password = StringUtil.trim(editPassword.getText().toString());
         String code = StringUtil.trim(editCheckCode.getText().toString());
         if (StringUtil.isEmpty(password)) {
-            ToastUtil.show(this, R.string.tip_input_password);
+            ToastUtil.show(this, R.string.tip_input_pay_password);
             return;
         }
         if (StringUtil.isEmpty(code)) {
