@@ -71,6 +71,15 @@ abstract class PaymentBillListView extends PTRListDataView<PaymentBillListHasOut
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_amount)).setText("账单金额 " + bill.getPayAmount_fmt() + "  未还 " + bill.getNotPayAmount_fmt());
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_repayment_time)).setText("还款日 " + bill.getRepaymentTime());
                 ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_due_past_day)).setText(bill.getDuePastDayNum() > 0 ? "已逾期" + bill.getDuePastDayNum() + "天" : "");
+                TextView action = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_action);
+                action.setVisibility(getActionText() == null ? GONE : VISIBLE);
+                action.setText(getActionText());
+                action.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onBillAction(bill);
+                    }
+                });
                 itemHolder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -79,6 +88,15 @@ abstract class PaymentBillListView extends PTRListDataView<PaymentBillListHasOut
                 });
             }
         };
+    }
+
+    /** The text of the row's action control, or null for rows without one (the default). */
+    protected String getActionText() {
+        return null;
+    }
+
+    /** The row's action control was tapped. */
+    protected void onBillAction(PaymentBillListHasOutModel.DataBean bill) {
     }
 
     /** A tapped bill; by default nothing opens. */
