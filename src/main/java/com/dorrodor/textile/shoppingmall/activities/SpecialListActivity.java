@@ -40,7 +40,7 @@ public class SpecialListActivity extends TitleBarActivity {
     setTitle("专题");
     // Params must be set before startLoad so the first request uses this store and special.
     lvSpecial.setParams(storeId, specialId);
-    lvSpecial.setRefreshEnable(true);
+    lvSpecial.setCanRefresh(true);
     lvSpecial.startLoad();
   }
 

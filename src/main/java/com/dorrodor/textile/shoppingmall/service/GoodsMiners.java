@@ -416,4 +416,25 @@ public interface GoodsMiners extends MinerFactory {
     @GET(dataType = GoodsListEntity2.class, uri = "/api/goods/goodslist")
     @NodeJS(NodeJsDomain.NODE_JS_FOR_PHP)
     DataMiner getGoodsList2(@Param("curpage") int page, @Param("page") int pageSize, @MapParam ArrayMap<String, String> map, DataMiner.DataMinerObserver observer);
+
+    /**
+     * Categories of the new-goods screen, as a tree (CategoryDataModel.cates with their children).
+     * Inferred endpoint: no caller names it; the PHP-side twin of getGoodsFilters, as getGoodsList2
+     * is of getGoodsList.
+     */
+    @GET(dataType = GoodsFilterEntity2.class, uri = "/api/goods/filters")
+    @NodeJS(NodeJsDomain.NODE_JS_FOR_PHP)
+    DataMiner getGoodsFilters2(@MapParam ArrayMap<String, String> map, DataMiner.DataMinerObserver observer);
+
+    class GoodsFilterEntity2 extends BaseDataEntity<com.dorrodor.textile.shoppingmall.model.CategoryDataModel> {
+    }
+
+    /**
+     * One page of new goods (query: gc_id, is_todaynew, timekey, orderkey, order, abscale), paged
+     * and parsed as getGoodsList2. Inferred endpoint: no caller names it; the new-goods list beside
+     * /api/goods/goodslist.
+     */
+    @GET(dataType = GoodsListEntity2.class, uri = "/api/goods/newgoodslist")
+    @NodeJS(NodeJsDomain.NODE_JS_FOR_PHP)
+    DataMiner getNewProductGoods(@Param("curpage") int page, @Param("page") int pageSize, @MapParam ArrayMap<String, String> map, DataMiner.DataMinerObserver observer);
 }

@@ -64,9 +64,10 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
                 mSelectFilter.gc_name = "全部";
                 subitems.add(mSelectFilter);
                 if (ListUtil.isNotEmpty(data.cates)) {
-                    // When Config.f is 1, the top-level categories are listed. Otherwise only
+                    // When Config.siteId is 1 (a short name read as the site id: a guess), the
+                    // top-level categories are listed. Otherwise only
                     // their children are listed, flattened one level.
-                    if (Config.f == 1) {
+                    if (Config.siteId == 1) {
                         subitems.addAll(data.cates);
                     } else {
                         for (CategoryModel s : data.cates) {
@@ -250,13 +251,13 @@ public class NewProductFragment extends BaseFragment implements GoodsListOrderBa
             @Override
             public void onItemClick(View view, CategoryModel categoryModel) {
                 // Moves the check mark from the old selection to the new one. It also saves the
-                // gc_id under a key suffixed with Config.f and reloads the list for that category.
+                // gc_id under a key suffixed with Config.siteId and reloads the list for that category.
                 if (mSelectFilter != null) {
                     mSelectFilter.checked = false;
                 }
                 categoryModel.checked = true;
                 mSelectFilter = categoryModel;
-                SharedPreferencesUtil.saveStringData(getActivity(), "SELECTFILTER_GC_ID_" + Config.f, mSelectFilter.gc_id);
+                SharedPreferencesUtil.saveStringData(getActivity(), "SELECTFILTER_GC_ID_" + Config.siteId, mSelectFilter.gc_id);
                 gcId = categoryModel.gc_id;
                 rvGoodsList.setFilterStatus(mSelectFilter.gc_name);
                 mParam.put("gc_id", gcId);
