@@ -3,12 +3,19 @@ package com.dorrodor.textile.shoppingmall.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.R;
+import com.dorrodor.textile.shoppingmall.view.daifa.DaiFaBrandListView;
+import com.dorrodor.textile.shoppingmall.view.daifa.TextAndEdit;
 import com.dorrodor.textile.shoppingmall.view.newproduct.NewProductFragment;
 import com.dorrodor.textile.shoppingmall.view.newproduct.NewProductListView;
 import com.dorrodor.textile.shoppingmall.view.shop.SpecialListView;
@@ -56,5 +63,34 @@ public class UnopenedScreensTest {
         assertTrue(request, request.contains("gc_id=2") && request.contains("timekey=3") && request.contains("curpage=1"));
         assertEquals("天丝牛仔面料", list.getData().get(0).getGoods_name());
         assertTrue(StandIn.waitFor(() -> StandIn.shows(list, "针织面料")));
+    }
+
+    @Test
+    public void daiFaCartTakesAGoodsLineFromItsForm() {
+        DaiFaActivity cart = Robolectric.buildActivity(DaiFaActivity.class,
+                DaiFaActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(StandIn.waitFor(() -> cart.findViewById(R.id.tv_add_goods) != null));
+        assertTrue(standIn.request("/v1/daifa/information") != null);
+        assertTrue(StandIn.shows(cart.findViewById(R.id.ll_receiver), "请填写收件人"));
+
+        cart.findViewById(R.id.tv_add_goods).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DaiFaGoodsEditActivity form = Robolectric.buildActivity(DaiFaGoodsEditActivity.class, intent).setup().get();
+        ((TextAndEdit) form.findViewById(R.id.pinpai_edit)).setText("锦华");
+        DaiFaBrandListView brands = form.findViewById(R.id.brand_list);
+        assertTrue(StandIn.waitFor(() -> brands.getData() != null && brands.getData().size() == 2));
+        RecyclerView rows = brands.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        ((TextAndEdit) form.findViewById(R.id.goods_name_edit)).setText("雪纺印花");
+        ((TextAndEdit) form.findViewById(R.id.num_edit)).setText("30");
+        ((TextAndEdit) form.findViewById(R.id.price_edit)).setText("12.5");
+        form.findViewById(R.id.sure_tv).performClick();
+
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(cart.findViewById(R.id.ll_goods), "¥12.50 × 30")));
+        String fee = standIn.request("op=daifa_price");
+        assertTrue(fee, fee.contains("\"storeid\":\"2001\"") && fee.contains("\"pnum\":30"));
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(cart.findViewById(R.id.tv_total), "合计 ¥381.00")));
     }
 }
