@@ -35,6 +35,8 @@ public class ZRepaymentManage {
     private static void showPassword(final Activity activity, final String contractNo, final String incomeAccountNo,
                                      final Long period, final double amount, final RePaymentResultCallBack callBack) {
         NewInputPayPassWordView passWordView = new NewInputPayPassWordView(activity);
+        // The page is see-through, made to sit on the pay sheet; here it is the sheet.
+        passWordView.setBackgroundResource(R.color.common_bg);
         ZNewPayOrder order = new ZNewPayOrder();
         order.setBalance_pay_amount(String.valueOf(amount));
         passWordView.setPayOrder(order, null);
