@@ -21,6 +21,11 @@ import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
 import com.dorrodor.textile.shoppingmall.activities.payment.PaymentCreditActivity;
+import com.dorrodor.textile.shoppingmall.activities.PingAnClass2AccountCardListActivity;
+import com.dorrodor.textile.shoppingmall.activities.PingAnClass2BindCardActivity;
+import com.dorrodor.textile.shoppingmall.activities.PingAnRechargeSecondCertificationActivity;
+import com.dorrodor.textile.shoppingmall.activities.SelectRealNameAuthActivity;
+import com.dorrodor.textile.shoppingmall.activities.SelectRechargeActivity;
 import com.jalrator.textile.common.router.Router;
 
 /**
@@ -58,6 +63,11 @@ public class ShoppingMallRouter {
         Router.register("BankAccountActivity", BankAccountActivity.class);// 账户详情
         Router.register("FirmBankActivity", FirmBankActivity.class);// 绑定银行卡
         Router.register("CompanySubmitRealNameActivity", CompanySubmitRealNameActivity.class);// 企业实名认证 isGoOpenAccount
+        Router.register("SelectRealNameAuthActivity", SelectRealNameAuthActivity.class);// 个人实名认证 isGoOpenAccount
+        Router.register("PingAnClass2BindCardActivity", PingAnClass2BindCardActivity.class);// 二类户绑卡开户 name
+        Router.register("PingAnClass2AccountCardListActivity", PingAnClass2AccountCardListActivity.class);// 二类户银行卡 name
+        Router.register("SelectRechargeActivity", SelectRechargeActivity.class);// 充值 isCloseNewZPayDialog
+        Router.register("PingAnRechargeSecondCertificationActivity", PingAnRechargeSecondCertificationActivity.class);// 二类户卡充值 isCloseNewZPayDialog
         // payment
         Router.register("PaymentCreditActivity", PaymentCreditActivity.class);// 账期管理
     }

@@ -24,6 +24,8 @@ import com.dorrodor.textile.user.activities.RefundDetailActivity;
 import com.dorrodor.textile.user.activities.RefundListActivity;
 import com.dorrodor.textile.user.activities.RefundableActivity;
 import com.dorrodor.textile.user.activities.WithdrawCashActivity;
+import com.dorrodor.textile.user.activities.PingAnClass2AccountActivateActivity;
+import com.dorrodor.textile.user.activities.RealNameAuthenticationDetailActivity2;
 import com.dorrodor.textile.user.activities.RegisterActivity;
 import com.dorrodor.textile.user.activities.SafetyCheckActivity;
 import com.dorrodor.textile.user.activities.UpdatePasswordActivity;
@@ -74,6 +76,9 @@ public class UserRouter {
         Router.register("AuthLoginViewController",AuthorizedLoginActivity.class);//授权登录
         // payment
         Router.register("WithdrawActivity", WithdrawCashActivity.class);// 提现
+        // real-name and the class-II account
+        Router.register("RealNameAuthenticationDetailActivity2", RealNameAuthenticationDetailActivity2.class);// 实名信息 upCompany
+        Router.register("PingAnClass2AccountActivateActivity", PingAnClass2AccountActivateActivity.class);// 激活二类户 name, mobileNo
     }
 
 }

@@ -1,8 +1,6 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +18,7 @@ import butterknife.OnClick;
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.R2;
 import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
-import com.dorrodor.textile.shoppingmall.view.SelectOccupationPopupWindow;
+import com.dorrodor.textile.shoppingmall.tools.RealNamePickers;
 import com.dorrodor.textile.user.model.realnameauth.OccupationModel;
 import com.dorrodor.textile.user.model.realnameauth.RealNameAuthenticationModel;
 import com.dorrodor.textile.user.service.RealNameAuthenticationMiners;
@@ -33,9 +31,7 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.AreaCommonEntity;
-import com.jalrator.textile.common.service.CommonUtilMiners;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -90,7 +86,6 @@ public class CompanySubmitRealNameActivity extends TitleBarActivity {
      * Province, city and county picked in turn; the third stays null for a two-level area.
      */
     private AreaCommonEntity[] areas = new AreaCommonEntity[3];
-    private SelectOccupationPopupWindow occupationPopupWindow;
 
     @Override
     protected void initDataFromIntent(Intent intent) {
@@ -196,86 +191,23 @@ public class CompanySubmitRealNameActivity extends TitleBarActivity {
     }
 
     private void selectOccupation() {
-        ZData.create(RealNameAuthenticationMiners.class).getOccupationList(new DataMiner.DataMinerObserver() {
+        RealNamePickers.pickOccupation(this, etIdSelectOccupation, new RealNamePickers.OccupationCallback() {
             @Override
-            public void onDataSuccess(DataMiner miner) {
-                final RealNameAuthenticationMiners.GetOccupationListEntity entity = (RealNameAuthenticationMiners.GetOccupationListEntity) miner.getData();
-                TaskUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (occupationPopupWindow == null) {
-                            occupationPopupWindow = new SelectOccupationPopupWindow(CompanySubmitRealNameActivity.this);
-                            occupationPopupWindow.setOnItemClickListener(new SelectOccupationPopupWindow.OnItemClickListener() {
-                                @Override
-                                public void onItemClick(View view, OccupationModel model) {
-                                    occupation = model;
-                                    etIdSelectOccupation.setText(StringUtil.nullToEmpty(model.getName()));
-                                }
-                            });
-                        }
-                        occupationPopupWindow.setData(entity.getResponseData());
-                        occupationPopupWindow.show(etIdSelectOccupation);
-                    }
-                });
+            public void onPicked(OccupationModel model) {
+                occupation = model;
+                etIdSelectOccupation.setText(StringUtil.nullToEmpty(model.getName()));
             }
-
-            @Override
-            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                return false;
-            }
-        }).start();
+        });
     }
 
     private void selectArea() {
-        ZData.create(CommonUtilMiners.class).getPanAreas(new DataMiner.DataMinerObserver() {
+        RealNamePickers.pickArea(this, new RealNamePickers.AreaCallback() {
             @Override
-            public void onDataSuccess(DataMiner miner) {
-                final CommonUtilMiners.AreForPingAnEntity entity = (CommonUtilMiners.AreForPingAnEntity) miner.getData();
-                TaskUtil.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        areas = new AreaCommonEntity[3];
-                        showAreaDialog(entity.getResponseData(), 0);
-                    }
-                });
+            public void onPicked(AreaCommonEntity[] picked, String text) {
+                areas = picked;
+                etIdSelectCity.setText(text);
             }
-
-            @Override
-            public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
-                return false;
-            }
-        }).start();
-    }
-
-    /**
-     * One list per level; a pick with no children ends the choice and fills the city text.
-     */
-    private void showAreaDialog(final ArrayList<AreaCommonEntity> list, final int level) {
-        if (list == null || list.isEmpty()) {
-            return;
-        }
-        String[] names = new String[list.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = StringUtil.nullToEmpty(list.get(i).getName());
-        }
-        new AlertDialog.Builder(this).setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                AreaCommonEntity area = list.get(which);
-                areas[level] = area;
-                if (level < 2 && !area.getSubList().isEmpty()) {
-                    showAreaDialog(area.getSubList(), level + 1);
-                } else {
-                    StringBuilder sb = new StringBuilder();
-                    for (AreaCommonEntity a : areas) {
-                        if (a != null) {
-                            sb.append(a.getName());
-                        }
-                    }
-                    etIdSelectCity.setText(sb.toString());
-                }
-            }
-        }).show();
+        });
     }
 
     private void submit() {

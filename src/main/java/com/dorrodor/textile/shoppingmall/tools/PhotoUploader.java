@@ -17,7 +17,8 @@ import java.io.File;
 
 /**
  * Takes or picks a photo, uploads it into a folder and hands its URL (null when the upload gave
- * none) to the callback on the UI thread. A failed upload calls nothing.
+ * none) to the callback on the UI thread. A failed upload calls nothing. takePhoto alone hands on
+ * the picture's file (for the ID-card OCR, which uploads it itself).
  */
 public final class PhotoUploader {
 
@@ -25,16 +26,32 @@ public final class PhotoUploader {
         void onUploaded(String url);
     }
 
+    public interface PhotoCallback {
+        void onTaken(File photo);
+    }
+
     private PhotoUploader() {
     }
 
     public static void takeAndUpload(BaseActivity activity, final String folder, final Callback callback) {
+        takePhoto(activity, new PhotoCallback() {
+            @Override
+            public void onTaken(File photo) {
+                upload(photo, folder, callback);
+            }
+        });
+    }
+
+    /**
+     * A cancelled take (no picture) calls nothing.
+     */
+    public static void takePhoto(BaseActivity activity, final PhotoCallback callback) {
         TakePhotoActivity.requestCameraPermissions(new Point(), activity, new BaseActivity.OnActivityResultListener() {
             @Override
             public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 String uri = TakePhotoActivity.getUriFromResult(data);
                 if (StringUtil.isNotEmpty(uri)) {
-                    upload(new File(Uri.parse(uri).getPath()), folder, callback);
+                    callback.onTaken(new File(Uri.parse(uri).getPath()));
                 }
             }
         });

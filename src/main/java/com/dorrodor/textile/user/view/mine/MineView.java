@@ -341,7 +341,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
                                     authorize = true;
                                 }
 
-                                EventBus.getDefault().post(new OpenClass2Event(status, balanceDetailModel.getIsSign(), balanceDetailModel.getBigAccount(), authorize));
+                                EventBus.getDefault().postSticky(new OpenClass2Event(status, balanceDetailModel.getIsSign(), balanceDetailModel.getBigAccount(), authorize));
                             }
                         });
                     }
@@ -363,7 +363,7 @@ public class MineView extends PTRHeaderListDataView<MenuModel> implements Page {
                         // Error code 102 posts OpenClass2Event(0) instead of a toast. Other errors
                         // are toasted here, and the miner is started with setShowError(false).
                         if (error.getCode() == 102) {
-                            EventBus.getDefault().post(new OpenClass2Event(0));
+                            EventBus.getDefault().postSticky(new OpenClass2Event(0));
                         } else {
                             ToastUtil.show(getContext(), error.getMessage());
                         }
