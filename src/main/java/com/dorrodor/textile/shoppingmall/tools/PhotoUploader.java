@@ -17,8 +17,9 @@ import java.io.File;
 
 /**
  * Takes or picks a photo, uploads it into a folder and hands its URL (null when the upload gave
- * none) to the callback on the UI thread. A failed upload calls nothing. takePhoto alone hands on
- * the picture's file (for the ID-card OCR, which uploads it itself).
+ * none) to the callback on the UI thread. A failed upload calls nothing. The upload endpoint
+ * answers its image under "data" (UploadImageParserForRefundOrAvatar). takePhoto alone hands on the
+ * picture's file (for the ID-card OCR, which uploads it itself).
  */
 public final class PhotoUploader {
 
@@ -33,11 +34,16 @@ public final class PhotoUploader {
     private PhotoUploader() {
     }
 
-    public static void takeAndUpload(BaseActivity activity, final String folder, final Callback callback) {
+    public static void takeAndUpload(BaseActivity activity, String folder, Callback callback) {
+        takeAndUpload(activity, folder, null, callback);
+    }
+
+    /** With a typeLimit, the upload goes through uploadImageWithType, which limits the file types the server takes. */
+    public static void takeAndUpload(BaseActivity activity, final String folder, final String typeLimit, final Callback callback) {
         takePhoto(activity, new PhotoCallback() {
             @Override
             public void onTaken(File photo) {
-                upload(photo, folder, callback);
+                upload(photo, folder, typeLimit, callback);
             }
         });
     }
@@ -57,8 +63,9 @@ public final class PhotoUploader {
         });
     }
 
-    private static void upload(File file, String folder, final Callback callback) {
-        ZData.create(UploadMiners.class).uploadShopImage(new UploadFile("image/jpeg", file), folder, new DataMiner.DataMinerObserver() {
+    private static void upload(File file, String folder, String typeLimit, final Callback callback) {
+        UploadFile upload = new UploadFile("image/jpeg", file);
+        DataMiner.DataMinerObserver observer = new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner miner) {
                 final UploadMiners.UploadImageNodeEntity entity = (UploadMiners.UploadImageNodeEntity) miner.getData();
@@ -74,6 +81,10 @@ public final class PhotoUploader {
             public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
                 return false;
             }
-        }).start();
+        };
+        DataMiner miner = typeLimit == null ? ZData.create(UploadMiners.class).uploadShopImage(upload, folder, observer)
+                : ZData.create(UploadMiners.class).uploadImageWithType(upload, folder, typeLimit, observer);
+        miner.setParser(new UploadMiners.UploadImageParserForRefundOrAvatar());
+        miner.start();
     }
 }
