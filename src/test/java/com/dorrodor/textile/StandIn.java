@@ -2,6 +2,8 @@ package com.dorrodor.textile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import com.jalrator.textile.common.user.LoginManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,6 +34,12 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The permissions the app asks for are allowed, as the start command allows them: a
+        // request no test answers would leave the permission library (Dexter) busy for the
+        // tests after it.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         serve(new File("stubs/server/data"));
     }
 

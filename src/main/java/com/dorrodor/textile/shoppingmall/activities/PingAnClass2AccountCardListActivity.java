@@ -118,6 +118,8 @@ public class PingAnClass2AccountCardListActivity extends TitleBarActivity {
     }
 
     private void unbind(final ZTipDialog dialog, String bindCardNo, String code, BindCardClass2SmsModel sms) {
+        // The keys are a guess: the send's own keys, with the code and numbers as the activation
+        // sends them.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("unBindCardNo", bindCardNo);
         map.put("mobile", mobile);

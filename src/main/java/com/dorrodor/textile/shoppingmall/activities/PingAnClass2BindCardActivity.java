@@ -167,7 +167,8 @@ public class PingAnClass2BindCardActivity extends TitleBarActivity implements Vi
             ToastUtil.show(this, "请先阅读并同意协议");
             return;
         }
-        // The keys of the activation's code check (PingAnClass2ActivateDialog), with the card.
+        // The keys are a guess: those of the activation's code check (PingAnClass2ActivateDialog),
+        // with the card.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("bankName", bank.getName());
         map.put("bankNo", cardNo);

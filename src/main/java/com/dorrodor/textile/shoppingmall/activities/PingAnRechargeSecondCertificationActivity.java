@@ -147,6 +147,8 @@ public class PingAnRechargeSecondCertificationActivity extends TitleBarActivity 
             ToastUtil.show(this, "请输入验证码");
             return;
         }
+        // The keys are a guess: the sign's own fields, and the code as Class2RechargeValidActivity
+        // names it.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("bankNo", class2Card.getBankNo());
         map.put("signId", sign.getSignId());

@@ -261,6 +261,7 @@ public class SelectRechargeActivity extends TitleBarActivity {
         final BigDecimal payAmount = new BigDecimal(amount);
         final BigDecimal freeAmount = payMeth == PAY_METH_WECHAT
                 ? payAmount.multiply(BigDecimal.valueOf(weChatRate)).setScale(2, BigDecimal.ROUND_HALF_UP) : BigDecimal.ZERO;
+        // The keys are a guess, after the fields UnionPayRechargeManager sends with the order.
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("accountNo", accountNo);
         map.put("payAmount", amount);

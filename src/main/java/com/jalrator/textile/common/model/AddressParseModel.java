@@ -1,7 +1,8 @@
 package com.jalrator.textile.common.model;
 
 /**
- * An address split into the Ping An area codes and the rest (street and number).
+ * An address split into the Ping An area codes and the rest (street and number). The field names
+ * are a guess, after the area codes the real-name submit sends.
  */
 public class AddressParseModel implements BaseModel {
     private String provinceCode;

@@ -2,6 +2,7 @@ package com.jalrator.textile.common.model;
 
 /**
  * What the OCR read from the portrait side of an ID card, and where the server keeps the picture.
+ * The field names are a guess (nothing in the first commit reads them).
  */
 public class CardFrontOcrModel implements BaseModel {
     private String name;

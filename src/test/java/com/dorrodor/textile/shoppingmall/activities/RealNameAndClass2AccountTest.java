@@ -158,7 +158,8 @@ public class RealNameAndClass2AccountTest {
 
     @Test
     public void personalFormIsFilledFromTheIdCardAndGoesOnToOpeningTheAccount() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The storage permission is declared only up to API 28, so the manifest's grants leave it out.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectRealNameAuthActivity form = open("SelectRealNameAuthActivity?isGoOpenAccount=1");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请拍摄身份证人像面和国徽面", ShadowToast.getTextOfLatestToast());

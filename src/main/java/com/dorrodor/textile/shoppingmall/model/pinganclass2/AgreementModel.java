@@ -4,7 +4,7 @@ import com.jalrator.textile.common.model.BaseModel;
 
 /**
  * Payload of the class II protocol calls: the agreement the user accepts before binding a card or
- * recharging.
+ * recharging. The field names are a guess (nothing in the first commit reads them).
  */
 public class AgreementModel implements BaseModel {
     private String title;
