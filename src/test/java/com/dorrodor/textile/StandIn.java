@@ -2,6 +2,8 @@ package com.dorrodor.textile;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,11 +12,10 @@ import android.widget.TextView;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
-import com.karumi.dexter.Dexter;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,8 +34,12 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        // as in a new app process: no permission request of an earlier test is still waiting
-        ReflectionHelpers.setStaticField(Dexter.class, "instance", null);
+        // The permissions the app asks for are allowed, as the start command allows them: a
+        // request no test answers would leave the permission library (Dexter) busy for the
+        // tests after it.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         serve(new File("stubs/server/data"));
     }
 

@@ -18,12 +18,17 @@ import java.io.File;
 /**
  * Takes or picks a photo, uploads it into a folder and hands its URL (null when the upload gave
  * none) to the callback on the UI thread. A failed upload calls nothing. The upload endpoint
- * answers its image under "data" (UploadImageParserForRefundOrAvatar).
+ * answers its image under "data" (UploadImageParserForRefundOrAvatar). takePhoto alone hands on the
+ * picture's file (for the ID-card OCR, which uploads it itself).
  */
 public final class PhotoUploader {
 
     public interface Callback {
         void onUploaded(String url);
+    }
+
+    public interface PhotoCallback {
+        void onTaken(File photo);
     }
 
     private PhotoUploader() {
@@ -35,12 +40,24 @@ public final class PhotoUploader {
 
     /** With a typeLimit, the upload goes through uploadImageWithType, which limits the file types the server takes. */
     public static void takeAndUpload(BaseActivity activity, final String folder, final String typeLimit, final Callback callback) {
+        takePhoto(activity, new PhotoCallback() {
+            @Override
+            public void onTaken(File photo) {
+                upload(photo, folder, typeLimit, callback);
+            }
+        });
+    }
+
+    /**
+     * A cancelled take (no picture) calls nothing.
+     */
+    public static void takePhoto(BaseActivity activity, final PhotoCallback callback) {
         TakePhotoActivity.requestCameraPermissions(new Point(), activity, new BaseActivity.OnActivityResultListener() {
             @Override
             public void onActivityResult(BaseActivity activity, int requestCode, int resultCode, Intent data) {
                 String uri = TakePhotoActivity.getUriFromResult(data);
                 if (StringUtil.isNotEmpty(uri)) {
-                    upload(new File(Uri.parse(uri).getPath()), folder, typeLimit, callback);
+                    callback.onTaken(new File(Uri.parse(uri).getPath()));
                 }
             }
         });
