@@ -24,8 +24,11 @@ import com.dorrodor.textile.user.activities.RefundDetailActivity;
 import com.dorrodor.textile.user.activities.RefundListActivity;
 import com.dorrodor.textile.user.activities.RefundableActivity;
 import com.dorrodor.textile.user.activities.WithdrawCashActivity;
+import com.dorrodor.textile.user.activities.PingAnClass2AccountActivateActivity;
+import com.dorrodor.textile.user.activities.RealNameAuthenticationDetailActivity2;
 import com.dorrodor.textile.user.activities.RegisterActivity;
 import com.dorrodor.textile.user.activities.SafetyCheckActivity;
+import com.dorrodor.textile.user.activities.SettingActivity;
 import com.dorrodor.textile.user.activities.UpdatePasswordActivity;
 import com.dorrodor.textile.user.activities.UpdatePayPasswordActivity;
 import com.jalrator.textile.common.router.Router;
@@ -72,8 +75,12 @@ public class UserRouter {
         Router.register("PostCouponListActivity",PostCouponListActivity.class);
         // This key is not an activity name; it opens AuthorizedLoginActivity.
         Router.register("AuthLoginViewController",AuthorizedLoginActivity.class);//授权登录
+        Router.register("SettingActivity", SettingActivity.class);// 设置
         // payment
         Router.register("WithdrawActivity", WithdrawCashActivity.class);// 提现
+        // real-name and the class-II account
+        Router.register("RealNameAuthenticationDetailActivity2", RealNameAuthenticationDetailActivity2.class);// 实名信息 upCompany
+        Router.register("PingAnClass2AccountActivateActivity", PingAnClass2AccountActivateActivity.class);// 激活二类户 name, mobileNo
     }
 
 }
