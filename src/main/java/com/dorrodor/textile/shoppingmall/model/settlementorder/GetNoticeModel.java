@@ -4,7 +4,7 @@ import com.jalrator.textile.common.model.BaseModel;
 
 /**
  * Payload of the order confirm notice call: the notice article's text, shown on the settlement
- * screen.
+ * screen (field name a guess, as in the other article answers).
  */
 public class GetNoticeModel implements BaseModel {
     private String article_content;
