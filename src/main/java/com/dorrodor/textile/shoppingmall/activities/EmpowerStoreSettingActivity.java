@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.R2;
-import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
+import com.jalrator.textile.common.tools.PhotoUploader;
 import com.dorrodor.textile.shoppingmall.service.EmpowerStoreMiners;
 import com.jalrator.android.framework.data.DataMiner;
 import com.jalrator.android.framework.data.ZData;

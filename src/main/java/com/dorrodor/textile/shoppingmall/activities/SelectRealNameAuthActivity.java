@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.collection.ArrayMap;
 
 import com.dorrodor.textile.shoppingmall.R;
-import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
+import com.jalrator.textile.common.tools.PhotoUploader;
 import com.dorrodor.textile.shoppingmall.tools.RealNamePickers;
 import com.dorrodor.textile.user.model.realnameauth.OccupationModel;
 import com.dorrodor.textile.user.service.RealNameAuthenticationMiners;

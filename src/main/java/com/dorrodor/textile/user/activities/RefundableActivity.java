@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrodor.textile.shoppingmall.tools.PhotoUploader;
 import com.dorrodor.textile.user.R;
 import com.dorrodor.textile.user.model.refund.RefundGoods;
 import com.dorrodor.textile.user.model.refund.RefundReason;
@@ -30,6 +29,7 @@ import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
+import com.jalrator.textile.common.tools.PhotoUploader;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package com.dorrodor.textile.shoppingmall.tools;
+package com.jalrator.textile.common.tools;
 
 import android.content.Intent;
 import android.net.Uri;
