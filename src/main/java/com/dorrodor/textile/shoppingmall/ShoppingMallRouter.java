@@ -15,9 +15,11 @@ import com.dorrodor.textile.shoppingmall.activities.FirmBankActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsReturnedActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
+import com.dorrodor.textile.shoppingmall.activities.NewBillActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.OrderListActivity;
 import com.dorrodor.textile.shoppingmall.activities.SingleStateOrderListActivity;
+import com.dorrodor.textile.shoppingmall.activities.StoreContactActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreDetailActivity;
 import com.dorrodor.textile.shoppingmall.activities.StoreListActivity;
 import com.dorrodor.textile.shoppingmall.activities.payment.PaymentCreditActivity;
@@ -41,6 +43,7 @@ public class ShoppingMallRouter {
         Router.register("GoodsDetailActivity", GoodsDetailActivity.class);// 商品详情 param_goodsid
         Router.register("StoreDetailActivity", StoreDetailActivity.class);// 店铺 param_storeid
         Router.register("StoreListActivity", StoreListActivity.class);// 店铺列表 key_word
+        Router.register("StoreContactActivity", StoreContactActivity.class);// 店铺联系方式 param_storeid
         Router.register("OrderListActivity", OrderListActivity.class);// 订单列表 params_orderstate (标签序号)
         Router.register("OrderDetailActivity", OrderDetailActivity.class);// 订单详情 params_ordersn, params_pay
         Router.register("SingleStateOrderListActivity", SingleStateOrderListActivity.class);// 缺货订单 params_orderstate, params_pickstate
@@ -60,6 +63,7 @@ public class ShoppingMallRouter {
         Router.register("CompanySubmitRealNameActivity", CompanySubmitRealNameActivity.class);// 企业实名认证 isGoOpenAccount
         // payment
         Router.register("PaymentCreditActivity", PaymentCreditActivity.class);// 账期管理
+        Router.register("NewBillActivity", NewBillActivity.class);// 账单 (按月)
     }
 
 }

@@ -1,11 +1,14 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.R;
@@ -20,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the cart. */
+/**
+ * The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the
+ * cart; a voucher of the 领券 dialog is claimed by its id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 
@@ -50,5 +56,20 @@ public class GoodsDetailActivityTest {
         dialog.findViewById(R.id.tv_add).performClick();
         StandIn.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void claimsTheTappedVoucher() throws Exception {
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class,
+                GoodsDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "100001")).setup().get();
+        StandIn.waitFor(() -> activity.findViewById(R.id.rl_goods_voucher) != null);
+        activity.findViewById(R.id.rl_goods_voucher).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView vouchers = dialog.findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> vouchers.getChildCount() == 2);
+        vouchers.getChildAt(1).findViewById(R.id.tv_sure).performClick();
+        assertNotNull(standIn.request("/v1/voucher/getvoucher/201/32"));
+        StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("领取成功，已放入您的优惠券", ShadowToast.getTextOfLatestToast());
     }
 }

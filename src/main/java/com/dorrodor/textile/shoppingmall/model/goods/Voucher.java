@@ -6,11 +6,21 @@ import com.jalrator.textile.common.model.BaseModel;
  * A store voucher.
  */
 public class Voucher implements BaseModel {
+    /** The voucher template's id, which a claim (StoreMiners.getVoucher) names. */
+    private String voucher_id;
     private String voucher_price;
     private String voucher_title;
     private String voucher_limit;
     private String voucher_start_date;
     private String voucher_end_date;
+
+    public String getVoucher_id() {
+        return voucher_id;
+    }
+
+    public void setVoucher_id(String voucher_id) {
+        this.voucher_id = voucher_id;
+    }
 
     public String getVoucher_price() {
         return voucher_price;

@@ -8,12 +8,14 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dorrodor.textile.shoppingmall.R;
+import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.ui.dialog.DialogView;
 
 /**
  * Centred goods error-report dialog: a feedback type (1-based position of the checked choice) and
- * a reason. Ok hands both, the reason trimmed, to the sure listener and dismisses.
+ * a reason. Ok hands both, the reason trimmed, to the sure listener and dismisses; with an empty
+ * reason (which the listener refuses) the dialog stays open so the user can fill it in.
  */
 public class ProductFeedbackDialog extends DialogView {
     private OnSureClickListener sureListener;
@@ -38,11 +40,14 @@ public class ProductFeedbackDialog extends DialogView {
         ViewUtil.findView(view, R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String reason = editText.getText().toString().trim();
                 if (dialog.sureListener != null) {
                     int type = rgType.indexOfChild(rgType.findViewById(rgType.getCheckedRadioButtonId())) + 1;
-                    dialog.sureListener.onClick(v, type, editText.getText().toString().trim());
+                    dialog.sureListener.onClick(v, type, reason);
                 }
-                dialog.dismiss();
+                if (StringUtil.isNotEmpty(reason)) {
+                    dialog.dismiss();
+                }
             }
         });
         dialog.setAnimation(R.style.CenterFadeAnim);

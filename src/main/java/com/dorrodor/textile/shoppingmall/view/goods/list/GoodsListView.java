@@ -49,8 +49,9 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
 
     public GoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // This does nothing unless the adapter already exists, because asGridView returns early
-        // while goodsListAdapter is null.
+        // The framework list makes its adapter only when first asked, and asGridView needs it, so
+        // it is made here: the list opens as a grid.
+        getAdapter();
         asGridView();
     }
 
