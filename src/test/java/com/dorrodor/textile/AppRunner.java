@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -60,7 +65,7 @@ import stubs.server.StubServer;
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
  * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
- * long:TEXT (long-press), open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
+ * long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen, open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
  * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
  * below the fold is scrolled into view first; a disabled view does nothing. After each step it
  * prints the toasts shown since the last one. A screen that finishes hands its result to the one
@@ -102,6 +107,8 @@ public class AppRunner {
         // keep the unclosed-file warnings of the picture loads out of the output
         ReflectionHelpers.callStaticMethod(Class.forName("dalvik.system.CloseGuard"), "setEnabled",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false));
+        // a phone's storage is there, for downloads and saved pictures
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the phone's user allows what the app asks for
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
@@ -154,7 +161,15 @@ public class AppRunner {
                 }
                 changed = true;
             }
-            if (next != null && next.getComponent() != null) {
+            if (next != null && next.getComponent() != null && singleTask(next) != null) {
+                // a singleTask screen already open comes back to the top with the new intent
+                ActivityController<? extends Activity> existing = singleTask(next);
+                while (stack.peek() != existing) {
+                    stack.pop().pause().stop().destroy();
+                }
+                existing.newIntent(next).resume();
+                changed = true;
+            } else if (next != null && next.getComponent() != null) {
                 ShadowActivity.IntentForResult request = stack.isEmpty() ? null
                         : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -176,11 +191,43 @@ public class AppRunner {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
+    private static class NotOnScreen extends IllegalStateException {
+        NotOnScreen(String message) {
+            super(message);
+        }
+    }
+
+    /** The open screen the intent starts when it is a singleTask screen already open, else null. */
+    private ActivityController<? extends Activity> singleTask(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        for (ActivityController<? extends Activity> open : stack) {
+            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && open.get().getClass().getName().equals(info.name)) {
+                return open;
+            }
+        }
+        return null;
+    }
+
+    /** The top screen's dialog shown last that still shows (one closed may uncover another), or null. */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && owner == stack.peek().get()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View screen() {
         if (popup() != null) {
             return popup().getContentView();
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
         }
@@ -189,9 +236,18 @@ public class AppRunner {
 
     private void act(String step) throws Exception {
         System.out.println("== step: " + step);
+        if (step.endsWith("?")) {
+            // a step that may find nothing to do, e.g. closing a dialog that a race may show later
+            try {
+                act(step.substring(0, step.length() - 1));
+            } catch (NotOnScreen e) {
+                System.out.println("   (" + e.getMessage() + ": skipped)");
+            }
+            return;
+        }
         View root = screen();
         if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = dialog();
             if (popup() != null) {
                 popup().dismiss();
             } else if (dialog != null && dialog.isShowing()) {
@@ -245,10 +301,12 @@ public class AppRunner {
             if (view != null && view.isShown()) {
                 view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
                 shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                view = null;
             }
         }
         if (view == null) {
-            throw new IllegalStateException("no view with id " + name + " on the screen");
+            throw new NotOnScreen("no view with id " + name + " on the screen");
         }
         return view;
     }
@@ -286,7 +344,7 @@ public class AppRunner {
                 return view;
             }
         }
-        throw new IllegalStateException("no view showing \"" + text + "\" on the screen");
+        throw new NotOnScreen("no view showing \"" + text + "\" on the screen");
     }
 
     private static void click(View view) {

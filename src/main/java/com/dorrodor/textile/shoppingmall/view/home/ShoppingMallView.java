@@ -169,7 +169,9 @@ public class ShoppingMallView extends RelativeLayout implements Page
                     @Override
                     public void run()
                     {
-                        if(getContext()==null){
+                        // A second request made before the first answer (create, then resume) finds the
+                        // next-show time already set and shows nothing.
+                        if(getContext()==null || System.currentTimeMillis() < SettingManager.getLong(KEY_SHOW_TIME, 0)){
                             return;
                         }
                         // A showtype of "1" opens a dialog. Any other value shows the inline
