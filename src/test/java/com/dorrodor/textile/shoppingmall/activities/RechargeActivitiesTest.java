@@ -57,7 +57,7 @@ public class RechargeActivitiesTest {
         assertEquals(Class2RechargeValidActivity.class.getName(), valid.getComponent().getClassName());
         assertEquals(amount, valid.getStringExtra("amount"));
         assertEquals("1500000000001", valid.getStringExtra("accountNo"));
-        assertEquals("555-0199", valid.getStringExtra("mobile"));
+        assertEquals("13800000000", valid.getStringExtra("mobile"));
     }
 
     @Test

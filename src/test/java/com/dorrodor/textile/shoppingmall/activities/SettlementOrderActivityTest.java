@@ -62,7 +62,7 @@ public class SettlementOrderActivityTest {
         View screen = activity.getWindow().getDecorView();
         StandIn.waitFor(() -> StandIn.shows(screen, "¥745.00"));
         assertTrue(standIn.request("/v1/buy/buy_step1").contains("cart_id=9001,9002"));
-        assertTrue(StandIn.shows(screen, "王小布  555-0199"));
+        assertTrue(StandIn.shows(screen, "王小布  13800000000"));
         assertTrue(StandIn.shows(screen, "雪纺印花面料\n米白，幅宽150cm"));
         assertTrue(StandIn.shows(screen, "真丝双绉\n藏青，幅宽114cm"));
         assertEquals("共35件  合计：", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
