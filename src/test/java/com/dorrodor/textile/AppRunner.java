@@ -161,9 +161,9 @@ public class AppRunner {
                 }
                 changed = true;
             }
-            if (next != null && next.getComponent() != null && singleTask(next) != null) {
+            ActivityController<? extends Activity> existing = next == null || next.getComponent() == null ? null : singleTask(next);
+            if (existing != null) {
                 // a singleTask screen already open comes back to the top with the new intent
-                ActivityController<? extends Activity> existing = singleTask(next);
                 while (stack.peek() != existing) {
                     stack.pop().pause().stop().destroy();
                 }
@@ -200,8 +200,11 @@ public class AppRunner {
     /** The open screen the intent starts when it is a singleTask screen already open, else null. */
     private ActivityController<? extends Activity> singleTask(Intent intent) throws Exception {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
         for (ActivityController<? extends Activity> open : stack) {
-            if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && open.get().getClass().getName().equals(info.name)) {
+            if (open.get().getClass().getName().equals(info.name)) {
                 return open;
             }
         }
