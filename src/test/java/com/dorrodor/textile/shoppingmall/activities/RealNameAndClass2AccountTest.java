@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -158,8 +157,6 @@ public class RealNameAndClass2AccountTest {
 
     @Test
     public void personalFormIsFilledFromTheIdCardAndGoesOnToOpeningTheAccount() throws Exception {
-        // The storage permission is declared only up to API 28, so the manifest's grants leave it out.
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SelectRealNameAuthActivity form = open("SelectRealNameAuthActivity?isGoOpenAccount=1");
         form.findViewById(R.id.tv_submit).performClick();
         assertEquals("请拍摄身份证人像面和国徽面", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -40,7 +39,6 @@ public class RefundableActivityTest {
     @Test
     public void aTakenPictureIsUploadedAndSentWithTheRequest() throws Exception {
         StandIn.logIn();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, RefundableActivity.class).putExtra("order_sn", "O202612100001");
         RefundableActivity activity = Robolectric.buildActivity(RefundableActivity.class, intent).setup().get();
         ViewGroup goods = activity.findViewById(R.id.lv_goods);

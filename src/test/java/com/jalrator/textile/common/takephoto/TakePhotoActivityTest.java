@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -42,7 +41,6 @@ public class TakePhotoActivityTest {
 
     @Test
     public void pickedPictureListsTheGoodsOfTheUploadsKeyword() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity category = Robolectric.buildActivity(GoodsCategoryActivity.class).setup().get();
         category.findViewById(R.id.iv_pic).performClick();
         Robolectric.buildActivity(DexterActivity.class, shadowOf(app).getNextStartedActivity()).setup();
