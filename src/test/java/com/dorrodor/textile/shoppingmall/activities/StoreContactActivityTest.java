@@ -1,6 +1,8 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The store contact screen loads the store named in its intent and shows its info lines and contacts. */
+/** The store contact screen loads the store named in its intent and shows its info lines and contacts, and opens its licence. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreContactActivityTest {
 
@@ -35,5 +37,19 @@ public class StoreContactActivityTest {
             return !found.isEmpty();
         });
         assertEquals(1, found.size());
+    }
+
+    @Test
+    public void licenceLineOpensTheStoresLicencePicture() {
+        Intent intent = new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201");
+        StoreContactActivity activity = Robolectric.buildActivity(StoreContactActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(root, "营业执照信息")));
+        StandIn.tap(root, "营业执照信息");
+        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent licence = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StoreBusinessLicenseActivity.class.getName(), licence.getComponent().getClassName());
+        assertTrue(standIn.request("/api/store/business_info").contains("store_id=201"));
+        assertTrue(licence.getStringExtra(StoreBusinessLicenseActivity.KEY_URL).endsWith("/stub-images/licence/store.jpg"));
     }
 }
