@@ -23,6 +23,7 @@ import com.dorrodor.textile.user.model.realnameauth.OccupationModel;
 import com.dorrodor.textile.user.model.realnameauth.RealNameAuthenticationModel;
 import com.dorrodor.textile.user.service.RealNameAuthenticationMiners;
 import com.jalrator.android.framework.data.DataMiner;
+import com.jalrator.android.framework.data.UploadFile;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.image.ZImageView;
 import com.jalrator.android.framework.util.StringUtil;
@@ -31,7 +32,10 @@ import com.jalrator.android.framework.util.ToastUtil;
 import com.jalrator.textile.common.activity.BaseActivity;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.AreaCommonEntity;
+import com.jalrator.textile.common.model.LicenseOcrModel;
+import com.jalrator.textile.common.service.CommonUtilMiners;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -122,7 +126,7 @@ public class CompanySubmitRealNameActivity extends TitleBarActivity {
         if (id == R.id.et_id_card_period) {
             selectPeriod();
         } else if (id == R.id.iv_business_licence || id == R.id.iv_add_business_licence) {
-            takePhoto(0);
+            takeLicence();
         } else if (id == R.id.iv_id_car_front || id == R.id.iv_add_id_car_front) {
             takePhoto(1);
         } else if (id == R.id.iv_id_car_back || id == R.id.iv_add_id_car_back) {
@@ -169,17 +173,50 @@ public class CompanySubmitRealNameActivity extends TitleBarActivity {
     }
 
     /**
-     * which: 0 licence, 1 ID card front, 2 ID card back. The photo is uploaded and its URL kept for
-     * the submit.
+     * The licence photo goes through the OCR (type 1, a guess: nothing in the first commit sends
+     * one), which fills the licence name and credit code and keeps the picture for the submit, as
+     * the personal form fills from the ID card.
+     */
+    private void takeLicence() {
+        PhotoUploader.takePhoto(this, new PhotoUploader.PhotoCallback() {
+            @Override
+            public void onTaken(File photo) {
+                ZData.create(CommonUtilMiners.class).uploadLicenseOcr(1, new UploadFile("image/jpeg", photo), new DataMiner.DataMinerObserver() {
+                    @Override
+                    public void onDataSuccess(DataMiner miner) {
+                        final LicenseOcrModel model = ((CommonUtilMiners.LicenseOcrEntity) miner.getData()).getResponseData();
+                        TaskUtil.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (model == null) {
+                                    return;
+                                }
+                                businessLicenceUrl = model.getUrl();
+                                showImage(ivBusinessLicence, ivAddBusinessLicence, deleteBusinessLicence, businessLicenceUrl);
+                                etLicenceName.setText(StringUtil.nullToEmpty(model.getLicenseName()));
+                                etUnifiedCreditCode.setText(StringUtil.nullToEmpty(model.getSocialCreditCode()));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public boolean onDataError(DataMiner miner, DataMiner.DataMinerError error) {
+                        return false;
+                    }
+                }).start();
+            }
+        });
+    }
+
+    /**
+     * which: 1 ID card front, 2 ID card back. The photo is uploaded and its URL kept for the
+     * submit.
      */
     private void takePhoto(final int which) {
         PhotoUploader.takeAndUpload(this, "realname", new PhotoUploader.Callback() {
             @Override
             public void onUploaded(String url) {
-                if (which == 0) {
-                    businessLicenceUrl = url;
-                    showImage(ivBusinessLicence, ivAddBusinessLicence, deleteBusinessLicence, url);
-                } else if (which == 1) {
+                if (which == 1) {
                     idCardFrontUrl = url;
                     showImage(ivIdCarFront, ivAddIdCarFront, ivDeleteIdCarFront, url);
                 } else {

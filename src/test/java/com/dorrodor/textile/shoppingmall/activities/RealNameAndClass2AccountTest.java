@@ -201,6 +201,16 @@ public class RealNameAndClass2AccountTest {
     }
 
     @Test
+    public void companyFormIsFilledFromTheLicence() throws Exception {
+        CompanySubmitRealNameActivity form = open("CompanySubmitRealNameActivity?isGoOpenAccount=1");
+        takePhoto(form, R.id.iv_add_business_licence);
+        StandIn.waitFor(() -> "91320509MA1N2B3C4D".equals(text(form, R.id.et_unified_credit_code)));
+        assertEquals("苏州盛泽华纺纺织有限公司", text(form, R.id.et_licence_name));
+        assertNotNull(standIn.request("/zjf-pays/imgOcr/license"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.iv_business_licence).getVisibility());
+    }
+
+    @Test
     public void bindCardSendsTheTypedCardWithTheCodeOfItsSms() throws Exception {
         // The name goes into the route as Mine's card builds it.
         PingAnClass2BindCardActivity bind = open("PingAnClass2BindCardActivity?name=" + "王小布");
