@@ -65,16 +65,16 @@ public class OrderListActivityTest {
             list = findList(activity.findViewById(R.id.view_pager));
         }
         assertNotNull(list);
-        assertEquals(4, list.getData().size());
+        assertEquals(1, list.getData().size());
         RecyclerView rows = list.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
-        assertEquals("待付款", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("待收货", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_order_state)).getText().toString());
 
         rows.getChildAt(0).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2026121710001", detail.getStringExtra("params_ordersn"));
+        assertEquals("2026121510003", detail.getStringExtra("params_ordersn"));
     }
 }

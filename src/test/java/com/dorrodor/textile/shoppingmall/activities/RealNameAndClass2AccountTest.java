@@ -92,7 +92,7 @@ public class RealNameAndClass2AccountTest {
         list.getChildAt(0).performClick();
     }
 
-    /** A stand-in whose balance info is a new user's: no account of any kind. */
+    /** A stand-in whose balance info is a new user's: no account of any kind and no real-name record. */
     private File newUserData() throws Exception {
         Path from = new File("stubs/server/data").toPath();
         Path to = Files.createTempDirectory("newuser");
@@ -109,6 +109,8 @@ public class RealNameAndClass2AccountTest {
         Files.writeString(to.resolve("php-api/GET/api/account_pan/get_account_pingan_info.json"),
                 "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":{\"accountNo\":\"\",\"bigAccount\":0,"
                         + "\"hasOpenAccount\":0,\"hasOpenClassIIAccount\":0,\"isSign\":0}}");
+        Files.writeString(to.resolve("java/GET/zjf-pays/openAccount/getAttestation.json"),
+                "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":{}}");
         return to.toFile();
     }
 

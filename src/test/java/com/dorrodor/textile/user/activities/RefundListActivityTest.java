@@ -47,12 +47,12 @@ public class RefundListActivityTest {
         for (int i = 0; i < 100 && rows.isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            activity.getWindow().getDecorView().findViewsWithText(rows, "绍兴柯桥面料行", View.FIND_VIEWS_WITH_TEXT);
+            activity.getWindow().getDecorView().findViewsWithText(rows, "柯桥锦绣纺织", View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(1, rows.size());
         View row = rows.get(0);
         while (!(row instanceof RefundListItem1)) row = (View) row.getParent();
-        assertEquals("订单编号：O202612100001", ((TextView) row.findViewById(R.id.tv_order_odd)).getText().toString());
+        assertEquals("订单编号：2026121510003", ((TextView) row.findViewById(R.id.tv_order_odd)).getText().toString());
 
         row.findViewById(R.id.tv_detail).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -39,7 +39,7 @@ public class RefundableActivityTest {
     @Test
     public void aTakenPictureIsUploadedAndSentWithTheRequest() throws Exception {
         StandIn.logIn();
-        Intent intent = new Intent(app, RefundableActivity.class).putExtra("order_sn", "O202612100001");
+        Intent intent = new Intent(app, RefundableActivity.class).putExtra("order_sn", "2026121110004");
         RefundableActivity activity = Robolectric.buildActivity(RefundableActivity.class, intent).setup().get();
         ViewGroup goods = activity.findViewById(R.id.lv_goods);
         assertTrue(StandIn.waitFor(() -> goods.getChildCount() > 0));

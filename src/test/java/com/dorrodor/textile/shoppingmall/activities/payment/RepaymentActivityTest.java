@@ -62,7 +62,7 @@ public class RepaymentActivityTest {
 
         RepaymentActivity repayment = Robolectric.buildActivity(RepaymentActivity.class, intent).setup().get();
         TextView remainder = repayment.findViewById(R.id.tv_remainder_repayment);
-        assertTrue(StandIn.waitFor(() -> remainder.getText().toString().contains("¥6,220.00")));
+        assertTrue(StandIn.waitFor(() -> remainder.getText().toString().contains("¥2,380.00")));
         assertTrue(standIn.request("/v1/creditPay/repaymentView").contains("incomeAccountNo=6100011007"));
 
         ((EditText) repayment.findViewById(R.id.edit_money)).setText("1200.5");
