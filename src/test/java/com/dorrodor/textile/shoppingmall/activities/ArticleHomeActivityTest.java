@@ -55,7 +55,7 @@ public class ArticleHomeActivityTest {
             list = findList(root);
         }
         assertNotNull(list);
-        assertEquals(3, list.getData().size());
+        assertEquals(2, list.getData().size());
         RecyclerView rows = list.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);

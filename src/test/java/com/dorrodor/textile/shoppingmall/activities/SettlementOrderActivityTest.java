@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Settling ticked cart lines places the order with the address, lines and express, then opens the pay dialog. */
+/** Settling a ticked cart line places the order with the address, line and express, then opens the pay dialog for its total. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementOrderActivityTest {
 
@@ -51,7 +51,6 @@ public class SettlementOrderActivityTest {
         RecyclerView rows = list.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.cb_goods).performClick();
         rows.getChildAt(1).findViewById(R.id.cb_goods).performClick();
         cart.findViewById(R.id.tv_settlement).performClick();
         StandIn.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -60,23 +59,22 @@ public class SettlementOrderActivityTest {
 
         SettlementOrderActivity activity = Robolectric.buildActivity(SettlementOrderActivity.class, intent).setup().get();
         View screen = activity.getWindow().getDecorView();
-        StandIn.waitFor(() -> StandIn.shows(screen, "¥745.00"));
-        assertTrue(standIn.request("/v1/buy/buy_step1").contains("cart_id=9001,9002"));
+        StandIn.waitFor(() -> StandIn.shows(screen, "¥370.00"));
+        assertTrue(standIn.request("/v1/buy/buy_step1").contains("cart_id=9002"));
         assertTrue(StandIn.shows(screen, "王小布  13800000000"));
-        assertTrue(StandIn.shows(screen, "雪纺印花面料\n米白，幅宽150cm"));
         assertTrue(StandIn.shows(screen, "真丝双绉\n藏青，幅宽114cm"));
-        assertEquals("共35件  合计：", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
-        assertEquals("¥745.00", ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
+        assertEquals("共5件  合计：", ((TextView) activity.findViewById(R.id.tv_description)).getText().toString());
+        assertEquals("¥370.00", ((TextView) activity.findViewById(R.id.tv_total_price)).getText().toString());
 
         activity.findViewById(R.id.tv_submit).performClick();
         String order = standIn.request("/api/add_shop_order");
-        assertTrue(order, order.contains("cart_id=9001,9002") && order.contains("address_id=401"));
+        assertTrue(order, order.contains("cart_id=9002") && order.contains("address_id=401"));
         assertTrue(order, order.contains("\"store_id\":201") && order.contains("\"express_type\":\"顺丰速运\""));
         StandIn.waitFor(() -> payDialog() != null);
         Dialog pay = payDialog();
         assertNotNull(pay);
         assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121810004"));
-        assertEquals("745.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("370.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_zfb_amount).getVisibility());
     }
 
@@ -91,7 +89,7 @@ public class SettlementOrderActivityTest {
         SettlementOrderActivity activity = Robolectric.buildActivity(SettlementOrderActivity.class,
                 SettlementOrderActivity.getIntent(RuntimeEnvironment.getApplication(), "9001", 1)).setup().get();
         View screen = activity.getWindow().getDecorView();
-        StandIn.waitFor(() -> StandIn.shows(screen, "¥715.00"));
+        StandIn.waitFor(() -> StandIn.shows(screen, "¥375.00"));
         assertTrue(StandIn.shows(screen, "请选择收货地址"));
         activity.findViewById(R.id.tv_submit).performClick();
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());

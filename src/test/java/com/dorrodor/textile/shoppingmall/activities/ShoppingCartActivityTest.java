@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The cart lists the stand-in server's goods, with a store header on each store's first row. */
+/** The cart lists a site's goods with a store header on each store's first row, a line's − sets its count, a site tab lists that site's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 
@@ -31,18 +31,26 @@ public class ShoppingCartActivityTest {
     }
 
     @Test
-    public void listsCartGoodsByStore() throws Exception {
+    public void listsCartGoodsByStoreAndSite() throws Exception {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
         RecyclerView rows = list.getRecyclerView();
         StandIn.waitFor(() -> list.getData().size() > 0);
-        assertEquals(3, list.getData().size());
+        assertEquals(2, list.getData().size());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.ll_store).getVisibility());
         assertEquals("常熟华纺布业", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.ll_store).getVisibility());
-        assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals("真丝双绉", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_goods_name)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.btn_minus).performClick();
+        StandIn.waitFor(() -> list.getData().get(0).getGoods_num() != 30);
+        assertEquals(29, list.getData().get(0).getGoods_num());
+
+        StandIn.tap(activity.getWindow().getDecorView(), "柯桥(1)");
+        StandIn.waitFor(() -> list.getData().size() == 1);
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
     }
 }
