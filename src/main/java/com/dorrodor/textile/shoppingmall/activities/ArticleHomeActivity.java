@@ -56,7 +56,7 @@ public class ArticleHomeActivity extends MoreMenuTitleBarActivity {
         setContentView(view);
         setTitle("家纺头条");
         // Parameters are set before startLoad so the first load uses them.
-        view.setParameter(ac_id, keyword);
+        view.setParameter(keyword, ac_id);
         view.startLoad();
     }
 
