@@ -1,6 +1,7 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The cart lists the stand-in server's goods, with a store header on each store's first row. */
+/**
+ * The cart lists the stand-in server's goods, with a store header on each store's first row; a line
+ * whose spec was changed can be deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 
@@ -44,5 +49,26 @@ public class ShoppingCartActivityTest {
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.ll_store).getVisibility());
         assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_store_name)).getText().toString());
         assertEquals("真丝双绉", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    @Test
+    public void deletesLineAfterSpecChange() throws Exception {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
+        StandIn.waitFor(() -> list.getData().size() > 0);
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.tv_goods_spec).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "藏青"));
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandIn.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return StandIn.shows(rows.getChildAt(0), "藏青，幅宽150cm");
+        });
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertTrue(StandIn.waitFor(() -> list.getData().size() == 2));
     }
 }

@@ -31,6 +31,7 @@ import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
@@ -556,8 +557,9 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
                     goodsBean.setStore_state(oldGoods.getStore_state());
                     goodsBean.setIs_buy(oldGoods.getIs_buy());
                     goodsBean.setStore_id(oldGoods.getStore_id());
-                    // The replacement is written into the list before the UI thread refreshes the
-                    // adapter.
+                    // The replacement is written into the list and its store's goods before the UI
+                    // thread refreshes the adapter.
+                    Collections.replaceAll(getPositionPair(position).getGoods_list(), oldGoods, goodsBean);
                     getData().set(position, goodsBean);
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
