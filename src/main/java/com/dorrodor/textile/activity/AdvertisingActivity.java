@@ -76,7 +76,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
         switch (v.getId()) {
             case R.id.tv:
                 enterApp();
-                handler.sendEmptyMessage(1);
+                handler.removeMessages(1);
         }
     }
 

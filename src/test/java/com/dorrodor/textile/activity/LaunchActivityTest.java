@@ -1,11 +1,13 @@
 package com.dorrodor.textile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,8 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
-/** The start chain: launcher, guide, splash ad, Home, against a local server giving the splash ad. */
+/**
+ * The start chain: launcher, guide, splash ad, Home (once, when the ad is skipped), against a local
+ * server giving the splash ad.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 
@@ -95,6 +101,8 @@ public class LaunchActivityTest {
 
         AdvertisingActivity activity = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup().get();
         activity.findViewById(R.id.tv).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
