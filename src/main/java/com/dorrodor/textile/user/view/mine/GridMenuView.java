@@ -421,6 +421,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                             dialog.setContent(responseData.getArticle_content());
                             dialog.setSureText(responseData.getButton_name());
                             dialog.setAccordList(responseData.getAccord_list());
+                            dialog.setDismissOnSure(false);
                             dialog.setOnSureClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
