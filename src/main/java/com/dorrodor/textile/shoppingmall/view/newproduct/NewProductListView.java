@@ -41,7 +41,11 @@ public class NewProductListView extends PTRHeaderListDataView<Goods> {
     private boolean hasHeader;
     private String filterStatus;
     private int pageIndex = 1;
-    private final ArrayList<GoodsListOrderBar2> orderBars = new ArrayList<>();
+    /**
+     * Made by createHeaderView, which first runs in the framework list's constructor, before this
+     * class's fields are set.
+     */
+    private ArrayList<GoodsListOrderBar2> orderBars;
 
     public NewProductListView(Context context) {
         this(context, null);
@@ -97,6 +101,9 @@ public class NewProductListView extends PTRHeaderListDataView<Goods> {
             });
             if (filterStatus != null) {
                 orderBar.setFilterStatus(filterStatus);
+            }
+            if (orderBars == null) {
+                orderBars = new ArrayList<>();
             }
             orderBars.add(orderBar);
             header = orderBar;

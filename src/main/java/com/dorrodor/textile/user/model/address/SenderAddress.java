@@ -70,6 +70,7 @@ public class SenderAddress implements BaseModel {
         address.setTrue_name(sender_name);
         address.setMob_phone(sender_mobile);
         address.setAddress(sender_address);
+        address.setArea_info(sender_info);
         address.setIs_default(is_default);
         return address;
     }

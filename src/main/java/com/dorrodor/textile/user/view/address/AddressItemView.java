@@ -23,7 +23,6 @@ import com.jalrator.android.framework.data.LoadingDialog;
 import com.jalrator.android.framework.data.ZData;
 import com.jalrator.android.framework.ui.data.Bindable;
 import com.jalrator.android.framework.ui.widget.SwitchView;
-import com.jalrator.android.framework.util.StringUtil;
 import com.jalrator.android.framework.util.TaskUtil;
 import com.jalrator.textile.common.ui.dialog.ZTipDialog;
 
@@ -61,7 +60,7 @@ public class AddressItemView extends RelativeLayout implements Bindable<Address>
         this.data = data;
         tvName.setText(data.getTrue_name());
         tvPhone.setText(data.getMob_phone());
-        tvAddress.setText(StringUtil.nullToEmpty(data.getArea_info()) + " " + data.getAddress());
+        tvAddress.setText(data.getArea_info() + " " + data.getAddress());
         // The switch mirrors the server's default flag each time the row is bound.
         switchView.setChecked(data.isDefaultAddress());
     }

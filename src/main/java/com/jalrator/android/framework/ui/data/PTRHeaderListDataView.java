@@ -20,7 +20,8 @@ import java.util.ArrayList;
  * list. startLoad and pull-to-refresh always reload both.
  */
 public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
-  private final ArrayList<View> headerViews = new ArrayList<>();
+  /** Set by createAdapter, which runs in PTRListDataView's constructor, before this class's fields. */
+  private ArrayList<View> headerViews;
   private int refreshStrategy;
   private boolean withHeaders;
   private DataMiner listMiner;
@@ -88,6 +89,7 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
   @Override
   protected RecyclerViewBaseAdapter<T, ?> createAdapter() {
     RecyclerViewBaseAdapter<T, ?> adapter = createListAdapter();
+    headerViews = new ArrayList<>();
     for (int i = 0; i < getHeaderCount(); i++) {
       View view = createHeaderView(i);
       headerViews.add(view);
@@ -121,7 +123,6 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
     if (!withHeaders) {
       return createListRefreshDataMiner(null, observer);
     }
-    getAdapter();
     DataMinerGroup group = new DataMinerGroup(observer);
     for (int i = 0; i < getHeaderCount(); i++) {
       final int position = i;

@@ -29,7 +29,7 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
   public static final int CODE_REFRESH = 2;
   public static final int CODE_LOAD_MORE = 3;
 
-  /** Null until getAdapter first needs it. */
+  /** Made on construction, so a subclass's constructor finds it ready. */
   protected RecyclerViewBaseAdapter<T, ?> adapter;
   private PTRRecyclerView ptrRecyclerView;
   private int spanCount;
@@ -48,6 +48,7 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
 
   public PTRListDataView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    adapter = createAdapter();
   }
 
   protected abstract RecyclerViewBaseAdapter<T, ?> createAdapter();
@@ -89,10 +90,8 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
     return ((PTRRecyclerView) adapterView).getRecyclerView();
   }
 
-  /** The adapter exists from the first load on, before the list is shown. */
   @Override
   protected DataMiner createDataMiner(DataMiner.DataMinerObserver observer) {
-    getAdapter();
     return code(createRefreshDataMiner(observer), CODE_START_LOAD);
   }
 

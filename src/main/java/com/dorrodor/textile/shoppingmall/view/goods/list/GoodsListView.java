@@ -49,9 +49,8 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
 
     public GoodsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The framework list makes its adapter only when first asked, and asGridView needs it, so
-        // it is made here: the list opens as a grid.
-        getAdapter();
+        // This does nothing unless the adapter already exists, because asGridView returns early
+        // while goodsListAdapter is null.
         asGridView();
     }
 
