@@ -252,18 +252,20 @@ public class RealNameAndClass2AccountTest {
     @Test
     public void activationSendsTheCodeWithTheNumbersOfItsSms() throws Exception {
         PingAnClass2AccountActivateActivity activate = open("PingAnClass2AccountActivateActivity?name=王小布&mobileNo=13800000000");
-        assertEquals("138****0000", text(activate, com.dorrodor.textile.user.R.id.tv_phone));
-        activate.findViewById(R.id.tv_sure).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StandIn.shows(dialog, "手机号：138****0000"));
+        dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入验证码", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertNull(findRequest("/zjf-pays/openAccountV3/activateAccount?"));
 
-        activate.findViewById(R.id.tv_get_code).performClick();
+        dialog.findViewById(R.id.tv_get_code).performClick();
         assertTrue(standIn.request("/zjf-pays/openAccountV3/activateAccountSendSms").contains("mobile=13800000000"));
-        type(activate, R.id.et_code, "654321");
-        activate.findViewById(R.id.tv_sure).performClick();
+        ((EditText) dialog.findViewById(R.id.edittext)).setText("654321");
+        dialog.findViewById(R.id.tv_sure).performClick();
         String request = standIn.request("/zjf-pays/openAccountV3/activateAccount?");
         assertTrue(request, request.contains("\"smsCode\":\"654321\"") && request.contains("\"otpOrderNo\":\"OTP202612170003\""));
         assertTrue(toasted("激活成功!"));
+        assertTrue(activate.isFinishing());
     }
 
     private String findRequest(String text) {
