@@ -1,6 +1,7 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The cart lists a site's goods with a store header on each store's first row, a line's − sets its count, a site tab lists that site's goods. */
+/**
+ * The cart lists a site's goods with a store header on each store's first row, a line's − sets its
+ * count, a site tab lists that site's goods; a line whose spec was changed can be deleted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
 
@@ -52,5 +57,26 @@ public class ShoppingCartActivityTest {
         StandIn.waitFor(() -> list.getData().size() == 1);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
+    public void deletesLineAfterSpecChange() throws Exception {
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
+        StandIn.waitFor(() -> list.getData().size() > 0);
+        RecyclerView rows = list.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).findViewById(R.id.tv_goods_spec).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "藏青"));
+        StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        StandIn.waitFor(() -> {
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 1920);
+            return StandIn.shows(rows.getChildAt(0), "藏青，幅宽150cm");
+        });
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        assertTrue(StandIn.waitFor(() -> list.getData().size() == 1));
     }
 }
