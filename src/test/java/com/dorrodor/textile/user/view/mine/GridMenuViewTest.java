@@ -19,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
 /** Mine's 提现 with a notice that carries an agreement: the notice stays open until it is agreed. */
 @RunWith(RobolectricTestRunner.class)
 public class GridMenuViewTest {
@@ -32,18 +28,12 @@ public class GridMenuViewTest {
 
     @Test
     public void withdrawNoticeStaysOpenWithoutConsent() throws Exception {
-        File data = Files.createTempDirectory("notice").toFile();
-        File notice = new File(data, "php-api/GET/api/article/get_pan_accord_notice.json");
-        notice.getParentFile().mkdirs();
-        Files.write(notice.toPath(), ("{\"responseStatus\":0,\"responseData\":{\"article_content\":\"提现须知\","
-                + "\"accord_list\":[{\"accord_name\":\"授权书\",\"accord_url\":\"http://127.0.0.1/a\"}]}}").getBytes(StandardCharsets.UTF_8));
-        standIn.serve(data);
         StandIn.logIn();
         GridMenuView menu = new GridMenuView(Robolectric.buildActivity(Activity.class).setup().get());
         menu.bind(JSON.parseObject("{\"title\":\"我的账户\",\"subcontent\":[{},{\"title\":\"冻结\"}]}", MenuModel.class));
         menu.findViewById(R.id.bnt_withdraw).performClick();
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现须知"));
+                && StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提现授权书"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先阅读并同意授权条款", ShadowToast.getTextOfLatestToast());
