@@ -242,8 +242,11 @@ public class RealNameAndClass2AccountTest {
     public void cardListUnbindsACardWithTheCodeSentToTheAccountsPhone() throws Exception {
         PingAnClass2AccountCardListActivity cards = open("PingAnClass2AccountCardListActivity?name=%E7%8E%8B%E5%B0%8F%E5%B8%83");
         assertEquals("开户名：王小布", text(cards, R.id.tv_name));
-        RecyclerView rows = ((com.dorrodor.textile.shoppingmall.view.PingAnClass2AccountCardListView) cards.findViewById(R.id.data_view)).getRecyclerView();
-        StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        com.dorrodor.textile.shoppingmall.view.PingAnClass2AccountCardListView list = cards.findViewById(R.id.data_view);
+        // The list view has its rows only once the first answer is in.
+        StandIn.waitFor(() -> list.getRecyclerView() != null && list.getRecyclerView().getAdapter() != null
+                && list.getRecyclerView().getAdapter().getItemCount() >= 2);
+        RecyclerView rows = list.getRecyclerView();
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
         // The safe card (level 1) cannot be unbound; the ordinary one can.
@@ -264,8 +267,9 @@ public class RealNameAndClass2AccountTest {
     @Test
     public void activationSendsTheCodeWithTheNumbersOfItsSms() throws Exception {
         PingAnClass2AccountActivateActivity activate = open("PingAnClass2AccountActivateActivity?name=王小布&mobileNo=13800000000");
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(StandIn.shows(dialog, "手机号：138****0000"));
+        // The screen's own dialog, whatever an earlier test's late answer may have shown since.
+        View dialog = ShadowDialog.getShownDialogs().stream().map(d -> d.getWindow().getDecorView())
+                .filter(v -> StandIn.shows(v, "手机号：138****0000")).findFirst().get();
         dialog.findViewById(R.id.tv_sure).performClick();
         assertEquals("请输入验证码", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertNull(findRequest("/zjf-pays/openAccountV3/activateAccount?"));
