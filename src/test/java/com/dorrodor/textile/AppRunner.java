@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -13,10 +14,12 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.jalrator.textile.common.config.Config;
 import com.jalrator.textile.common.db.GDaoManager;
 import com.jalrator.textile.common.router.Router;
+import com.jalrator.textile.common.setting.SettingManager;
+import com.jalrator.textile.common.tools.FileTools;
 import com.jalrator.textile.common.user.LoginManager;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,14 +69,20 @@ import stubs.server.StubServer;
  * The start command (README): starts the stand-in backend, launches the app's launcher activity as a
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
  * of it, then does the steps given in -Drun.steps (separated by ';'):
- * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab),
+ * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab;
+ * tap:#id/N/M that child's M-th child),
  * long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen, open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
  * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
- * below the fold is scrolled into view first; a disabled view does nothing. After each step it
- * prints the toasts shown since the last one. A screen that finishes hands its result to the one
- * that started it for a result.
- * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state).
- * Not a test: run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
+ * below the fold is scrolled into view first; a disabled view does nothing; a tap on an item of a
+ * list (a list dialog's too) clicks that item. After each step it prints the toasts shown since the
+ * last one. A screen covered by another is paused and stopped; a screen that finishes hands its
+ * result to the one that started it for a result, which restarts and resumes. A service the app
+ * starts runs. An intent that leaves the app (dialer, browser, installer, share, settings) is
+ * printed; a request for a picture (also in a chooser) is answered with a placeholder from
+ * stubs/server/images, as a phone's user picking a photo.
+ * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state),
+ * and the stand-in's port, so kept picture addresses still load.
+ * Not a test (the default test run leaves it out): run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,17 +113,26 @@ public class AppRunner {
             copyTree(STATE, data);
             ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
             LoginManager.getUser();
+            Config.siteId = SettingManager.getInt("childSiteId", Config.siteId);
+            Config.appId = SettingManager.getInt("groupSiteId", Config.appId);
+            Config.channelId = SettingManager.getString("siteColorType", Config.channelId);
         }
         OUT.mkdirs();
         // keep the unclosed-file warnings of the picture loads out of the output
         ReflectionHelpers.callStaticMethod(Class.forName("dalvik.system.CloseGuard"), "setEnabled",
                 ReflectionHelpers.ClassParameter.from(boolean.class, false));
-        // a phone's storage is there, for downloads and saved pictures
+        // a phone's storage is there, for downloads and saved pictures, its public folders inside it;
+        // the application made its folders before it was mounted: make them again
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // the phone's user allows what the app asks for
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        FileTools.initStorageDirs(null);
+        // the phone's user allows what the app asks for, installs from it too
         String[] permissions = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
-        HttpServer server = StubServer.start(0, new File("stubs/server/data"));
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // a kept run keeps the stand-in's port (0 = a free one)
+        int port = keep ? Math.max(0, Uri.parse(SettingManager.getString("KEY_API_ADDRESS", "")).getPort()) : 0;
+        HttpServer server = StubServer.start(port, new File("stubs/server/data"));
         try {
             Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -144,34 +164,62 @@ public class AppRunner {
         settle();
     }
 
-    /** Runs the looper, opens each activity that was started, drops the finished ones. */
+    /**
+     * Runs the looper, opens each activity that was started over the one it covers, drops the
+     * finished ones (the one uncovered comes back), prints what leaves the app, runs started services.
+     */
     private void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            ShadowActivity.IntentForResult request = next == null || stack.isEmpty() ? null
+                    : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            boolean leaves = next != null && (next.getComponent() == null || !next.getComponent().getPackageName().equals(app.getPackageName()));
+            Intent service = shadowOf(app).getNextStartedService();
             boolean changed = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                Activity done = stack.pop().pause().stop().destroy().get();
-                ShadowActivity.IntentForResult request = forResult.remove(done);
-                if (request != null && !stack.isEmpty()) {
-                    shadowOf(stack.peek().get()).receiveResult(request.intent,
-                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                ActivityController<? extends Activity> done = stack.pop();
+                done.close();
+                ShadowActivity.IntentForResult asked = forResult.remove(done.get());
+                if (asked != null && !stack.isEmpty()) {
+                    shadowOf(stack.peek().get()).receiveResult(asked.intent,
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                 }
                 changed = true;
             }
-            ActivityController<? extends Activity> existing = next == null || next.getComponent() == null ? null : singleTask(next);
+            if (changed && (next == null || leaves) && !stack.isEmpty() && !resumed(stack.peek())) {
+                stack.peek().restart().resume();
+            }
+            ActivityController<? extends Activity> existing = next == null || leaves ? null : singleTask(next);
             if (existing != null) {
-                // a singleTask screen already open comes back to the top with the new intent
+                // a singleTask screen already open comes back to the top with the new intent (the one
+                // showing pauses for it, a covered one restarts)
+                boolean showing = resumed(existing);
                 while (stack.peek() != existing) {
-                    stack.pop().pause().stop().destroy();
+                    stack.pop().close();
                 }
-                existing.newIntent(next).resume();
+                (showing ? existing.pause() : existing).newIntent(next);
+                (showing ? existing : existing.restart()).resume();
                 changed = true;
-            } else if (next != null && next.getComponent() != null) {
-                ShadowActivity.IntentForResult request = stack.isEmpty() ? null
-                        : shadowOf(stack.peek().get()).getNextStartedActivityForResult();
+            } else if (leaves) {
+                Intent out = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next.getParcelableExtra(Intent.EXTRA_INTENT) : next;
+                String uri = out.toUri(0);
+                System.out.println("== leaves the app: " + out.getAction() + " " + uri);
+                if (request != null && request.requestCode >= 0 && uri.contains("image")
+                        && (Intent.ACTION_GET_CONTENT.equals(out.getAction()) || Intent.ACTION_PICK.equals(out.getAction()))) {
+                    // the phone's user picks a photo
+                    File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "picked.png");
+                    Files.copy(Path.of("stubs/server/images/goods.png"), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    shadowOf(stack.peek().get()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+                    changed = true;
+                }
+            } else if (next != null) {
+                if (!stack.isEmpty() && resumed(stack.peek())) {
+                    stack.peek().pause().stop();
+                }
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.push(Robolectric.buildActivity(cls, next).setup());
                 if (request != null && request.intent.filterEquals(next)) {
@@ -179,10 +227,20 @@ public class AppRunner {
                 }
                 changed = true;
             }
+            if (service != null && service.getComponent() != null) {
+                // a service the app starts runs (a bound one is bound by Robolectric)
+                Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
+                        .create().startCommand(0, 1);
+                changed = true;
+            }
             if (!changed) {
                 return;
             }
         }
+    }
+
+    private static boolean resumed(ActivityController<? extends Activity> screen) {
+        return ReflectionHelpers.getField(screen.get(), "mResumed");
     }
 
     /** The popup window showing now, or null. */
@@ -259,8 +317,12 @@ public class AppRunner {
                 stack.peek().get().onBackPressed();
             }
         } else if (step.startsWith("tap:#") && step.contains("/")) {
-            String[] parts = step.substring(5).split("/", 2);
-            click(((ViewGroup) byId(root, parts[0])).getChildAt(Integer.parseInt(parts[1])));
+            String[] parts = step.substring(5).split("/");
+            View view = byId(root, parts[0]);
+            for (int i = 1; i < parts.length; i++) {
+                view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
+            }
+            click(view);
         } else if (step.startsWith("tap:#")) {
             click(byId(root, step.substring(5)));
         } else if (step.startsWith("tap:")) {
@@ -353,6 +415,13 @@ public class AppRunner {
     private static void click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // an item of a list: the list clicks it
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
             target = (View) target.getParent();
         }
         target = target.isClickable() ? target : view;
