@@ -81,7 +81,8 @@ import stubs.server.StubServer;
  * printed; a request for a picture (also in a chooser) is answered with a placeholder from
  * stubs/server/images, as a phone's user picking a photo.
  * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state),
- * and the stand-in's port, so kept picture addresses still load.
+ * and the stand-in's port, so kept picture addresses still load. -Drun.data=DIR serves DIR's data
+ * files in place of the stand-in's own at the same paths.
  * Not a test (the default test run leaves it out): run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +133,16 @@ public class AppRunner {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         // a kept run keeps the stand-in's port (0 = a free one)
         int port = keep ? Math.max(0, Uri.parse(SettingManager.getString("KEY_API_ADDRESS", "")).getPort()) : 0;
-        HttpServer server = StubServer.start(port, new File("stubs/server/data"));
+        // -Drun.data=DIR: the stand-in answers from DIR's files before its own (stubs/server/update
+        // offers a new version)
+        File stub = new File("stubs/server");
+        if (!System.getProperty("run.data", "").isEmpty()) {
+            File merged = Files.createTempDirectory("stand-in").toFile();
+            copyTree(stub, merged);
+            copyTree(new File(System.getProperty("run.data")), new File(merged, "data"));
+            stub = merged;
+        }
+        HttpServer server = StubServer.start(port, new File(stub, "data"));
         try {
             Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
