@@ -33,10 +33,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         ZData.init(this, new ZDefaultParamProvider(ChannelUtil.getAppChannel(this)));
         Config.loadApiAddress();
-        // The site picked in the site switcher (ShoppingMallView) stays picked after a restart.
-        Config.siteId = SettingManager.getInt("childSiteId", Config.siteId);
-        Config.appId = SettingManager.getInt("groupSiteId", Config.appId);
-        Config.channelId = SettingManager.getString("siteColorType", Config.channelId);
+        loadSite();
         ActivitiesManager.init(this);
         AppStoreManager.getInstance().initStoreInfo(this);
         ShoppingHomeModule.globalInit();
@@ -46,6 +43,15 @@ public class BaseApplication extends Application {
         PushUtil.initPush(this);
         PushUtil.initAlias(this);
         ServiceUtil.initSobot(this);
+    }
+
+    /**
+     * The site picked in the site switcher (ShoppingMallView) stays picked after a restart.
+     */
+    public static void loadSite() {
+        Config.siteId = SettingManager.getInt("childSiteId", Config.siteId);
+        Config.appId = SettingManager.getInt("groupSiteId", Config.appId);
+        Config.channelId = SettingManager.getString("siteColorType", Config.channelId);
     }
 
     /**

@@ -114,9 +114,7 @@ public class AppRunner {
             copyTree(STATE, data);
             ReflectionHelpers.callInstanceMethod(app.getBaseContext(), "reloadSharedPreferences");
             LoginManager.getUser();
-            Config.siteId = SettingManager.getInt("childSiteId", Config.siteId);
-            Config.appId = SettingManager.getInt("groupSiteId", Config.appId);
-            Config.channelId = SettingManager.getString("siteColorType", Config.channelId);
+            BaseApplication.loadSite();
         }
         OUT.mkdirs();
         // keep the unclosed-file warnings of the picture loads out of the output
