@@ -103,6 +103,8 @@ public class RechargeActivitiesTest {
         ((EditText) certify.findViewById(R.id.et_amount)).setText("800");
         certify.findViewById(R.id.tv_get_code).performClick();
         assertTrue(standIn.request("/classIIRecharge/applySignUpgrade").contains("bankNo=6230****0001"));
+        // the screen keeps the sign when its answer is in, just before the sent toast
+        assertTrue(StandIn.waitFor(() -> "验证码已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         ((EditText) certify.findViewById(R.id.et_code)).setText("975310");
         certify.findViewById(R.id.tv_sure).performClick();
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
