@@ -73,7 +73,7 @@ public class SettlementOrderActivityTest {
         StandIn.waitFor(() -> payDialog() != null);
         Dialog pay = payDialog();
         assertNotNull(pay);
-        assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121810004"));
+        assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121790001"));
         assertEquals("370.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_zfb_amount).getVisibility());
     }
