@@ -2,6 +2,7 @@ package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.R;
+import com.dorrodor.textile.shoppingmall.view.cart.newview.NewShoppingCartListView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the
- * cart; a voucher of the 领券 dialog is claimed by its id.
+ * cart, which then counts it; a voucher of the 领券 dialog is claimed by its id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -56,6 +58,12 @@ public class GoodsDetailActivityTest {
         dialog.findViewById(R.id.tv_add).performClick();
         StandIn.waitFor(() -> "添加成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView list = (NewShoppingCartListView) cart.findViewById(R.id.cart_list_view);
+        assertTrue(StandIn.waitFor(() -> list.getData().size() > 0));
+        assertEquals(100001, list.getData().get(0).getGoods_id());
+        assertEquals(31, list.getData().get(0).getGoods_num());
     }
 
     @Test

@@ -31,7 +31,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-/** Settling a ticked cart line places the order with the address, line and express, then opens the pay dialog for its total. */
+/**
+ * Settling a ticked cart line places the order with the address, line and express, then opens the pay dialog for its total;
+ * the line leaves the cart, and the new order opens and is listed under 待付款.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementOrderActivityTest {
 
@@ -76,6 +79,18 @@ public class SettlementOrderActivityTest {
         assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121790001"));
         assertEquals("370.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_zfb_amount).getVisibility());
+
+        ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView left = (NewShoppingCartListView) again.findViewById(R.id.cart_list_view);
+        assertTrue(StandIn.waitFor(() -> left.getData().size() == 1));
+        assertEquals(9001, left.getData().get(0).getCart_id());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "2026121790001")).setup().get();
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(detail.getWindow().getDecorView(), "真丝双绉")));
+        Intent unpaid = OrderListActivity.getIntent(RuntimeEnvironment.getApplication());
+        unpaid.putExtra(OrderListActivity.KEY_ORDER_STATE, "1");
+        View orders = Robolectric.buildActivity(OrderListActivity.class, unpaid).setup().get().getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(orders, "共计5件商品  合计:370.00(含运费25.00)")));
     }
 
     @Test

@@ -52,6 +52,9 @@ public class ShoppingCartActivityTest {
         rows.getChildAt(0).findViewById(R.id.btn_minus).performClick();
         StandIn.waitFor(() -> list.getData().get(0).getGoods_num() != 30);
         assertEquals(29, list.getData().get(0).getGoods_num());
+        NewShoppingCartListView again = (NewShoppingCartListView) Robolectric.buildActivity(ShoppingCartActivity.class).setup().get()
+                .findViewById(R.id.cart_list_view);
+        assertTrue(StandIn.waitFor(() -> again.getData().size() > 0 && again.getData().get(0).getGoods_num() == 29));
 
         StandIn.tap(activity.getWindow().getDecorView(), "柯桥(1)");
         StandIn.waitFor(() -> list.getData().size() == 1);
