@@ -123,9 +123,7 @@ public class ArticleListView extends PTRListDataView<Article> implements Page {
 
     @Override
     public void onPageInit() {
-        // Loading starts when the pager initialises this page, so keyword and category must be set
-        // through setParameter before then.
-        startLoad();
+        // ArticleMainView starts the page's load as it makes the page (a load here too asked twice).
     }
 
     /**
