@@ -2,6 +2,7 @@ package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,9 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.view.article.ArticleListView;
+import com.jalrator.android.framework.ui.viewpager.BasePagerAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,20 +24,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The article home lists the stand-in server's articles per category, and a tapped article opens its detail by id. */
+/**
+ * The article home opens on the category of its ac_id, lists that category's articles for its
+ * keyword (each category asked for once), and a tapped article opens its detail by id.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleHomeActivityTest {
 
     @Rule
     public final StandIn standIn = new StandIn();
 
-    private static ArticleListView findList(View view) {
-        if (view instanceof ArticleListView && ((ArticleListView) view).getRecyclerView() != null) {
-            return (ArticleListView) view;
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            return (ViewPager) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ArticleListView found = findList(((ViewGroup) view).getChildAt(i));
+                ViewPager found = findPager(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -45,17 +51,27 @@ public class ArticleHomeActivityTest {
 
     @Test
     public void listsArticlesAndOpensDetail() throws Exception {
-        ArticleHomeActivity activity = Robolectric.buildActivity(ArticleHomeActivity.class,
-                ArticleHomeActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        Intent intent = ArticleHomeActivity.getIntent(RuntimeEnvironment.getApplication())
+                .putExtra("ac_id", "2").putExtra("keyword", "春季");
+        ArticleHomeActivity activity = Robolectric.buildActivity(ArticleHomeActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
+        ViewPager pager = null;
         ArticleListView list = null;
-        for (int i = 0; i < 100 && (list == null || list.getData() == null || list.getData().size() == 0); i++) {
+        for (int i = 0; i < 100 && (list == null || list.getRecyclerView() == null || list.getData().size() == 0); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            list = findList(root);
+            pager = findPager(root);
+            if (pager != null && pager.getChildCount() == pager.getAdapter().getCount()) {
+                // every page is in the pager: the current one is read, not made
+                list = (ArticleListView) ((BasePagerAdapter) pager.getAdapter()).getCachedView(activity, pager.getCurrentItem());
+            }
         }
         assertNotNull(list);
-        assertEquals(2, list.getData().size());
+        // the tab of ac_id 2 (流行趋势), its list asked for with the keyword
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, list.getData().size());
+        String request = standIn.request("ac_id=2");
+        assertTrue(request, request.contains("keyword=春季"));
         RecyclerView rows = list.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -64,5 +80,6 @@ public class ArticleHomeActivityTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("article_id"));
+        assertEquals(1, standIn.requests().stream().filter(line -> line.contains("ac_id=2")).count());
     }
 }
