@@ -69,9 +69,6 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
   }
 
   public RecyclerViewBaseAdapter<T, ?> getAdapter() {
-    if (adapter == null) {
-      adapter = createAdapter();
-    }
     return adapter;
   }
 
