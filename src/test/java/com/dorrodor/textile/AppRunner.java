@@ -11,9 +11,11 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -56,6 +58,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -71,9 +74,10 @@ import stubs.server.StubServer;
  * of it, then does the steps given in -Drun.steps (separated by ';'):
  * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab;
  * tap:#id/N/M that child's M-th child),
- * long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen, open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
+ * long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen (after the wait any step has), open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
  * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
- * below the fold is scrolled into view first; a disabled view does nothing; a tap on an item of a
+ * below the fold is scrolled into view first, and a tap, long-press or typing on a view that still
+ * lies outside its window fails, naming it and where it lies; a disabled view does nothing; a tap on an item of a
  * list (a list dialog's too) clicks that item. After each step it prints the toasts shown since the
  * last one. A screen covered by another is paused and stopped; a screen that finishes hands its
  * result to the one that started it for a result, which restarts and resumes. A service the app
@@ -82,7 +86,7 @@ import stubs.server.StubServer;
  * stubs/server/images, as a phone's user picking a photo.
  * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state),
  * and the stand-in's port, so kept picture addresses still load. -Drun.data=DIR serves DIR's data
- * files in place of the stand-in's own at the same paths.
+ * files in place of the stand-in's own at the same paths (from a temporary copy, deleted after the run).
  * Not a test (the default test run leaves it out): run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,8 +138,9 @@ public class AppRunner {
         // -Drun.data=DIR: the stand-in answers from DIR's files before its own (stubs/server/update
         // offers a new version)
         File stub = new File("stubs/server");
+        File merged = null;
         if (!System.getProperty("run.data", "").isEmpty()) {
-            File merged = Files.createTempDirectory("stand-in").toFile();
+            merged = Files.createTempDirectory("stand-in").toFile();
             copyTree(stub, merged);
             copyTree(new File(System.getProperty("run.data")), new File(merged, "data"));
             stub = merged;
@@ -160,6 +165,12 @@ public class AppRunner {
             }
         } finally {
             StubServer.stop(server);
+            if (merged != null) {
+                // the temporary copy goes, deepest files first
+                try (Stream<Path> paths = Files.walk(merged.toPath())) {
+                    paths.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+                }
+            }
             if (keep) {
                 copyTree(data, STATE);
             }
@@ -310,6 +321,8 @@ public class AppRunner {
             try {
                 act(step.substring(0, step.length() - 1));
             } catch (NotOnScreen e) {
+                // skipped after the wait that follows any step, so the next step finds the screen ready
+                settle();
                 System.out.println("   (" + e.getMessage() + ": skipped)");
             }
             return;
@@ -330,22 +343,22 @@ public class AppRunner {
             for (int i = 1; i < parts.length; i++) {
                 view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
             }
-            click(view);
+            click(reach(view));
         } else if (step.startsWith("tap:#")) {
-            click(byId(root, step.substring(5)));
+            click(reach(byId(root, step.substring(5))));
         } else if (step.startsWith("tap:")) {
-            click(byText(root, step.substring(4)));
+            click(reach(byText(root, step.substring(4))));
         } else if (step.startsWith("open:")) {
             Router.open(stack.peek().get(), step.substring(5));
         } else if (step.startsWith("long:")) {
-            View target = byText(root, step.substring(5));
+            View target = reach(byText(root, step.substring(5)));
             while (!target.isLongClickable() && target.getParent() instanceof View) {
                 target = (View) target.getParent();
             }
             target.performLongClick();
         } else if (step.startsWith("type:#")) {
             String[] parts = step.substring(6).split("=", 2);
-            ((EditText) byId(root, parts[0])).setText(parts[1]);
+            ((EditText) reach(byId(root, parts[0]))).setText(parts[1]);
         } else if (step.equals("swipe:up") || step.equals("swipe:down")) {
             androidx.recyclerview.widget.RecyclerView list = find(root, androidx.recyclerview.widget.RecyclerView.class);
             if (list == null) {
@@ -369,12 +382,9 @@ public class AppRunner {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         View view = id == 0 ? null : onScreen(root, id);
         if (view == null && id != 0) {
-            // below the fold: scroll the lists and scroll views that hold it until it shows
+            // below the fold (reach scrolls it into view)
             view = root.findViewById(id);
-            if (view != null && view.isShown()) {
-                view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-                shadowOf(Looper.getMainLooper()).idle();
-            } else {
+            if (view != null && !view.isShown()) {
                 view = null;
             }
         }
@@ -386,7 +396,7 @@ public class AppRunner {
 
     /** The view with this id that shows on the screen (a pager holds one per page). */
     private static View onScreen(View view, int id) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }
         if (view.getId() == id) {
@@ -407,6 +417,8 @@ public class AppRunner {
     private View byText(View root, String text) {
         List<TextView> texts = new ArrayList<>();
         collect(root, texts);
+        // those in the window first, then those below the fold
+        texts.sort(Comparator.comparing(view -> !view.getGlobalVisibleRect(new Rect())));
         for (TextView view : texts) {
             if (view.getText().toString().trim().equals(text)) {
                 return view;
@@ -418,6 +430,36 @@ public class AppRunner {
             }
         }
         throw new NotOnScreen("no view showing \"" + text + "\" on the screen");
+    }
+
+    /**
+     * The view, scrolled into view when below the fold (the lists and scroll views that hold it
+     * scroll); a view that still lies outside its window, where a phone's user could not touch it,
+     * fails the step.
+     */
+    private static View reach(View view) {
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            String name = view.getClass().getSimpleName();
+            try {
+                name += " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (Resources.NotFoundException e) {
+                // a view with no id of its own
+            }
+            if (view instanceof TextView) {
+                name += " \"" + ((TextView) view).getText() + "\"";
+            }
+            throw new IllegalStateException(name + " lies at (" + at[0] + "," + at[1] + ")-(" + (at[0] + view.getWidth())
+                    + "," + (at[1] + view.getHeight()) + "), outside its window (0,0)-(" + window.getWidth() + "," + window.getHeight()
+                    + "): a phone's user cannot touch it");
+        }
+        return view;
     }
 
     private static void click(View view) {
