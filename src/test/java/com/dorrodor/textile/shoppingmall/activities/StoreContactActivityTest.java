@@ -50,6 +50,6 @@ public class StoreContactActivityTest {
         Intent licence = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreBusinessLicenseActivity.class.getName(), licence.getComponent().getClassName());
         assertTrue(standIn.request("/api/store/business_info").contains("store_id=201"));
-        assertTrue(licence.getStringExtra(StoreBusinessLicenseActivity.KEY_URL).endsWith("/stub-images/licence/store.jpg"));
+        assertTrue(licence.getStringExtra(StoreBusinessLicenseActivity.KEY_URL).endsWith("/stub-images/licence/201.jpg"));
     }
 }
