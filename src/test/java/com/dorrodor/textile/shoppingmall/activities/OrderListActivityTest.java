@@ -65,7 +65,7 @@ public class OrderListActivityTest {
             list = findList(activity.findViewById(R.id.view_pager));
         }
         assertNotNull(list);
-        assertEquals(1, list.getData().size());
+        assertEquals(2, list.getData().size());
         RecyclerView rows = list.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
