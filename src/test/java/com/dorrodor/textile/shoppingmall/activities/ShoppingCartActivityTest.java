@@ -53,8 +53,8 @@ public class ShoppingCartActivityTest {
         StandIn.waitFor(() -> list.getData().get(0).getGoods_num() != 30);
         assertEquals(29, list.getData().get(0).getGoods_num());
 
-        StandIn.tap(activity.getWindow().getDecorView(), "柯桥(1)");
-        StandIn.waitFor(() -> list.getData().size() == 1);
+        StandIn.tap(activity.getWindow().getDecorView(), "柯桥(2)");
+        StandIn.waitFor(() -> list.getData().size() == 2 && list.getData().get(0).getStore_id() == 202);
         rows.layout(0, 0, 1080, 1920);
         assertEquals("柯桥锦绣纺织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_store_name)).getText().toString());
     }
