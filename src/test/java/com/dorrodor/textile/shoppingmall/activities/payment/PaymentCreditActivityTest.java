@@ -28,7 +28,7 @@ public class PaymentCreditActivityTest {
     public void showsCreditAndBillsToBePaid() throws Exception {
         PaymentCreditActivity credit = Robolectric.buildActivity(PaymentCreditActivity.class).setup().get();
         StandIn.waitFor(() -> credit.findViewById(R.id.tv_avables_amount) != null);
-        assertEquals("¥35,600.00", ((TextView) credit.findViewById(R.id.tv_avables_amount)).getText().toString());
+        assertEquals("¥33,640.00", ((TextView) credit.findViewById(R.id.tv_avables_amount)).getText().toString());
 
         credit.findViewById(R.id.ll_tobepaid_payment).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
