@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrodor.textile.StandIn;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The new address editor, opened by the new address book's add button. */
+/** The new address editor, opened by the new address book's add button; the book shows what it saved. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAddressEditActivityTest {
 
@@ -46,7 +48,14 @@ public class NewAddressEditActivityTest {
         ((CheckBox) activity.findViewById(R.id.cb_default)).setChecked(true);
         activity.findViewById(R.id.btn_save).performClick();
         assertTrue(standIn.request("/api/member/add_address").contains("area_id=3303"));
-        assertTrue(standIn.request("/api/member/update_default").contains("address_id=403"));
+        assertTrue(standIn.request("/api/member/update_default").contains("address_id=1"));
         assertTrue(StandIn.waitFor(activity::isFinishing));
+
+        // the book reloads: the saved address comes first, as the one default
+        LinearLayout rows = list.findViewById(R.id.ll_address);
+        assertTrue(StandIn.waitFor(() -> rows.getChildCount() == 3));
+        assertEquals("李织", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_default_tip).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_default_tip).getVisibility());
     }
 }
