@@ -183,7 +183,7 @@ public class RealNameAndClass2AccountTest {
         String submit = standIn.request("/zjf-pays/openAccountV3/submitAttestation");
         assertTrue(submit, submit.contains("\"userName\":\"王小布\"") && submit.contains("\"occupation\":\"1\"")
                 && submit.contains("\"countyCode\":\"320509\"") && submit.contains("\"smsCode\":\"246810\"")
-                && submit.contains("idcard/back.jpg"));
+                && submit.contains("idcard/back-2.jpg"));
         assertTrue(toasted("提交成功"));
         Intent bind = shadowOf(app).getNextStartedActivity();
         assertEquals(PingAnClass2BindCardActivity.class.getName(), bind.getComponent().getClassName());

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** A refund request with a picture: the picture is taken, uploaded, and its url goes in pic_info. */
+/** A refund request with two pictures: each is taken and uploaded, and their own urls go in pic_info. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundableActivityTest {
 
@@ -37,7 +37,7 @@ public class RefundableActivityTest {
     public final StandIn standIn = new StandIn();
 
     @Test
-    public void aTakenPictureIsUploadedAndSentWithTheRequest() throws Exception {
+    public void takenPicturesAreUploadedAndSentWithTheRequest() throws Exception {
         StandIn.logIn();
         Intent intent = new Intent(app, RefundableActivity.class).putExtra("order_sn", "2026121110004");
         RefundableActivity activity = Robolectric.buildActivity(RefundableActivity.class, intent).setup().get();
@@ -47,23 +47,26 @@ public class RefundableActivityTest {
         assertTrue(StandIn.waitFor(() -> StandIn.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "数量不对")));
         ((EditText) activity.findViewById(R.id.et_refund_amount)).setText("60");
 
-        // 添加图片 opens the take-photo screen (the permissions are granted), whose photo comes back as its result
-        activity.findViewById(R.id.tv_add_pic).performClick();
-        StandIn.waitFor(() -> false, 10);
-        ShadowActivity.IntentForResult take = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(take);
-        assertEquals(TakePhotoActivity.class.getName(), take.intent.getComponent().getClassName());
-        File photo = File.createTempFile("refund", ".jpg");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(take.intent, Activity.RESULT_OK,
-                new Intent().putExtra("key.uri", Uri.fromFile(photo).toString()));
+        // 添加图片 (twice) opens the take-photo screen (the permissions are granted), whose photo comes back as its result
         ViewGroup pictures = activity.findViewById(R.id.ll_pics);
-        assertTrue(StandIn.waitFor(() -> pictures.getChildCount() == 1));
+        for (int taken = 1; taken <= 2; taken++) {
+            activity.findViewById(R.id.tv_add_pic).performClick();
+            StandIn.waitFor(() -> false, 10);
+            ShadowActivity.IntentForResult take = shadowOf(activity).getNextStartedActivityForResult();
+            assertNotNull(take);
+            assertEquals(TakePhotoActivity.class.getName(), take.intent.getComponent().getClassName());
+            File photo = File.createTempFile("refund", ".jpg");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3});
+            shadowOf(activity).receiveResult(take.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("key.uri", Uri.fromFile(photo).toString()));
+            int shown = taken;
+            assertTrue(StandIn.waitFor(() -> pictures.getChildCount() == shown));
+        }
 
         activity.findViewById(R.id.tv_sure).performClick();
         String apply = standIn.request("/v1/refund/apply");
         assertTrue(apply, apply.contains("pic_info=http://127.0.0.1:"));
-        assertTrue(apply, apply.contains("/stub-images/upload/stub_photo.jpg"));
+        assertTrue(apply, apply.contains("/stub-images/upload/1.jpg,http://127.0.0.1:") && apply.contains("/stub-images/upload/2.jpg"));
         assertTrue(apply, apply.contains("reason_info=数量不对"));
     }
 }
