@@ -78,8 +78,8 @@ import stubs.server.StubServer;
  * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
  * below the fold is scrolled into view first, and a tap, long-press or typing on a view that still
  * lies outside its window fails, naming it and where it lies; a disabled view does nothing; a tap on an item of a
- * list (a list dialog's too) clicks that item. After each step it prints the toasts shown since the
- * last one. A screen covered by another is paused and stopped; a screen that finishes hands its
+ * list (a list dialog's too) clicks that item. After each step, once the app has settled (no new
+ * screen and no new request to the stand-in), it prints the toasts shown since the last one. A screen covered by another is paused and stopped; a screen that finishes hands its
  * result to the one that started it for a result, which restarts and resumes. A service the app
  * starts runs. An intent that leaves the app (dialer, browser, installer, share, settings) is
  * printed; a request for a picture (also in a chooser) is answered with a placeholder from
@@ -100,6 +100,7 @@ public class AppRunner {
     private final Map<Activity, ShadowActivity.IntentForResult> forResult = new HashMap<>();
     private int shot;
     private int toasts;
+    private HttpServer server;
 
     @Test
     public void run() throws Exception {
@@ -145,7 +146,7 @@ public class AppRunner {
             copyTree(new File(System.getProperty("run.data")), new File(merged, "data"));
             stub = merged;
         }
-        HttpServer server = StubServer.start(port, new File(stub, "data"));
+        server = StubServer.start(port, new File(stub, "data"));
         try {
             Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -190,6 +191,7 @@ public class AppRunner {
     private void settle() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int round = 0; round < 20; round++) {
+            int requests = StubServer.requests(server).size();
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idle();
@@ -252,7 +254,8 @@ public class AppRunner {
                         .create().startCommand(0, 1);
                 changed = true;
             }
-            if (!changed) {
+            // the app is still at work while it asks the stand-in (the pay dialog's second request)
+            if (!changed && StubServer.requests(server).size() == requests) {
                 return;
             }
         }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A bill to be paid is repaid from its row (the stand-in refuses the repay); an unbilled one is taken out early. */
+/** A bill to be paid is repaid from its row (the stand-in refuses the repay); an unbilled one is taken out early, to be paid. */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentActivityTest {
 
@@ -90,5 +90,9 @@ public class RepaymentActivityTest {
         String request = standIn.request("/v1/creditPay/bill/takeEarly");
         assertTrue(request, request.contains("contractNo=ZQ202612001") && request.contains("merchantNo=6100012001"));
         assertTrue(StandIn.waitFor(() -> "已提前出账，请在还款日前还款".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+
+        TobepaidPaymentView due = (TobepaidPaymentView) Robolectric.buildActivity(TobepaidPaymentActivity.class).setup().get()
+                .findViewById(R.id.to_be_paid_payment_view);
+        assertTrue(StandIn.waitFor(() -> due.getData().size() == 3));
     }
 }
