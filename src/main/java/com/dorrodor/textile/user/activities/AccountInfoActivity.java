@@ -17,6 +17,9 @@ import com.jalrator.android.framework.util.ViewUtil;
 import com.jalrator.textile.common.activity.TitleBarActivity;
 import com.jalrator.textile.common.model.User;
 import com.jalrator.textile.common.user.LoginManager;
+import com.jalrator.textile.common.user.UserChangeEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -81,6 +84,8 @@ public class AccountInfoActivity extends TitleBarActivity {
                         if (user != null) {
                             user.setMember_truename(name);
                             LoginManager.setUser(user);
+                            // the same member, renamed: Mine's header binds the name anew
+                            EventBus.getDefault().post(new UserChangeEvent());
                         }
                         finish();
                     }
