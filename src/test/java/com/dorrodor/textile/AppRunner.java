@@ -71,23 +71,26 @@ import stubs.server.StubServer;
 /**
  * The start command (README): starts the stand-in backend, launches the app's launcher activity as a
  * phone does (under Robolectric), prints the visible texts of each screen it reaches and saves a PNG
- * of it, then does the steps given in -Drun.steps (separated by ';'):
- * tap:TEXT, tap:#id, tap:#id/N (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab;
- * tap:#id/N/M that child's M-th child),
- * long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen (after the wait any step has), open:ROUTE (as a server link, push or web page opens a route), type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on
- * the screen), back. A showing popup, else a showing dialog, is the screen the steps reach; a view
- * below the fold is scrolled into view first, and a tap, long-press or typing on a view that still
- * lies outside its window fails, naming it and where it lies; a disabled view does nothing; a tap on an item of a
+ * of it, then does the steps given in -Drun.steps (separated by ';'): tap:TEXT, tap:#id, tap:#id/N
+ * (its N-th child, from 0; e.g. tap:#main_nav_bar/3 for the cart tab; tap:#id/N/M that child's M-th
+ * child), long:TEXT (long-press), a step ending in "?" is skipped when its view is not on the screen
+ * (after the wait any step has), open:ROUTE (as a server link, push or web page opens a route),
+ * type:#id=TEXT, swipe:left|right (pager), swipe:up|down (the first list on the screen), back. A
+ * showing popup, else a showing dialog, is the screen the steps reach; a view below the fold is
+ * scrolled into view first, and a tap, long-press or typing on a view that still lies outside its
+ * window fails, naming it and where it lies; a disabled view does nothing; a tap on an item of a
  * list (a list dialog's too) clicks that item. After each step, once the app has settled (no new
- * screen and no new request to the stand-in), it prints the toasts shown since the last one. A screen covered by another is paused and stopped; a screen that finishes hands its
- * result to the one that started it for a result, which restarts and resumes. A service the app
- * starts runs. An intent that leaves the app (dialer, browser, installer, share, settings) is
- * printed; a request for a picture (also in a chooser) is answered with a placeholder from
- * stubs/server/images, as a phone's user picking a photo.
- * -Drun.keep=true keeps the app's settings, database and login between runs (in target/run/state),
- * and the stand-in's port, so kept picture addresses still load. -Drun.data=DIR serves DIR's data
- * files in place of the stand-in's own at the same paths (from a temporary copy, deleted after the run).
- * Not a test (the default test run leaves it out): run it with  mvn -B test -Dtest=AppRunner -Drun.steps="..."
+ * screen and no new request to the stand-in), it prints the toasts shown since the last one. A
+ * screen covered by another is paused and stopped; a screen that finishes hands its result to the
+ * one that started it for a result, which restarts and resumes. A service the app starts runs. An
+ * intent that leaves the app (dialer, browser, installer, share, settings) is printed; a request for
+ * a picture (also in a chooser) is answered with a placeholder from stubs/server/images, as a
+ * phone's user picking a photo. -Drun.keep=true keeps the app's settings, database and login between
+ * runs (in target/run/state), and the stand-in's port, so kept picture addresses still load.
+ * -Drun.data=DIR serves DIR's data files in place of the stand-in's own at the same paths (from a
+ * temporary copy, deleted after the run).
+ * Not a test (the default test run leaves it out): run it with  mvn -B test -Dtest=AppRunner
+ * -Drun.steps="..."
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
