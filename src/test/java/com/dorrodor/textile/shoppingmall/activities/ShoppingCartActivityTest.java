@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The cart lists a site's goods with a store header on each store's first row, a line's − sets its
- * count, a site tab lists that site's goods; a line whose spec was changed can be deleted.
+ * count, a site tab lists that site's goods; a line whose spec was changed can be deleted, and the
+ * site's tab counts it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
@@ -81,5 +82,11 @@ public class ShoppingCartActivityTest {
         });
         rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
         assertTrue(StandIn.waitFor(() -> list.getData().size() == 1));
+
+        // The other site's answer counts the deleted line out of this site's tab.
+        View decor = activity.getWindow().getDecorView();
+        StandIn.tap(decor, "柯桥(2)");
+        assertTrue(StandIn.waitFor(() -> list.getData().size() == 2 && list.getData().get(0).getStore_id() == 202));
+        assertTrue(StandIn.shows(decor, "常熟(1)"));
     }
 }
