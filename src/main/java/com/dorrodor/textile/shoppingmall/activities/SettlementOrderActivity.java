@@ -32,6 +32,7 @@ import com.dorrodor.textile.shoppingmall.service.ShoppingCartMiners;
 import com.dorrodor.textile.user.OpenRechargeUtil;
 import com.dorrodor.textile.user.activities.NewAddressListActivity;
 import com.dorrodor.textile.user.event.NewZPayDialogDismissEvent;
+import com.dorrodor.textile.user.event.OrderUpdateEvent;
 import com.dorrodor.textile.user.model.address.Address;
 import com.dorrodor.textile.user.newpay.ZNewPayManage;
 import com.dorrodor.textile.user.newpay.action.NewPayResultCallBack;
@@ -699,6 +700,7 @@ public class SettlementOrderActivity extends TitleBarActivity {
                         }
                         orderSnList = new ArrayList<>(model.getOrder_sn().values());
                         EventBus.getDefault().post(new RefreshCartEvent());
+                        EventBus.getDefault().post(new OrderUpdateEvent());
                         pay();
                     }
                 });

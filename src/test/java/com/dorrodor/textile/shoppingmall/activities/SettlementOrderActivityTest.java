@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrodor.textile.StandIn;
+import com.dorrodor.textile.activity.MainActivity;
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.view.cart.newview.NewShoppingCartListView;
+import com.dorrodor.textile.user.view.mine.MineView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,10 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 
 /**
  * Settling a ticked cart line places the order with the address, line and express, then opens the pay dialog for its total;
- * the line leaves the cart, and the new order opens and is listed under 待付款.
+ * the line leaves the cart, and the new order opens and is listed under 待付款; Mine, already shown, counts it there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementOrderActivityTest {
@@ -91,6 +95,28 @@ public class SettlementOrderActivityTest {
         unpaid.putExtra(OrderListActivity.KEY_ORDER_STATE, "1");
         View orders = Robolectric.buildActivity(OrderListActivity.class, unpaid).setup().get().getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> StandIn.shows(orders, "共计5件商品  合计:370.00(含运费25.00)")));
+    }
+
+    @Test
+    public void minesUnpaidCountFollowsAPlacedOrder() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) home.findViewById(R.id.main_nav_bar)).getChildAt(4).performClick();
+        MineView mine = (MineView) ((ViewGroup) home.findViewById(R.id.main_content)).getChildAt(0);
+        assertTrue(StandIn.waitFor(() -> mine.getData().size() > 1));
+        mine.getRecyclerView().scrollToPosition(2); // 我的订单, below the header and 我的账户
+        assertTrue(StandIn.waitFor(() -> "2".equals(unpaid(home))));
+        SettlementOrderActivity activity = Robolectric.buildActivity(SettlementOrderActivity.class,
+                SettlementOrderActivity.getIntent(RuntimeEnvironment.getApplication(), "9001", 1)).setup().get();
+        assertTrue(StandIn.waitFor(() -> StandIn.shows(activity.getWindow().getDecorView(), "¥405.00")));
+        activity.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StandIn.waitFor(() -> "3".equals(unpaid(home))));
+    }
+
+    /** The badge of Mine's 待付款. */
+    private static String unpaid(MainActivity home) {
+        ArrayList<View> titles = new ArrayList<>();
+        home.findViewById(R.id.main_content).findViewsWithText(titles, "待付款", View.FIND_VIEWS_WITH_TEXT);
+        return titles.isEmpty() ? null : ((TextView) ((View) titles.get(0).getParent()).findViewById(R.id.number)).getText().toString();
     }
 
     @Test
