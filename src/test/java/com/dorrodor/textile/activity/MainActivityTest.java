@@ -127,6 +127,7 @@ public class MainActivityTest {
         standIn.serve(updateReply("99.0", "1"));
         MainActivity activity = start();
         assertNull(updateDialog());
+        StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);

@@ -228,6 +228,8 @@ public class RealNameAndClass2AccountTest {
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         bind.findViewById(R.id.tv_get_code).performClick();
         assertTrue(standIn.request("/zjf-pays/openAccount/bindCardSendSms").contains("\"bankNo\":\"6222020200112233445\""));
+        // the screen keeps the send's numbers when its answer is in, just before the sent toast
+        assertTrue(toasted("验证码已发送"));
         type(bind, R.id.et_code, "135790");
         ((android.widget.CheckBox) bind.findViewById(R.id.cb_agreement)).setChecked(true);
         bind.findViewById(R.id.tv_submit).performClick();
@@ -257,6 +259,7 @@ public class RealNameAndClass2AccountTest {
         View content = dialog.getWindow().getDecorView();
         content.findViewById(R.id.tv_get_code).performClick();
         assertTrue(standIn.request("/zjf-pays/openAccountV3/unbindCardSendSms").contains("\"unBindCardNo\":\"6222****0088\""));
+        assertTrue(toasted("验证码已发送"));
         ((EditText) content.findViewById(R.id.et_code)).setText("112233");
         content.findViewById(R.id.tv_right).performClick();
         String unbind = standIn.request("/zjf-pays/openAccountV3/unbindCard?");
@@ -276,6 +279,7 @@ public class RealNameAndClass2AccountTest {
 
         dialog.findViewById(R.id.tv_get_code).performClick();
         assertTrue(standIn.request("/zjf-pays/openAccountV3/activateAccountSendSms").contains("mobile=13800000000"));
+        assertTrue(toasted("验证码已发送"));
         ((EditText) dialog.findViewById(R.id.edittext)).setText("654321");
         dialog.findViewById(R.id.tv_sure).performClick();
         String request = standIn.request("/zjf-pays/openAccountV3/activateAccount?");

@@ -39,8 +39,8 @@ public class ShoppingCartActivityTest {
     public void listsCartGoodsByStoreAndSite() throws Exception {
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
-        RecyclerView rows = list.getRecyclerView();
         StandIn.waitFor(() -> list.getData().size() > 0);
+        RecyclerView rows = list.getRecyclerView();
         assertEquals(2, list.getData().size());
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);

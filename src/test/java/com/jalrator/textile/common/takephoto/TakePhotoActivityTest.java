@@ -57,6 +57,9 @@ public class TakePhotoActivityTest {
         Files.write(new File(UCrop.getOutput(crop).getPath()).toPath(), new byte[]{1, 2, 3});
         shadowOf(takePhoto).receiveResult(crop, Activity.RESULT_OK, crop);
         assertTrue(takePhoto.isFinishing());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops the camera's own screens, so the next one is what the upload's answer opens
+        }
 
         shadowOf(category).receiveResult(camera.intent, shadowOf(takePhoto).getResultCode(), shadowOf(takePhoto).getResultIntent());
         assertNotNull(standIn.request("/php/index.php?act=goods&op=search"));

@@ -54,7 +54,7 @@ public class NewAliPayActionTest {
         });
         action.startPay();
         // Let the trade number arrive and a few status polls run.
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < 200 && standIn.requests().stream().filter(line -> line.contains("get_pay_order_by_trade_no")).count() < 3; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
