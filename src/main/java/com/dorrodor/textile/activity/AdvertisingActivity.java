@@ -122,7 +122,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onRestart() {
         super.onRestart();
-        handler.sendEmptyMessage(1);
+        handler.removeMessages(1);
         // Coming back to this screen, for instance from the ad link, goes straight on to Home.
         enterApp();
     }
