@@ -180,7 +180,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
                         if (cityEntity != null && StringUtil.isNotEmpty(cityEntity.getArea_id())) {
                             c = cityEntity.getArea_id();
                             if (areaEntity != null && StringUtil.isNotEmpty(areaEntity.getArea_id()))
-                                c = areaEntity.getArea_id();
+                                a = areaEntity.getArea_id();
                         }
                     }
                     dialog.setInitCity(p, c, a);
