@@ -121,12 +121,16 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
             // The keys are copied before cleanAllSelected empties the map, so the download chain
             // keeps its URLs.
             ArrayList<String> list = new ArrayList<>(selectedMap.keySet());
-            if(hasImages())
+            boolean hasSelection = hasImages();
+            if(hasSelection)
                 saveImage(0,list);
             cleanAllSelected();
-            // The download is reported here with a plain call, not through the bus, on every tap
-            // of the download button.
-            downloadimgEnvent(new Download());
+            ctvCheckAll.setText("全选");
+            status = false;
+            // The download is reported here with a plain call, not through the bus, on each tap
+            // of the download button that has images selected.
+            if(hasSelection)
+                downloadimgEnvent(new Download());
         }
     }
 
@@ -266,9 +270,9 @@ public class DownloadPrintActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void run() {
-                        // index is zero-based, so a failure on the first image reports it as image
-                        // 0.
-                        ToastUtil.show(getApplicationContext(), "第" + index + "张图片保存失败");
+                        // index is zero-based, so one is added to report the first image as image
+                        // 1.
+                        ToastUtil.show(getApplicationContext(), "第" + (index + 1) + "张图片保存失败");
                     }
                 });
                 return false;
