@@ -160,6 +160,7 @@ public class EmpowerStoreSettingActivity extends TitleBarActivity {
             ctSyncDataNo.setChecked(i == R.id.ct_sync_data_no);
         } else if (i == R.id.ct_order_handle) {
             ctOrderHandle.setChecked(!ctOrderHandle.isChecked());
+            ctOrderGoPrinting.setChecked(!ctOrderHandle.isChecked());
         } else if (i == R.id.et_select_address) {
             ToastUtil.show(this, "发件地址为门店默认地址");
         } else if (i == R.id.iv_send_up_time_in_advance_tip) {
