@@ -110,7 +110,7 @@ public class FabricHomeActivity extends BaseActivity {
         // For keyword "abc" with the default filters, this gives
         // "GoodsListActivity?param_keyword=abc&params_filters=goodstype%7Cfabric".
         String url = "GoodsListActivity?param_keyword="
-        + keyword
+        + URLEncoder.encode(keyword)
         + "&params_filters=" + URLEncoder.encode(filters);
         Router.open(FabricHomeActivity.this, url);
     }
