@@ -162,6 +162,8 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
                     // - 1 = 3), so only one character is ever removed.
                     editDepositBank.setText(s.toString().substring(0, s.toString().length() - 1));
                     editDepositBank.setSelection(editDepositBank.getText().length());
+                    isli = false;
+                    return;
                 }
                 // Skipped for the text set by a list pick, so choosing a bank does not reopen the
                 // list.
@@ -352,7 +354,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "") || !StringUtil.isEqual(depositBank, bankName)) {
             ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
@@ -360,8 +362,8 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             ToastUtil.show(FirmBankActivity.this, "请输入银行卡号");
             return;
         }
-        // bankName and superOnlineBanking change only when a list item is tapped. They stay null
-        // if no bank was ever picked.
+        // bankName and superOnlineBanking change only when a list item is tapped. The bank check
+        // above passes only while the field holds that pick.
         ZData.create(CardMiners.class).sendAuthAmt(
                 bankName,
                 cardNumber,
@@ -421,7 +423,7 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
             ToastUtil.show(FirmBankActivity.this, "请输入预留手机号");
             return;
         }
-        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "")) {
+        if (StringUtil.isEqual(depositBank, null) || StringUtil.isEqual(depositBank, "") || !StringUtil.isEqual(depositBank, bankName)) {
             ToastUtil.show(FirmBankActivity.this, "请选择开户银行");
             return;
         }
@@ -525,5 +527,13 @@ public class FirmBankActivity extends TitleBarActivity implements View.OnClickLi
         RecyclerViewUtil.setupWithDivider(
                 recyclerView,
                 getResources().getColor(R.color.line_color));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 }
