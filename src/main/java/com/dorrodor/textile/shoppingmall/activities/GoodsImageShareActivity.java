@@ -195,7 +195,7 @@ public class GoodsImageShareActivity extends MoreMenuTitleBarActivity {
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUtil.show(getApplicationContext(), "第" + index + "张图片保存失败");
+                                ToastUtil.show(getApplicationContext(), "第" + (index + 1) + "张图片保存失败");
                             }
                         });
                         return false;
