@@ -320,8 +320,9 @@ public class GoodsListActivity extends BaseActivity implements GoodsListOrderBar
                 @Override
                 public void onResult(String str) {
                     // This stores the result in keyWord and refreshes with strategy 0.
-                    // goodsListReq is not touched here.
+                    // The result also becomes the request keyword.
                     keyWord = str;
+                    goodsListReq.setKeyword(str);
                     rvGoodsList.setRefreshStrategy(0);
                     rvGoodsList.refreshWithLoadingMessage();
                 }
