@@ -145,7 +145,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                 ToastUtil.show(this, "请输入法人身份证号");
             } else if (StringUtil.isEmpty(bankNo)) {
                 ToastUtil.show(this, "请输入银行卡号");
-            } else if (StringUtil.isEmpty(depositBank)) {
+            } else if (StringUtil.isEmpty(depositBank) || !depositBank.equals(bankName)) {
                 ToastUtil.show(this, "请选择开户银行");
             } else if (StringUtil.isEmpty(phone)) {
                 ToastUtil.show(this, "请输入预留手机号");
@@ -191,7 +191,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                 ToastUtil.show(this, "请输入法人身份证号");
             } else if (StringUtil.isEmpty(bankNo)) {
                 ToastUtil.show(this, "请输入银行卡号");
-            } else if (StringUtil.isEmpty(depositBank)) {
+            } else if (StringUtil.isEmpty(depositBank) || !depositBank.equals(bankName)) {
                 ToastUtil.show(this, "请选择开户银行");
             } else if (StringUtil.isEmpty(phone)) {
                 ToastUtil.show(this, "请输入预留手机号");
@@ -264,6 +264,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                     // setText puts the cursor at the start, so it is moved back to the end to let
                     // typing continue.
                     editDepositBank.setSelection(editDepositBank.getText().length());
+                    return;
                 }
                 // isli is true only for the single change caused by picking a bank from the popup.
                 // Skipping the query here keeps the pick from reopening a fresh popup.
@@ -356,12 +357,26 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
 
     private boolean isli = false;
 
+    private PopupWindow bankPopupWindow;
+
+    @Override
+    protected void onDestroy() {
+        if (bankPopupWindow != null) {
+            bankPopupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     public void showFiltratePopupWindow(final ArrayList<BankListPHPModel.BankListBean> list) {
         View contentView = View.inflate(this, R.layout.deposit_bank_pop, null);
         ZRecyclerView recyclerView = contentView.findViewById(R.id.zrecy_list);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        if (bankPopupWindow != null) {
+            bankPopupWindow.dismiss();
+        }
         final PopupWindow popupWindow = new PopupWindow(contentView, -1, -2, true);
+        bankPopupWindow = popupWindow;
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         popupWindow.setOutsideTouchable(true);
         // Not focusable, so the deposit-bank field keeps focus and the keyboard while the list is
@@ -384,8 +399,8 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                     @Override
                     public void onClick(View v) {
                         // These three values reach the bind and send-code requests. They are set
-                        // only here, so a bank name typed without picking an entry leaves them at
-                        // their last picked values, which are null and 0 before any pick.
+                        // only here, so both requests are refused until the field holds the picked
+                        // name.
                         superOnlineBanking = typeListModel.getSuperOnlineBanking();
                         bankName = typeListModel.getBankName();
                         // Must be set before setText, because setText runs afterTextChanged
