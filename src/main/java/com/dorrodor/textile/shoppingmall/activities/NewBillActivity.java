@@ -127,7 +127,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
     /**
      * month uses Calendar's 0-based MONTH, since it is compared with
      * curCalendar.get(Calendar.MONTH). day == -1 selects a whole month: the day check is skipped
-     * and the day is left unchanged. Future dates show a toast and change nothing.
+     * and the day is set to 1. Future dates show a toast and change nothing.
      */
     public void doDateSelectHandle(int year, int month, int day) {
         if (curCalendar.get(Calendar.YEAR) < year) {
@@ -143,6 +143,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
             ToastUtil.show(NewBillActivity.this, "当前选择日期不能大于当前日期");
             return;
         }
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         if (day != -1) {
@@ -287,7 +288,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 // Only clears the checks. The list is not reloaded until Confirm is pressed.
-                for (int i = 0; i < responseData.size(); i++) {
+                for (int i = 0; responseData != null && i < responseData.size(); i++) {
                     responseData.get(i).setCheck(false);
                 }
                 adapter.notifyDataSetChanged();
@@ -301,7 +302,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
                 // comma-separated list of the checked transaction types
                 String transTypes = "";
                 // With nothing checked, transTypes stays the empty string.
-                for (int i = 0; i < responseData.size(); i++) {
+                for (int i = 0; responseData != null && i < responseData.size(); i++) {
                     if (responseData.get(i).isCheck()) {
                         transTypes = transTypes + (StringUtil.isNotBlank(transTypes) ? "," + responseData.get(i).getTransType() : responseData.get(i).getTransType());
                     }

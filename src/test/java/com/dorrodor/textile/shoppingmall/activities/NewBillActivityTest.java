@@ -1,9 +1,11 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dorrodor.textile.StandIn;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
 
 /** 月度账单's 筛选: the picked types list only their rows, with their own totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,17 @@ public class NewBillActivityTest {
         assertTrue(standIn.request("transTypes=1,3") != null);
         assertTrue(StandIn.waitFor(() -> "支出¥:0.00元".contentEquals(out.getText())));
         assertTrue("收入¥:1500.00元".contentEquals(in.getText()));
+    }
+
+    @Test
+    public void filterConfirmedWithoutTypesClosesIt() throws Exception {
+        standIn.serve(Files.createTempDirectory("bill").toFile());
+        StandIn.logIn();
+        NewBillActivity activity = Robolectric.buildActivity(NewBillActivity.class).setup().get();
+        assertTrue(standIn.request("orderTransTypes") != null);
+        activity.findViewById(R.id.ll_filtrate_type).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.confirm_pop).performClick();
+        assertFalse(popup.isShowing());
     }
 }
