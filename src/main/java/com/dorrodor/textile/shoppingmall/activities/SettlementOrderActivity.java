@@ -99,6 +99,10 @@ public class SettlementOrderActivity extends TitleBarActivity {
     private final ArrayList<CartStoreBean> stores = new ArrayList<>();
     /** Express choices and service fee by store id. */
     private final HashMap<Long, BuyOtherFeeModel> fees = new HashMap<>();
+    /** Counts fee loads; answers to an earlier load are dropped. */
+    private int feeGeneration;
+    /** Counts coupon loads; answers to an earlier load are dropped. */
+    private int couponGeneration;
     private final ArrayList<GiftAndPacketBean.Goods> gifts = new ArrayList<>();
     private final ArrayList<GiftAndPacketBean.Goods> packets = new ArrayList<>();
     /** The gifts and packaging ticked, with their numbers. */
@@ -248,6 +252,7 @@ public class SettlementOrderActivity extends TitleBarActivity {
      * the others in one batch. Without an address there is nothing to ship to yet.
      */
     private void loadFees() {
+        final int generation = ++feeGeneration;
         fees.clear();
         if (address == null || address.isNull()) {
             refreshFees();
@@ -278,6 +283,9 @@ public class SettlementOrderActivity extends TitleBarActivity {
                 final BatchBuyOtherFeeModel model = ((SettlementOrderMiners.ZhiFaBatchBuyOtherFeeEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override public void run() {
+                        if (generation != feeGeneration) {
+                            return;
+                        }
                         if (model != null && model.getPost_list() != null) {
                             for (Map.Entry<String, BuyOtherFeeModel> entry : model.getPost_list().entrySet()) {
                                 fees.put(NumberUtil.parseLong(entry.getKey(), 0), entry.getValue());
@@ -298,6 +306,7 @@ public class SettlementOrderActivity extends TitleBarActivity {
     }
 
     private void loadDaiFaFee(final BatchBuyOtherFeeRequestModel request) {
+        final int generation = feeGeneration;
         ArrayMap<String, Object> args = addressArgs();
         args.put("store_id", request.store_id);
         args.put("goods_ids", request.goods_ids);
@@ -308,6 +317,9 @@ public class SettlementOrderActivity extends TitleBarActivity {
                 final BuyOtherFeeModel model = ((SettlementOrderMiners.DaiFaBatchBuyOtherFeeEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override public void run() {
+                        if (generation != feeGeneration) {
+                            return;
+                        }
                         if (model != null) {
                             fees.put(request.store_id, model);
                         }
@@ -375,12 +387,16 @@ public class SettlementOrderActivity extends TitleBarActivity {
 
     /** The shipping coupons usable on this shipping fee; a coupon ticked before stays ticked. */
     private void loadCoupons() {
+        final int generation = ++couponGeneration;
         final BigDecimal shipping = shippingFee();
         DataMiner miner = ZData.getMiner(SettlementOrderMiners.class).getDaifaCoupon(shipping.doubleValue(), new DataMiner.DataMinerObserver() {
             @Override public void onDataSuccess(DataMiner dataMiner) {
                 final PostCouponListModel model = ((SettlementOrderMiners.PostCouponEntity) dataMiner.getData()).getResponseData();
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override public void run() {
+                        if (generation != couponGeneration) {
+                            return;
+                        }
                         PostCouponBean chosen = chosenCoupon();
                         coupons.clear();
                         if (model != null && model.getCoupon() != null) {
