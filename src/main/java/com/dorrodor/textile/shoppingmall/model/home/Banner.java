@@ -69,20 +69,24 @@ public class Banner implements Parcelable ,BaseModel{
     }
 
     /**
-     * Only imgUrl and href cross the parcel, so adv_id and goods_id come back null. The order must
+     * imgUrl, href, adv_id and goods_id cross the parcel. The order must
      * match the constructor below.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.imgUrl);
         dest.writeString(this.href);
+        dest.writeString(this.adv_id);
+        dest.writeString(this.goods_id);
     }
 
     /**
-     * Reads imgUrl then href, the same order writeToParcel uses.
+     * Reads imgUrl, href, adv_id then goods_id, the same order writeToParcel uses.
      */
     protected Banner(Parcel in) {
         this.imgUrl = in.readString();
         this.href = in.readString();
+        this.adv_id = in.readString();
+        this.goods_id = in.readString();
     }
 }
