@@ -133,18 +133,23 @@ public class PopularityModel implements BaseModel,Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        // Parcel data carries no field names, so the constructor below must read these strings in
-        // this exact order: name, code, intro. A new field has to go in at the same position in
-        // both places.
+        // Parcel data carries no field names, so the constructor below must read these values in
+        // this exact order: name, code, intro, adv_list, default_content. A new field has to go in
+        // at the same position in both places.
         dest.writeString(ap_name);
         dest.writeString(ap_code);
         dest.writeString(ap_intro);
+        dest.writeList(adv_list);
+        dest.writeTypedList(default_content);
     }
 
     protected PopularityModel(Parcel in) {
         this.ap_name = in.readString();
         this.ap_code = in.readString();
         this.ap_intro = in.readString();
+        this.adv_list = new ArrayList<AdvListModel>();
+        in.readList(this.adv_list, AdvListModel.class.getClassLoader());
+        this.default_content = in.createTypedArrayList(DefaultBeanX.CREATOR);
 
     }
 
