@@ -1,13 +1,15 @@
 package com.dorrodor.textile.shoppingmall.model.home;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.jalrator.textile.common.model.BaseModel;
 
 /**
- * Store entry used in the hots list and as storeinfo inside StoreModel. It does not implement
- * Parcelable, so it cannot be written with writeTypedList. iscollection is text, so callers
- * compare strings rather than a boolean.
+ * Store entry used in the hots list and as storeinfo inside StoreModel. iscollection is text, so
+ * callers compare strings rather than a boolean.
  */
-public class StoreFollow implements BaseModel {
+public class StoreFollow implements Parcelable, BaseModel {
     private String href;
     private String iscollection;
     private String store_avatarurl;
@@ -62,4 +64,43 @@ public class StoreFollow implements BaseModel {
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
     }
+
+    public StoreFollow() {
+    }
+
+    protected StoreFollow(Parcel in) {
+        this.href = in.readString();
+        this.iscollection = in.readString();
+        this.store_avatarurl = in.readString();
+        this.store_id = in.readString();
+        this.store_name = in.readString();
+        this.subtitle = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.href);
+        dest.writeString(this.iscollection);
+        dest.writeString(this.store_avatarurl);
+        dest.writeString(this.store_id);
+        dest.writeString(this.store_name);
+        dest.writeString(this.subtitle);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<StoreFollow> CREATOR = new Creator<StoreFollow>() {
+        @Override
+        public StoreFollow createFromParcel(Parcel source) {
+            return new StoreFollow(source);
+        }
+
+        @Override
+        public StoreFollow[] newArray(int size) {
+            return new StoreFollow[size];
+        }
+    };
 }

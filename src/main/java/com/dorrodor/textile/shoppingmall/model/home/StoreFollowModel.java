@@ -38,11 +38,13 @@ public class StoreFollowModel implements Parcelable,BaseModel {
     public void writeToParcel(Parcel dest, int flags) {
         // Written as a typed list. The Parcel constructor must read it at the same position with
         // StoreModel.CREATOR.
+        dest.writeTypedList(this.hots);
         dest.writeTypedList(this.storelist);
     }
 
     protected StoreFollowModel(Parcel in) {
         // A null storelist comes back as null, and an empty one comes back empty.
+        this.hots = in.createTypedArrayList(StoreFollow.CREATOR);
         this.storelist = in.createTypedArrayList(StoreModel.CREATOR);
     }
 
@@ -93,10 +95,12 @@ public class StoreFollowModel implements Parcelable,BaseModel {
 
             // Each StoreGoods writes itself in turn, so its own field order decides the layout of
             // this part of the parcel.
+            dest.writeParcelable(this.storeinfo, flags);
             dest.writeTypedList(this.goodslist);
         }
 
         protected StoreModel(Parcel in) {
+            this.storeinfo = in.readParcelable(StoreFollow.class.getClassLoader());
             this.goodslist = in.createTypedArrayList(StoreGoods.CREATOR);
         }
 
