@@ -115,8 +115,11 @@ public class Order implements BaseModel,OrderInterface
 	public String getOtherInfoText()
 	{
 		StringBuilder info = new StringBuilder();
-		// otherinfos must be non-null, since the for-each loop throws NullPointerException on
-		// null.
+		// A null otherinfos list gives empty text.
+		if (otherinfos == null)
+		{
+			return "";
+		}
 		for (String item : otherinfos)
 		{
 			// A newline goes only before a later item once text exists, so ["a","b"] gives "a\nb".
