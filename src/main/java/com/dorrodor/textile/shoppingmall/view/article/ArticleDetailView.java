@@ -180,8 +180,10 @@ public class ArticleDetailView extends SimpleDataView<Article> {
     public void loadWebView(FrameLayout rlWeb, Context context, String content){
         // The previous WebView is detached and destroyed before a new one replaces it, so each
         // bind creates a fresh view. Detaching clears every child of the old parent.
-        if (webView != null&&webView.getParent()!=null) {
-            ((ViewGroup) webView.getParent()).removeAllViews();
+        if (webView != null) {
+            if (webView.getParent()!=null) {
+                ((ViewGroup) webView.getParent()).removeAllViews();
+            }
             WebViewUtil.destroyWebView(webView);
         }
         webView = new WebView(context);
