@@ -55,6 +55,7 @@ public class ArticleItemView2 extends LinearLayout implements Bindable<Article> 
                 if (images.size() > 2) break;
                 images.add(path);
             }
+            gridView.setVisibility(View.VISIBLE);
             gridView.setImages(images);
         } else {
             gridView.setVisibility(View.GONE);
