@@ -120,6 +120,8 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
             } else {
                 flChannel.setVisibility(GONE);
             }
+        } else {
+            flChannel.setVisibility(GONE);
         }
     }
 
