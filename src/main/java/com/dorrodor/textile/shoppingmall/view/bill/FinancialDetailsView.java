@@ -102,6 +102,8 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
                 final TextView textView = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_count);
                 textView.setText("费用内容：" + xData.getFeeContent());
                 final TextView textView1 = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_fd_show);
+                textView1.setText("更多");
+                textView.setMaxLines(1);
                 // A new listener is made on each bind, so the expanded flag starts false for every
                 // bound row.
                 textView1.setOnClickListener(new OnClickListener() {
