@@ -1,6 +1,7 @@
 package com.dorrodor.textile.shoppingmall.view.bill;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,15 +98,20 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
                         ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_pay_order_sn)).setText("流水单号：" + xData.getTradeNo());
                         ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_avail_balance)).setText(xData.getCurrentAvailBalanceYuan());
                         TextView status = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_cash_status_name);
+                        if (status.getTag() == null) {
+                            status.setTag(status.getTextColors());
+                        }
                         // Only these two status names get the common_10 colour.
                         if (xData.getCashStatusName().equals("提现失败") || xData.getCashStatusName().equals("银行处理中")) {
                             status.setTextColor(getResources().getColor(R.color.common_10));
+                        } else {
+                            status.setTextColor((ColorStateList) status.getTag());
                         }
                         status.setText(xData.getCashStatusName());
                         TextView amountView = (TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_amount_yuan);
 
                         // The amount is parsed only when StringUtil.isNotEmpty accepts it; otherwise the
-                        // view keeps whatever text it had.
+                        // view is cleared.
                         if (StringUtil.isNotEmpty(xData.getAmountYuan())) {
                             // Strictly positive gets a '+' and common_10. Zero and negative keep
                             // their own text and use gray_d2.
@@ -116,6 +122,8 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
                                 amountView.setText(xData.getAmountYuan());
                                 amountView.setTextColor(getResources().getColor(R.color.color_gray_d2));
                             }
+                        } else {
+                            amountView.setText("");
                         }
                         ((TextView) ViewUtil.findView(itemHolder.itemView, R.id.tv_tiem)).setText(xData.getFmtCreateTime());
                         itemHolder.itemView.setOnClickListener(new OnClickListener() {
