@@ -1,6 +1,7 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,10 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * The cart lists a site's goods with a store header on each store's first row, a line's − sets its
  * count, a site tab lists that site's goods; a line whose spec was changed can be deleted, and the
- * site's tab counts it out.
+ * site's tab counts it out; a cart answered without a body shows no goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartActivityTest {
@@ -88,5 +93,20 @@ public class ShoppingCartActivityTest {
         StandIn.tap(decor, "柯桥(2)");
         assertTrue(StandIn.waitFor(() -> list.getData().size() == 2 && list.getData().get(0).getStore_id() == 202));
         assertTrue(StandIn.shows(decor, "常熟(1)"));
+    }
+
+    @Test
+    public void showsNoGoodsForAnAnswerWithoutBody() throws Exception {
+        File data = Files.createTempDirectory("cart").toFile();
+        File cart = new File(data, "php-api/GET/api/cart/cartlist_new.json");
+        cart.getParentFile().mkdirs();
+        Files.write(cart.toPath(), "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}".getBytes(StandardCharsets.UTF_8));
+        standIn.serve(data);
+
+        ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
+        assertNotNull(standIn.request("/api/cart/cartlist_new"));
+        StandIn.waitFor(() -> false, 10);
+        assertEquals(0, list.getData().size());
     }
 }

@@ -222,7 +222,7 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
             @Override
             public void run() {
                 isOnLoading = false;
-                if (onDataCallBack != null) {
+                if (onDataCallBack != null && cartData != null) {
                     onDataCallBack.onCallBack(getStatisticsGoodsBean(), cartData.getSite_data());
                 }
             }
@@ -557,13 +557,18 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
                     goodsBean.setStore_state(oldGoods.getStore_state());
                     goodsBean.setIs_buy(oldGoods.getIs_buy());
                     goodsBean.setStore_id(oldGoods.getStore_id());
-                    // The replacement is written into the list and its store's goods before the UI
-                    // thread refreshes the adapter.
-                    Collections.replaceAll(getPositionPair(position).getGoods_list(), oldGoods, goodsBean);
-                    getData().set(position, goodsBean);
+                    // The replacement is written into the list and its store's goods on the UI
+                    // thread, just before the adapter refresh.
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            int index = getData().indexOf(oldGoods);
+                            CartStoreBean storeBean = index < 0 ? null : getPositionPair(index);
+                            if (storeBean == null) {
+                                return;
+                            }
+                            Collections.replaceAll(storeBean.getGoods_list(), oldGoods, goodsBean);
+                            getData().set(index, goodsBean);
                             adapter.notifyDataSetChanged();
                             if (onDataCallBack != null) {
                                 onDataCallBack.onCallBack(getStatisticsGoodsBean(), cartData.getSite_data());
@@ -735,7 +740,9 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
             public void run() {
                 if (onDataCallBack != null) {
                     onDataCallBack.checkedAll(isChecked);
-                    onDataCallBack.onCallBack(getStatisticsGoodsBean(), cartData.getSite_data());
+                    if (cartData != null) {
+                        onDataCallBack.onCallBack(getStatisticsGoodsBean(), cartData.getSite_data());
+                    }
                 }
             }
         });
@@ -907,9 +914,11 @@ public class NewShoppingCartListView extends PTRListDataView<CartGoodsBean> {
             }
             // Writes this list's row count back into the current site group's entry, so the site
             // data passed to onCallBack matches what is shown.
-            for (SiteDataBean split : cartData.getSite_data()) {
-                if (split.getSite_group_id() == site_group_id) {
-                    split.setNum(goodsCount);
+            if (cartData != null && ListUtil.isNotEmpty(cartData.getSite_data())) {
+                for (SiteDataBean split : cartData.getSite_data()) {
+                    if (split.getSite_group_id() == site_group_id) {
+                        split.setNum(goodsCount);
+                    }
                 }
             }
             skuNum += goodsCount;
