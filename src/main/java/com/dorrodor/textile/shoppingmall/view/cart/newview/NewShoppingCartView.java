@@ -378,8 +378,8 @@ public class NewShoppingCartView extends LinearLayout implements NewShoppingCart
     // Only acts when the global site differs from the tab now selected, so a repeated event with
     // the same site does nothing.
     if (selectSiteGroupSiteId != Config.appId) {
-      selectSiteGroupSiteId = Config.appId;
-      if (cartListView.setSite_group_id(selectSiteGroupSiteId)) {
+      if (cartListView.setSite_group_id(Config.appId)) {
+        selectSiteGroupSiteId = Config.appId;
         if (ListUtil.isNotEmpty(mSiteDataList)) {
           siteListAdapter.dataSetAndNotify(mSiteDataList);
         }
