@@ -29,6 +29,7 @@ public class DaiFaGifPacketListView extends ListDataView<GiftAndPacketBean.Goods
 
     private final LinkedHashMap<String, GiftAndPacketBean.Goods> selected = new LinkedHashMap<>();
     private RecyclerViewBaseAdapter<GiftAndPacketBean.Goods, SimpleViewHolder> adapter;
+    private ArrayList<GiftAndPacketBean.Goods> rows;
     private boolean isGift;
 
     public DaiFaGifPacketListView(Context context, AttributeSet attrs) {
@@ -72,6 +73,7 @@ public class DaiFaGifPacketListView extends ListDataView<GiftAndPacketBean.Goods
                 }
             }
         }
+        rows = data;
         super.bindView(view, data);
     }
 
@@ -118,6 +120,15 @@ public class DaiFaGifPacketListView extends ListDataView<GiftAndPacketBean.Goods
         if (datas != null) {
             for (GiftAndPacketBean.Goods goods : datas) {
                 selected.put(goods.goods_id, goods);
+            }
+            if (rows != null) {
+                for (GiftAndPacketBean.Goods row : rows) {
+                    GiftAndPacketBean.Goods chosen = selected.get(row.goods_id);
+                    if (chosen != null) {
+                        row.number = chosen.number;
+                        selected.put(row.goods_id, row);
+                    }
+                }
             }
         }
         notifyRows();
