@@ -73,6 +73,7 @@ public class FabricHomeView extends SimpleDataView<FabricModel> {
         if (ListUtil.isEmpty(data.getStore_navigation())) {
             navigationView.setVisibility(GONE);
         } else {
+            navigationView.setVisibility(VISIBLE);
             navigationView.bind(data.getStore_navigation());
         }
         LinearLayout llSpecials = ViewUtil.findView(view, R.id.ll_specials);
