@@ -24,6 +24,7 @@ import java.util.ArrayList;
  */
 public class ErpRefundListView extends PTRListDataView<ErpRefundListModel.RecordsBean> {
     private int current = 1;
+    private int requestPage = 1;
     private int pages = 1;
     private String orderSn = "";
     private String refundOrderSn = "";
@@ -75,13 +76,14 @@ public class ErpRefundListView extends PTRListDataView<ErpRefundListModel.Record
     @Override
     protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
         current = 1;
+        requestPage = 1;
         return ZData.create(BillMiners.class).getErpRefundList2(current, 10, orderSn, refundOrderSn, logisticsNo, observer);
     }
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-        current++;
-        return ZData.create(BillMiners.class).getErpRefundList2(current, 10, orderSn, refundOrderSn, logisticsNo, observer);
+        requestPage = current + 1;
+        return ZData.create(BillMiners.class).getErpRefundList2(requestPage, 10, orderSn, refundOrderSn, logisticsNo, observer);
     }
 
     @Override
@@ -96,6 +98,7 @@ public class ErpRefundListView extends PTRListDataView<ErpRefundListModel.Record
             return null;
         }
         ErpRefundListModel model = entity.getResponseData().getData();
+        current = requestPage;
         pages = model.getPages();
         return model.getRecords();
     }
