@@ -171,6 +171,7 @@ public class GoodsSpecsSelectLayout extends LinearLayout implements Bindable<Goo
         // Old chips are removed before the empty check, so an empty value list shows only the
         // title.
         flowLayout.removeAllViews();
+        specItems = null;
         if (ListUtil.isEmpty(data.getSpec_values())) {
             return;
         }
