@@ -344,6 +344,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         if (info == null) {
             return;
         }
+        String price = info.length > 2 ? info[2] : "";
 
         // Selections are keyed first by the value id chosen in group 0, then by goods id (info[0])
         // with price from info[2]. A count of 0 removes the entry and never adds one. An emptied
@@ -355,11 +356,11 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         if (selectGoodsMap != null) {
             if (!selectGoodsMap.containsKey(info[0])) {
                 if (count > 0) {
-                    selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, info[2]));
+                    selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, price));
                 }
             } else {
                 if (count > 0) {
-                    selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, info[2]));
+                    selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, price));
                 } else {
                     selectGoodsMap.remove(info[0]);
 
@@ -371,7 +372,7 @@ public class GoodsDetailSpecDialog extends DialogView implements Bindable<GoodsD
         } else {
             if (count > 0) {
                 selectGoodsMap = new ArrayMap<>();
-                selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, info[2]));
+                selectGoodsMap.put(info[0], new ReqAddCart(info[0], count, price));
                 selectMap.put(spec, selectGoodsMap);
             }
         }
