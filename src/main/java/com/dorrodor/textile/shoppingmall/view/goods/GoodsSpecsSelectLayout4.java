@@ -48,6 +48,7 @@ public class GoodsSpecsSelectLayout4 extends LinearLayout implements Bindable<Ne
         this.data = data;
         tvTitle.setText(data.getSp_name());
         flowLayout.removeAllViews();
+        specItems = null;
         if (ListUtil.isEmpty(data.getSpec())) {
             return;
         }
