@@ -75,7 +75,7 @@ public class GoodsReturnedListAdapter extends RecyclerViewBaseAdapter<GoodsRetur
         tvReturnedPrice.setText(priceBuilder);
         // parseFloat throws if the converted text is not a number. The credit refund is added only
         // when it is above zero, so "0.00" shows the balance refund alone.
-        if(Float.parseFloat(StringUtil.nullToEmpty(data.getCreditRefundAmount()))>0){
+        if(data.getCreditRefundAmount()!=null && Float.parseFloat(StringUtil.nullToEmpty(data.getCreditRefundAmount()))>0){
             tvReturnedPriceTrue.setText("实际退款金额：" + "¥" + data.getBalanceRefundAmount()+"   账期退款："+"¥"+data.getCreditRefundAmount());
         }else {
             tvReturnedPriceTrue.setText("实际退款金额：" + "¥" + data.getBalanceRefundAmount());
