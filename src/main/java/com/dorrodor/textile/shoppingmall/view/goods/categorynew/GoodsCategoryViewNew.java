@@ -109,7 +109,7 @@ public class GoodsCategoryViewNew extends LinearLayout implements  Page, GoodsCa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchSiteEvent(SwitchSiteEvent event) {
-        curSiteName = event.getGroupName() + event.getSiteName();
+        curSiteName = event.getGroupName() + "-" + event.getSiteName();
         initSite();
         // The index is reset so the new site's list is read from its first category, whatever its
         // length.
