@@ -25,9 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /**
  * The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the
- * cart, which then counts it; a voucher of the 领券 dialog is claimed by its id.
+ * cart, which then counts it; a voucher of the 领券 dialog is claimed by its id; a detail answered
+ * without a body shows no goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -79,5 +84,23 @@ public class GoodsDetailActivityTest {
         assertNotNull(standIn.request("/v1/voucher/getvoucher/201/32"));
         StandIn.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("领取成功，已放入您的优惠券", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsNoGoodsForADetailWithoutBody() throws Exception {
+        File data = Files.createTempDirectory("detail").toFile();
+        File detail = new File(data, "nodejs/GET/v1/goods/goodsdetail/100001.json");
+        detail.getParentFile().mkdirs();
+        Files.write(detail.toPath(), "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}".getBytes(StandardCharsets.UTF_8));
+        File specs = new File(data, "php-api/GET/api/goods_detail/mobile_spec.json");
+        specs.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/data/php-api/GET/api/goods_detail/mobile_spec.json").toPath(), specs.toPath());
+        standIn.serve(data);
+
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class,
+                GoodsDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "100001")).setup().get();
+        assertNotNull(standIn.request("/v1/goods/goodsdetail/100001"));
+        StandIn.waitFor(() -> false, 10);
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_goods_title)).getText().toString());
     }
 }

@@ -135,6 +135,7 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
                 goodsDetail.goods_body_img = goodsSpecsModel.goods_body_img;
             }
 
+            if (goodsDetail == null) return null;
             if (ListUtil.isEmpty(goodsDetail.goods_functions)) {
                 goodsDetail.goods_functions = new ArrayList<>();
             }
@@ -297,8 +298,8 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
 
     @Override
     protected void bindView(View view, GoodsDetail goodsDetail) {
-        // Binding is skipped when there is no context.
-        if (getContext() == null) return;
+        // Binding is skipped when there is no context or no detail.
+        if (getContext() == null || goodsDetail == null) return;
 
         // The click handlers and onSpecChanged read this field to get the latest bound detail.
         detail = goodsDetail;
@@ -346,12 +347,12 @@ public class GoodsDetailView2 extends SimpleDataView<GoodsDetail> implements Goo
             } else if (viewId == R.id.rl_service_bottom) {
                 if (detail == null) return;
                 Map<String, String> map = new HashMap<>();
-                map.put("goods_name", data.goods_name);
-                map.put("goods_subname", data.goods_subname);
-                map.put("goods_price", data.goods_price);
-                if (ListUtil.size(data.goods_image) > 0)
-                    map.put("goods_image", data.goods_image.get(0));
-                map.put("url", URLConfig.getGoodsDetailUrl(data.goods_id));
+                map.put("goods_name", detail.goods_name);
+                map.put("goods_subname", detail.goods_subname);
+                map.put("goods_price", detail.goods_price);
+                if (ListUtil.size(detail.goods_image) > 0)
+                    map.put("goods_image", detail.goods_image.get(0));
+                map.put("url", URLConfig.getGoodsDetailUrl(detail.goods_id));
                 ServiceUtil.openChat(getContext(), map);
             } else if (viewId == R.id.rl_cart_bottom) {
                 getContext().startActivity(ShoppingCartActivity.getIntent(getContext()));
