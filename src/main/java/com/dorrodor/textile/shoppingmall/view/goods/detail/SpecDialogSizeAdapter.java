@@ -83,7 +83,7 @@ public class SpecDialogSizeAdapter extends RecyclerViewWrarBaseAdapter<GoodsSpec
                 }
 
                 String selectCount = s.toString();
-                boolean isEmpty = StringUtil.isNotEmpty(selectCount);
+                boolean isEmpty = !StringUtil.isNotEmpty(selectCount);
                 if (isEmpty) {
                     // When the field is blank, the stored count is 0 and the minus button is
                     // disabled.
