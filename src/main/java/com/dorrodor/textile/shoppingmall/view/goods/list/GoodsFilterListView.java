@@ -36,7 +36,7 @@ public class GoodsFilterListView extends LinearLayout implements DataMiner.DataM
     }
 
     public void setSelectedParameter(ArrayMap<String, String> parameter) {
-        selected = parameter == null ? new ArrayMap<String, String>() : parameter;
+        selected = parameter == null ? new ArrayMap<String, String>() : new ArrayMap<>(parameter);
         showFilters();
     }
 
