@@ -19,6 +19,7 @@ public class AdsView extends RelativeLayout implements Bindable<PopularityModel>
      */
     private void initData(PopularityModel data) {
         this.removeAllViews();
+        setVisibility(VISIBLE);
         String ap_code = data.getAp_code();
         if ("index.renqishangjia.app".equals(ap_code)) {//人气商家
             initPopularity(data);
