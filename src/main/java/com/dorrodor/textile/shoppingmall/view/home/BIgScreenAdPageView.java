@@ -124,9 +124,9 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
             TextView tvGoodsName = vh.itemView.findViewById(R.id.tv_item_goods_name);
             TextView tvGoodsPrice = vh.itemView.findViewById(R.id.tv_item_goods_price);
             TextView tvGoodsMarketPrice = vh.itemView.findViewById(R.id.tv_item_goods_market_price);
-            // setFlags replaces the whole paint flag set, not just the strike-through bit. It runs
+            // Adds the strike-through bit to the existing paint flags. It runs
             // on every bind because holders are reused.
-            tvGoodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvGoodsMarketPrice.setPaintFlags(tvGoodsMarketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             imageView.load(data.getImageurl());
             tvGoodsName.setText(data.getGoodsname());
             tvGoodsPrice.setText(StringUtil.fromHtml(data.getGoodsprice()));
