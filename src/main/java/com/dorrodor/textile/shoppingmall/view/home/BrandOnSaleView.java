@@ -54,7 +54,7 @@ public class BrandOnSaleView extends LinearLayout implements Bindable<TemplateMo
             }
         });
         final ArrayList<Template> specialitems = data.getSpecialitems();
-        // When this check fails, no adapter is set and the grid keeps whatever it had before.
+        // When this check fails, the grid's adapter is cleared so no earlier items remain.
         if(ListUtil.isNotEmpty(specialitems)){
             mGridView.setAdapter(new CommonAdapter<Template>(getContext() , R.layout.item_brand_on_sale , specialitems) {
                 @Override
@@ -73,6 +73,8 @@ public class BrandOnSaleView extends LinearLayout implements Bindable<TemplateMo
                     }
                 }
             });
+        } else {
+            mGridView.setAdapter(null);
         }
     }
 
