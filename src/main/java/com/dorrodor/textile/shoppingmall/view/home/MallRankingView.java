@@ -318,6 +318,8 @@ public class MallRankingView extends LinearLayout implements Bindable<RankingMod
                     HrefHelper.openHref(getContext(), data.getSubtitle_href());
                 }
             });
+        } else {
+            tvSubTitle.setOnClickListener(null);
         }
         initViewPager(data.getList());
         initTabView();
