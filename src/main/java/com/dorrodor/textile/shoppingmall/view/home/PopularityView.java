@@ -114,7 +114,7 @@ public class PopularityView extends LinearLayout implements Bindable<PopularityM
             sliderView.resume();
         }
         if (sliderView != null) {
-            sliderView.pause();
+            sliderView.resume();
         }
         QualitySelectView qualityselect = findViewWithTag("qualityselect");
         BigScreenAdView bigscreenad = findViewWithTag("bigscreenad");
