@@ -19,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubs.server.StubServer;
 
@@ -56,6 +59,24 @@ public class StandIn extends ExternalResource {
         }
         server = StubServer.start(0, dataDir);
         Config.setApiAddress("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Answers from a copy of the data folder from now on, which the test may change; returns the copy. */
+    public Path serveCopy() throws IOException {
+        Path from = Path.of("stubs/server/data");
+        Path data = Files.createTempDirectory("data");
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path dest = data.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(dest);
+                } else {
+                    Files.copy(path, dest);
+                }
+            }
+        }
+        serve(data.toFile());
+        return data;
     }
 
     /** A logged-in buyer, as the login screen leaves it. */

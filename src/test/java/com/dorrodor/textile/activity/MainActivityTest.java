@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrodor.textile.StandIn;
+import com.dorrodor.textile.shoppingmall.view.home.ShoppingMallMainView;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.fangzhibao.textile.R;
 import com.jalrator.textile.common.user.LoginManager;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** Home and its tabs against the stand-in backend, as the launcher's "Home" route opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,19 @@ public class MainActivityTest {
         assertTrue(tabShows(activity, "雪纺印花面料"));
         tab(activity, 4);
         assertTrue(tabShows(activity, "王小布"));
+    }
+
+    @Test
+    public void homeShowsAQualityBlockWithNoItems() throws Exception {
+        Path data = standIn.serveCopy();
+        Path reply = data.resolve("nodejs/GET/v1/index/default.json");
+        Files.writeString(reply, Files.readString(reply).replace("\"specials\": [",
+                "\"specials\": [{\"templatetype\": \"quality\", \"title\": \"品质优选\", \"specialitems\": []},"));
+        MainActivity activity = start();
+        ShoppingMallMainView home = activity.findViewById(R.id.mall_view);
+        assertTrue(StandIn.waitFor(() -> home.getAdapter().getHeaderCount() > 1));
+        home.getRecyclerView().scrollToPosition(1); // the quality block, first header below the top one
+        assertTrue(tabShows(activity, "品质优选"));
     }
 
     private static File updateReply(String version, String needUpdate) throws Exception {

@@ -97,7 +97,7 @@ public class QualitySelectView extends LinearLayout implements Bindable<Template
             TextView tv_item_title = (TextView) holder.itemView.findViewById(R.id.tv_item_title);
             TextView tv_item_sub_title = (TextView) holder.itemView.findViewById(R.id.tv_item_sub_title);
             // The item count is Integer.MAX_VALUE, so positions wrap over the real list, e.g. 5
-            // items and position 7 shows item 2; an empty list makes this modulo divide by zero.
+            // items and position 7 shows item 2; an empty list reports no items, so none are bound.
             final Template template = mBeans.get(position % mBeans.size());
             zImage.load(template.getImageurl());
             tv_item_discount.setText(template.getDiscount());
@@ -132,8 +132,8 @@ public class QualitySelectView extends LinearLayout implements Bindable<Template
         @Override
         public int getItemCount() {
             // Reports an effectively endless list so the carousel never reaches an end while
-            // auto-scrolling.
-            return Integer.MAX_VALUE;
+            // auto-scrolling; an empty list reports no items.
+            return mBeans.isEmpty() ? 0 : Integer.MAX_VALUE;
         }
     }
 
