@@ -386,9 +386,9 @@ public class ShoppingMallMainView extends PTRListDataView<Goods> implements Page
                     @Override
                     public void onScrollChanged(GradationHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
                         if(stickView == scrollView){
-                            stickView.scrollTo(x,y);
-                        }else{
                             goodsHeaderView.scrollTo(x,y);
+                        }else{
+                            stickView.scrollTo(x,y);
                         }
                     }
                 });
