@@ -278,7 +278,7 @@ public class OrderFunctionView extends AppCompatTextView {
                     // Dismisses the pay dialog through the event bus before the recharge screen is
                     // opened.
                     EventBus.getDefault().post(new NewZPayDialogDismissEvent());
-                    OpenRechargeUtil.startRecharge((Activity) getContext(), "0");
+                    OpenRechargeUtil.startRecharge(ContextUtil.getActivity(getContext()), "0");
                 }
 
                 @Override
