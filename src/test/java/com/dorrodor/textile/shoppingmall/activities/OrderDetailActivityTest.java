@@ -1,5 +1,6 @@
 package com.dorrodor.textile.shoppingmall.activities;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -18,9 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** A masked receive address asks for the SMS code: a wrong code is refused, the right one shows the address in full. */
+/**
+ * A masked receive address asks for the SMS code: a wrong code is refused, the right one shows the address in full.
+ * An info whose func_params does not parse still shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailActivityTest {
 
@@ -55,5 +62,22 @@ public class OrderDetailActivityTest {
         ((EditText) dialog.findViewById(R.id.et_code)).setText("1234");
         dialog.findViewById(R.id.tv_sure).performClick();
         assertTrue(StandIn.waitFor(() -> shows(root, "中国轻纺城东区 88 号")));
+    }
+
+    @Test
+    public void anInfoWhoseFunctionDoesNotParseStillShows() throws Exception {
+        File data = Files.createTempDirectory("detail").toFile();
+        File detail = new File(data, "php-api/GET/api/order/orderdetail/2026121610002.json");
+        detail.getParentFile().mkdirs();
+        String reply = new String(Files.readAllBytes(new File("stubs/server/data/php-api/GET/api/order/orderdetail/2026121610002.json").toPath()), StandardCharsets.UTF_8);
+        String changed = reply.replace("\"func_params\": \"{\\\"op\\\": \\\"change_receive_address\\\"}\"", "\"func_params\": \"change_receive_address\"");
+        assertNotEquals(reply, changed);
+        Files.write(detail.toPath(), changed.getBytes(StandardCharsets.UTF_8));
+        standIn.serve(data);
+
+        StandIn.logIn();
+        OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "2026121610002")).setup().get();
+        assertTrue(StandIn.waitFor(() -> shows(activity.getWindow().getDecorView(), "浙江省绍兴市柯桥区****")));
     }
 }

@@ -248,7 +248,9 @@ public class OrderDetailHeaderView extends RelativeLayout {
             if (StringUtil.isNotEmpty(topInfo.getFunc_params())) {
                 final FunctionParam param = ZJson.fromJson(topInfo.getFunc_params(), FunctionParam.class);
                 icon.setVisibility(VISIBLE);
-                if (StringUtil.isEqual(param.getOp(), "change_receive_address")) {
+                if (param == null) {
+                    // func_params did not parse, so there is no op to apply.
+                } else if (StringUtil.isEqual(param.getOp(), "change_receive_address")) {
                     // 收件信息
                     // 修改收货信息
                 } else if (StringUtil.isEqual(param.getOp(), "change_sender_address")) {
