@@ -213,8 +213,8 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any edit drops a prior choice only through the warning branch; otherwise
-                // selectGetStoresModel stays until a new pick or clear.
+                // Any edit by the user drops a prior choice; only the edit written by a pick
+                // keeps selectGetStoresModel.
                 if (s == null) {
                     return;
                 }
@@ -230,6 +230,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                 } else {
                     //搜索数据
                     if (!isli) {
+                        selectGetStoresModel = null;
                         ZData.create(PaymentMiners.class).getStoresByName(cbPkIdArray, new DataMiner.DataMinerObserver() {
 
                             @Override
