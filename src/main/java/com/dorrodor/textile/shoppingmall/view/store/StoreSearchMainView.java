@@ -194,8 +194,10 @@ public class StoreSearchMainView extends RelativeLayout implements DataMiner.Dat
         // first load is already filtered by it.
         StoreFilterModel.KeyValue value = model.getSubitems().get(0);
         adapter.setSelected(0);
+        selectedModel = model;
+        selectedClass = value;
         searchParam.putParam(model.getValue(), value.getValue());
-        rvStoreList.startLoad();
+        rvStoreList.setSearchParam(searchParam);
     }
 
     @Override
