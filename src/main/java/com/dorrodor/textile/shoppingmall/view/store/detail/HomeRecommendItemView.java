@@ -64,9 +64,10 @@ public class HomeRecommendItemView extends LinearLayout implements Bindable<Stor
         // Kept so the title click handler can tell whether anything has been bound.
         this.data = data;
         if (data == null) {
-            setVisibility(VISIBLE);
+            setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         // The text is still assigned when the title is empty. Only the row visibility depends on
         // it.
         titleLayout.setVisibility(StringUtil.isNotEmpty(data.getTitle()) ? VISIBLE : GONE);
