@@ -47,9 +47,10 @@ public class StoreHomeView extends ZRecyclerView implements Bindable<StoreDetail
 
     private void initNavigationSlider(MallNavSlider slider, ArrayList<Navigation> navigations) {
         if (ListUtil.isEmpty(navigations)) {
-            // No later bind sets the slider VISIBLE again once it is hidden.
+            // A later bind with navigations sets the slider VISIBLE again.
             slider.setVisibility(GONE);
         } else {
+            slider.setVisibility(VISIBLE);
             slider.bind(navigations);
         }
     }
