@@ -131,6 +131,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
                 List<String> yearData = data.getList();
                 if (yearData != null) {
                     bindSubCategory(holder.itemView.getContext(), subCategoryGrid, (ArrayList<String>) yearData);
+                } else {
+                    subCategoryGrid.setVisibility(GONE);
                 }
             }
         };
@@ -219,6 +221,8 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
     public void storeFollowEvent(StoreFollowEvent event) {
         // infoHeaderView is assigned only in bindHeaderView, so follow events update the header
         // only after it has been bound. This runs on the main thread because it changes views.
-        infoHeaderView.setFollowed(event);
+        if (infoHeaderView != null) {
+            infoHeaderView.setFollowed(event);
+        }
     }
 }
