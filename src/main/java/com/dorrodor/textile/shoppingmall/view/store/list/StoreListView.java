@@ -83,7 +83,7 @@ public class StoreListView extends PTRListDataView<Store> {
                             } else {
                                 // Adds the slider back only while no stores are shown, so it stays
                                 // in the first position.
-                                if (adapter.getDataCount() == 0) {
+                                if (adapter.getDataCount() == 0 && adapter.getHeaderCount() == 0) {
                                     adapter.addHeaderView(imageSlider);
                                 }
                                 imageSlider.resume();
