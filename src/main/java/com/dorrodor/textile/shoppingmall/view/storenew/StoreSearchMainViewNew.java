@@ -64,7 +64,7 @@ public class StoreSearchMainViewNew extends RelativeLayout{
     public void onSwitchSiteEvent(SwitchSiteEvent event){
         // The site label is rebuilt from the event. Then the filter bar and the list are both
         // reloaded for the new site.
-        curSiteName = event.getGroupName()+event.getSiteName();
+        curSiteName = event.getGroupName() + "-" + event.getSiteName();
         initSite();
         startLoad();
         rvStoreList.refresh();
