@@ -112,6 +112,26 @@ public class MainActivityTest {
         assertTrue(tabShows(activity, "品质优选"));
     }
 
+    @Test
+    public void storesShowWhenTheirFiltersHaveNoAreas() throws Exception {
+        File data = Files.createTempDirectory("stores").toFile();
+        File stores = new File(data, "php-api/GET/api/store_search/store_list.json");
+        stores.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/data/php-api/GET/api/store_search/store_list.json").toPath(), stores.toPath());
+        Files.write(new File(stores.getParentFile(), "search_condition.json").toPath(),
+                "{\"responseStatus\":0,\"responseData\":{\"store_class\":[{\"sc_id\":1,\"sc_name\":\"织造厂\"}]}}"
+                        .getBytes(StandardCharsets.UTF_8));
+        standIn.serve(data);
+        MainActivity activity = start();
+        tab(activity, 2);
+        assertTrue(tabShows(activity, "常熟华纺布业"));
+        StandIn.tap(activity.findViewById(R.id.main_content), "分类");
+        assertTrue(StandIn.waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && StandIn.shows(dialog.getWindow().getDecorView(), "织造厂");
+        }));
+    }
+
     private static File updateReply(String version, String needUpdate) throws Exception {
         File dir = Files.createTempDirectory("update").toFile();
         File file = new File(dir, "php-api/GET/api/app/get_app.json");

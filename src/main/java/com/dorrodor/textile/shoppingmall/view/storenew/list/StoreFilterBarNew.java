@@ -75,6 +75,16 @@ public class StoreFilterBarNew extends LinearLayout {
                 // data again.
                 mAreaBeanList.clear();mClassBeanList.clear();
                 onDataSuccess = false;
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (showDialog == 1){
+                            ctClass.setChecked(false);
+                        }else if (showDialog == 2){
+                            ctArea.setChecked(false);
+                        }
+                    }
+                });
                 return false;
             }
 
@@ -149,8 +159,8 @@ public class StoreFilterBarNew extends LinearLayout {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ct_class) {
-            // The toggle stays checked while the data loads. The dialog's onDismiss is what clears
-            // it.
+            // The toggle stays checked while the data loads. The dialog's onDismiss, or a failed
+            // load, clears it.
             ctClass.setChecked(true);
             if (onDataSuccess){
                 showClassDialog();
@@ -184,11 +194,13 @@ public class StoreFilterBarNew extends LinearLayout {
             areaBean.setKey(-1L);areaBean.setCheck(true);areaBean.setValue("全部");
             mAreaBeanList.add(areaBean);
             // Entries follow HashMap iteration order, not key order.
-            for(Long key: appMap.keySet()){
-                String value = appMap.get(key);
-                StoreFilterViewBean areaItemBean = new StoreFilterViewBean();
-                areaItemBean.setKey(key);areaItemBean.setValue(value);
-                mAreaBeanList.add(areaItemBean);
+            if (appMap != null){
+                for(Long key: appMap.keySet()){
+                    String value = appMap.get(key);
+                    StoreFilterViewBean areaItemBean = new StoreFilterViewBean();
+                    areaItemBean.setKey(key);areaItemBean.setValue(value);
+                    mAreaBeanList.add(areaItemBean);
+                }
             }
 
             StoreFilterViewBean classBean = new StoreFilterViewBean();
