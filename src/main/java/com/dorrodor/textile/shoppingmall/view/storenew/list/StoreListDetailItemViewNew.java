@@ -131,7 +131,7 @@ public class StoreListDetailItemViewNew extends RelativeLayout implements Bindab
         // subList(0, 3) keeps only the first three recommendations whenever ListUtil.size exceeds 3.
         if (ListUtil.size(data.getRecommend()) > 3) {
             beans.addAll(data.getRecommend().subList(0, 3));
-        } else {
+        } else if (data.getRecommend() != null) {
             beans.addAll(data.getRecommend());
         }
         // A new list is handed over each time, so the adapter never holds the bean's own recommend
