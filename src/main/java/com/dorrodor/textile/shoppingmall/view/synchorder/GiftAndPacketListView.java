@@ -92,6 +92,8 @@ public class GiftAndPacketListView extends PTRListDataView<Map<String, Object>> 
 
                 if (contentBean.get("goodsNum") != null){
                     countView3.setCount( (Integer) contentBean.get("goodsNum"));
+                } else {
+                    countView3.setCount(0);
                 }
                 // The row's stock value caps the count the view accepts.
                 if (contentBean.get("goodsStorage") != null){
