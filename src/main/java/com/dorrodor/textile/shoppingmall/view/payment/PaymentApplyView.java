@@ -181,6 +181,7 @@ public class PaymentApplyView extends PTRContainer implements View.OnClickListen
                             tempPrice = "0" + tempPrice;
                             tvMoney.setText(tempPrice);
                             tvMoney.setSelection(tvMoney.getText().length());
+                            return;
                         }
 
 

@@ -114,6 +114,7 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                             value = "0" + value;
                             etPrice.setText(value);
                             etPrice.setSelection(etPrice.getText().length());
+                            return;
                         }
                         int dotIndex = value.indexOf(".");
                         // A dot at index 0 would mean no integer part. That case was just prefixed
@@ -165,6 +166,9 @@ public class SupplierMateDialog extends DialogView implements View.OnClickListen
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (selectStore != null || !str.equals(etStore.getText().toString())) {
+                                            return;
+                                        }
                                         ArrayList<SearchStoreModel.RecordsBean> list = entity.getResponseData().getRecords();
                                         showSelectStore(list);
                                         // Focus goes back to the store field so typing can
