@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.dorrodor.textile.event.UpdateProgressEvent;
+import com.jalrator.android.framework.util.CloseableUtil;
 import com.jalrator.android.framework.util.Logger;
 import com.jalrator.textile.common.tools.FileTools;
 
@@ -56,11 +57,13 @@ public class UpdateService extends Service {
         File dir = getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir();
         File file = new File(dir, FileTools.createDownloadFileName(".apk"));
         HttpURLConnection connection = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             int total = connection.getContentLength();
-            InputStream in = connection.getInputStream();
-            OutputStream out = new FileOutputStream(file);
+            in = connection.getInputStream();
+            out = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             long loaded = 0;
             int lastProgress = -1;
@@ -78,10 +81,13 @@ public class UpdateService extends Service {
             out.close();
             in.close();
             EventBus.getDefault().post(new UpdateProgressEvent(PROGRESS_FINISHED, FileTools.getFileUri(this, file), file.getName()));
+            stopSelf();
         } catch (Exception e) {
             Logger.error("UpdateService", "download failed: " + url, e);
             stopSelf();
         } finally {
+            CloseableUtil.closeQuietly(out);
+            CloseableUtil.closeQuietly(in);
             if (connection != null) {
                 connection.disconnect();
             }
