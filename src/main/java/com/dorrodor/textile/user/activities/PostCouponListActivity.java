@@ -26,6 +26,7 @@ public class PostCouponListActivity extends TitleBarActivity {
     private static final String COUPON_TYPE = "1";
 
     private int page;
+    private int loadingPage;
     /**
      * The envelope's hasMore of the last page, so paging stops when the server says so.
      */
@@ -58,13 +59,14 @@ public class PostCouponListActivity extends TitleBarActivity {
             @Override
             protected DataMiner createRefreshDataMiner(DataMiner.DataMinerObserver observer) {
                 page = 1;
+                loadingPage = page;
                 return ZData.create(CouponMiners.class).getPostCouponList(COUPON_TYPE, page, 10, observer);
             }
 
             @Override
             protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver observer) {
-                page++;
-                return ZData.create(CouponMiners.class).getPostCouponList(COUPON_TYPE, page, 10, observer);
+                loadingPage = page + 1;
+                return ZData.create(CouponMiners.class).getPostCouponList(COUPON_TYPE, loadingPage, 10, observer);
             }
 
             /**
@@ -73,6 +75,7 @@ public class PostCouponListActivity extends TitleBarActivity {
             @Override
             protected ArrayList<PostCouponModel.CouponBean.DataBean> getDataFromMiner(DataMiner miner) {
                 CouponMiners.PostCouponEntity entity = (CouponMiners.PostCouponEntity) miner.getData();
+                page = loadingPage;
                 hasMore = entity.hasMore();
                 PostCouponModel model = entity.getResponseData();
                 if (model == null || model.getCoupon() == null || model.getCoupon().getData() == null) {
