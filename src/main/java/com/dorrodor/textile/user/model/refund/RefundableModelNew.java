@@ -284,6 +284,7 @@ public class RefundableModelNew implements BaseModel,Parcelable {
         dest.writeString(order_state_cn);
         dest.writeInt(refund_state);
         dest.writeString(refund_state_cn);
+        dest.writeString(refund_tip);
         dest.writeInt(is_daifa?1:0);
     }
 
@@ -297,6 +298,15 @@ public class RefundableModelNew implements BaseModel,Parcelable {
 
     protected RefundableModelNew(Parcel in) {
        this.goods_list = in.createTypedArrayList(RefundGoodsNew.CREATOR);
+       this.order_sn = in.readString();
+       this.add_time = in.readString();
+       this.payment_time = in.readString();
+       this.order_state = in.readInt();
+       this.order_state_cn = in.readString();
+       this.refund_state = in.readInt();
+       this.refund_state_cn = in.readString();
+       this.refund_tip = in.readString();
+       this.is_daifa = in.readInt() != 0;
     }
 
     public RefundableModelNew() {
