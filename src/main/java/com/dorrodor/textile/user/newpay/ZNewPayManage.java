@@ -116,7 +116,18 @@ public class ZNewPayManage {
                             }
 
                             @Override
-                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
+                                TaskUtil.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        NewPayResult newPayResult = new NewPayResult();
+
+                                        newPayResult.setErrorCode(error.getCode());
+                                        newPayResult.setStatus(PayEnum.PayStatus.PAY_FAILURE);
+                                        newPayResult.setMsg(error.getMessage());
+                                        back.callBack(newPayResult);
+                                    }
+                                });
                                 return false;
                             }
                         });
