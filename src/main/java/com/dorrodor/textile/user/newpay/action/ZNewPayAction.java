@@ -96,8 +96,8 @@ public abstract class ZNewPayAction {
      */
     private void closePayment() {
         // Closes the payment for all order numbers, sent as one JSON list. PAY_FAILURE with the
-        // cancel message is reported only on success. A failed request reports nothing to the
-        // callback.
+        // cancel message is reported only on success. A failed request reports PAY_ING and leaves
+        // the final state to the caller.
         String orderSnJson = ZJson.toJson(payOrder.getOrderSnList());
         DataMiner dataMiner = ZData.create(NewPayMiners.class).closePaymentRequest(orderSnJson, new DataMiner.DataMinerObserver() {
             @Override
@@ -116,6 +116,16 @@ public abstract class ZNewPayAction {
 
             @Override
             public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                TaskUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        NewPayResult payResult = new NewPayResult();
+                        payResult.setPayType(payType);
+                        payResult.setStatus(PayEnum.PayStatus.PAY_ING);
+                        payResult.setMsg("支付中");
+                        callBack(payResult);
+                    }
+                });
                 return false;
             }
         });
@@ -149,6 +159,9 @@ public abstract class ZNewPayAction {
                     TaskUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (StringUtil.isEmpty(mTradeNo)) {
+                                return;
+                            }
                             NewPayMiners.GetPayStatusByTradeNoEntity entity = (NewPayMiners.GetPayStatusByTradeNoEntity) dataMiner.getData();
                             GetPayStatusByTradeNoModel responseModel = entity.getResponseData();
                             // With no response data no retry is posted, which ends polling without
@@ -202,7 +215,7 @@ public abstract class ZNewPayAction {
             ZTipDialog payTipDialog = ZTipDialog.create(context);
             payTipDialog.setTitle("订单支付");
             payTipDialog.setContent(content);
-            payTipDialog.setRightText("" + finishPayText);
+            payTipDialog.setRightText(finishPayText);
             // The dialog stays up after the right button. It is dismissed from the status query
             // callbacks.
             payTipDialog.setDismissOnRightClick(false);
@@ -234,8 +247,11 @@ public abstract class ZNewPayAction {
 
                             @Override
                             public void onDataSuccess(DataMiner dataMiner) {
-                                // Any status other than 3 dismisses the dialog and stops polling
-                                // without calling back.
+                                // Any status other than 3 dismisses the dialog, stops polling
+                                // and reports PAY_ING.
+                                if (StringUtil.isEmpty(mTradeNo)) {
+                                    return;
+                                }
                                 mTradeNo = "";
                                 TaskUtil.runOnUiThread(new Runnable() {
                                     @Override
@@ -245,13 +261,17 @@ public abstract class ZNewPayAction {
 
                                         NewPayMiners.GetPayStatusByTradeNoEntity entity = (NewPayMiners.GetPayStatusByTradeNoEntity) dataMiner.getData();
                                         GetPayStatusByTradeNoModel responseModel = entity.getResponseData();
-                                        if (responseModel != null) {
-                                            if (responseModel.getStatus() == 3) {//支付成功
-                                                NewPayResult payResult = new NewPayResult();
-                                                payResult.setPayType(payType);
-                                                payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
-                                                callBack(payResult);
-                                            }
+                                        if (responseModel != null && responseModel.getStatus() == 3) {//支付成功
+                                            NewPayResult payResult = new NewPayResult();
+                                            payResult.setPayType(payType);
+                                            payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
+                                            callBack(payResult);
+                                        } else {
+                                            NewPayResult payResult = new NewPayResult();
+                                            payResult.setPayType(payType);
+                                            payResult.setStatus(PayEnum.PayStatus.PAY_ING);
+                                            payResult.setMsg("支付中");
+                                            callBack(payResult);
                                         }
                                     }
                                 });

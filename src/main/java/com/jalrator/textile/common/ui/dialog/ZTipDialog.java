@@ -173,7 +173,7 @@ public class ZTipDialog extends DialogView {
     /**
      * 设置右边按钮文字
      */
-    public ZTipDialog setRightText(String text) {
+    public ZTipDialog setRightText(CharSequence text) {
         ((TextView) getView().findViewById(R.id.tv_right)).setText(text);
         return this;
     }

@@ -71,4 +71,31 @@ public class NewAliPayActionTest {
         assertEquals("已取消支付", results.get(0).getMsg());
         assertEquals("", action.mTradeNo);
     }
+
+    @Test
+    public void unpaidAttemptConfirmedAsPaidReportsPaying() throws Exception {
+        ActivityController<StoreContactActivity> controller = Robolectric.buildActivity(StoreContactActivity.class,
+                new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201")).setup();
+        ZNewPayOrder order = new ZNewPayOrder();
+        order.setOrderSnList(Arrays.asList("O202612170001"));
+        List<NewPayResult> results = new ArrayList<>();
+        NewAliPayAction action = new NewAliPayAction(controller.get(), PayEnum.PayType.ALI_PAY, order, new NewPayResultCallBack() {
+            public void onCloseClickCallBack() { }
+            public void onGoRecharge() { }
+            public void callBack(NewPayResult result) { results.add(result); }
+            public void onDismiss(NewPayResult result) { }
+        });
+        action.startPay();
+        StandIn.waitFor(() -> "T202612170001".equals(action.mTradeNo));
+
+        // The payer comes back and taps 已完成支付, but the server still reports the trade unpaid.
+        controller.pause().resume();
+        action.mPayTipDialog.getView().findViewById(R.id.tv_right).performClick();
+        StandIn.waitFor(() -> !results.isEmpty());
+        StandIn.waitFor(() -> false, 20);
+        assertEquals(1, results.size());
+        assertEquals(PayEnum.PayStatus.PAY_ING, results.get(0).getStatus());
+        assertEquals("支付中", results.get(0).getMsg());
+        assertEquals("", action.mTradeNo);
+    }
 }
