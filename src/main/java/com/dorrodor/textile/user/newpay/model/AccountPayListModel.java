@@ -58,7 +58,7 @@ public class AccountPayListModel implements BaseModel {
          * Any nonzero rate shows at least 0.01%.
          */
         public String getMarket_rateStr() {
-            BigDecimal bigDecimal = new BigDecimal(market_rate * 100);
+            BigDecimal bigDecimal = BigDecimal.valueOf(market_rate).movePointRight(2);
             bigDecimal = bigDecimal.setScale(2, RoundingMode.UP);
             return bigDecimal.toString() + "%";
         }
@@ -71,7 +71,7 @@ public class AccountPayListModel implements BaseModel {
          * Same formatting as getMarket_rateStr.
          */
         public String getPay_rateStr() {
-            BigDecimal bigDecimal = new BigDecimal(pay_rate * 100);
+            BigDecimal bigDecimal = BigDecimal.valueOf(pay_rate).movePointRight(2);
             bigDecimal = bigDecimal.setScale(2, RoundingMode.UP);
             return bigDecimal.toString() + "%";
         }
