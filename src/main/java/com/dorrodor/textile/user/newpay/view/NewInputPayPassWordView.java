@@ -140,7 +140,7 @@ public class NewInputPayPassWordView extends LinearLayout {
 							s.delete(i, i + 1);
 						}
 					}
-					tvSure.setEnabled(true);
+					tvSure.setEnabled(s.length() > 0);
 				}else{
 					tvSure.setEnabled(false);
 				}
