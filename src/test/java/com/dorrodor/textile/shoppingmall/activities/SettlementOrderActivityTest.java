@@ -83,6 +83,9 @@ public class SettlementOrderActivityTest {
         assertTrue(standIn.request("/api/get_pay_order_list").contains("2026121790001"));
         assertEquals("370.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.VISIBLE, pay.findViewById(R.id.rl_zfb_amount).getVisibility());
+        // Alipay adds its 0.6% fee: 370.00 × 0.006 = 2.22 exactly, so no cent is rounded up.
+        pay.findViewById(R.id.tv_zfb_pay_amount).performClick();
+        assertEquals("372.22", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
 
         ShoppingCartActivity again = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         NewShoppingCartListView left = (NewShoppingCartListView) again.findViewById(R.id.cart_list_view);

@@ -215,7 +215,7 @@ public class NewPayMainView extends LinearLayout implements View.OnClickListener
             // The fee is rounded up to whole cents, e.g. 33.33 × 0.25 = 8.3325 → 8.34, giving a
             // shown total of 41.67. The rate comes from a "wxpay_rc" entry in setPayOrder. Without
             // one it stays 0 and the total equals the order amount.
-            BigDecimal wxFee = bigDecimal.multiply(new BigDecimal(wx_pay_rate)).setScale(2, RoundingMode.UP);
+            BigDecimal wxFee = bigDecimal.multiply(BigDecimal.valueOf(wx_pay_rate)).setScale(2, RoundingMode.UP);
 
             BigDecimal priceBigDecimal = bigDecimal.add(wxFee).setScale(2, RoundingMode.UP);
 
@@ -229,7 +229,7 @@ public class NewPayMainView extends LinearLayout implements View.OnClickListener
 
             BigDecimal bigDecimal = payOrder.getOrder_amountBig();
             // Same rounding as the WeChat branch, using the "alipay_rc" rate.
-            BigDecimal zfbFee = bigDecimal.multiply(new BigDecimal(zfb_pay_rate)).setScale(2, RoundingMode.UP);
+            BigDecimal zfbFee = bigDecimal.multiply(BigDecimal.valueOf(zfb_pay_rate)).setScale(2, RoundingMode.UP);
 
             BigDecimal priceBigDecimal = bigDecimal.add(zfbFee).setScale(2, RoundingMode.UP);
             tvPrice.setText(priceBigDecimal.toString());
