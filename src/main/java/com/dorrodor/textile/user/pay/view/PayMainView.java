@@ -152,7 +152,7 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    private View createItem(Payment payment) {
+    private View createItem(final Payment payment) {
         View view = View.inflate(getContext(), R.layout.pay_type_item, null);
         ZImageView iv_icon = ViewUtil.findView(view, R.id.iv_icon);
         TextView tv_type_name = ViewUtil.findView(view, R.id.tv_type_name);
@@ -161,8 +161,14 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
         tv_type_name.setText(payment.getPayment_name());
 
         // Every created item overwrites payment, so after createTypeList the last payment in the
-        // list is the one used.
+        // list is the one used until a row is tapped.
         setPayment(payment);
+        view.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setPayment(payment);
+            }
+        });
 
         return view;
     }
@@ -197,6 +203,8 @@ public class PayMainView extends LinearLayout implements View.OnClickListener {
         this.payOrder = payOrder;
         tvPrice.setText("¥" + payOrder.getOrder_amount());
         balance_pay_amount = Float.valueOf(payOrder.getBalance_pay_amount());
+        tvPaymentMoney.setText("¥" + payOrder.getCreditpay_pay_amount());
+        tvBalancePayAmount.setText("¥" + payOrder.getBalance_pay_amount());
         canPay();
     }
 
