@@ -35,6 +35,10 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
      * Last page requested, counting from 1, with 20 rows per page.
      */
     private int page = 1;
+    /**
+     * Last page whose response arrived.
+     */
+    private int loadedPage = 1;
     private OnCallBack onCallBack;
 
     public AccountBillListView(Context context) {
@@ -85,14 +89,16 @@ public class AccountBillListView extends PTRListDataView<BillModel.Bill> {
 
     @Override
     protected DataMiner createLoadMoreDataMiner(DataMiner.DataMinerObserver callback) {
-        // Incremented before the request, so page 2 is asked for after the first load.
-        page++;
+        // Set before the request to the page after the last one loaded, so page 2 is asked for
+        // after the first load.
+        page = loadedPage + 1;
 
         return ZData.create(AccountMiners.class).getBillList(type, page, 20, callback);
     }
 
     @Override
     protected ArrayList<BillModel.Bill> getDataFromMiner(DataMiner dataMiner) {
+        loadedPage = page;
         AccountMiners.BillEntity entity = (AccountMiners.BillEntity) dataMiner.getData();
         // Set before the model is checked for null, so the flag is updated on every response.
         hasMore = entity.hasMore();

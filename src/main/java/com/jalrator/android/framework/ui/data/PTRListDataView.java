@@ -41,6 +41,8 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
   private OnRefreshListener onRefreshListener;
   private boolean appending;
   private boolean hasMore;
+  /** The load-more that failed: the retry footer starts it again, so the same page is asked for. */
+  private DataMiner failedLoadMore;
 
   public PTRListDataView(Context context) {
     this(context, null);
@@ -231,7 +233,8 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
     if (onRefreshListener != null) {
       onRefreshListener.onPullUpToRefresh(this);
     }
-    DataMiner miner = code(createLoadMoreDataMiner(this), CODE_LOAD_MORE);
+    DataMiner miner = failedLoadMore != null ? failedLoadMore : code(createLoadMoreDataMiner(this), CODE_LOAD_MORE);
+    failedLoadMore = null;
     if (miner == null) {
       // Posted: the footer that asked for this is being laid out, and the list cannot change then.
       TaskUtil.post(new Runnable() {
@@ -256,6 +259,7 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
   @Override
   public void onDataSuccess(DataMiner miner) {
     appending = miner.getCode() == CODE_LOAD_MORE;
+    failedLoadMore = null;
     ArrayList<T> rows = getDataFromMiner(miner);
     hasMore = hasMoreData(rows);
     onDataSuccess(rows);
@@ -299,6 +303,7 @@ public abstract class PTRListDataView<T> extends SimpleDataView<ArrayList<T>> im
   @Override
   public boolean onDataError(DataMiner miner, final DataMiner.DataMinerError error) {
     final boolean loadMore = miner.getCode() == CODE_LOAD_MORE;
+    failedLoadMore = loadMore ? miner : null;
     TaskUtil.runOnUiThread(new Runnable() {
       @Override
       public void run() {
