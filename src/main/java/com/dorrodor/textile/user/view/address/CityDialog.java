@@ -129,16 +129,18 @@ public class CityDialog extends DialogView {
         loop1.setInitPosition(loop1Index);
         final AreaEntity province = data.get(loop1Index);
         loop2.setTag(province);
-        // Returning here or at the next empty check also skips attaching the wheel listeners and
-        // the buttons below.
-        if (ListUtil.isEmpty(province.getSubList())) return;
-        loop2.setArrayList(new ArrayList<>(province.getSubList()));
-        int loop2Index = indexOfArray(province.getSubList(), this.initCityId);
-        loop2.setInitPosition(loop2Index);
-        AreaEntity eee = province.getSubList().get(loop2Index);
-        if (ListUtil.isEmpty(eee.getSubList())) return;
-        loop3.setArrayList(new ArrayList<>(eee.getSubList()));
-        loop3.setInitPosition(indexOfArray(eee.getSubList(), this.initAreaId));
+        // An empty city or area list leaves the lower wheels unfilled; the wheel listeners and
+        // the buttons below are still attached.
+        if (ListUtil.isNotEmpty(province.getSubList())) {
+            loop2.setArrayList(new ArrayList<>(province.getSubList()));
+            int loop2Index = indexOfArray(province.getSubList(), this.initCityId);
+            loop2.setInitPosition(loop2Index);
+            AreaEntity eee = province.getSubList().get(loop2Index);
+            if (ListUtil.isNotEmpty(eee.getSubList())) {
+                loop3.setArrayList(new ArrayList<>(eee.getSubList()));
+                loop3.setInitPosition(indexOfArray(eee.getSubList(), this.initAreaId));
+            }
+        }
         loop1.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int paramInt) {
