@@ -132,6 +132,10 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         bigAccount = event.bigAccount;
         isSign = event.isSign;
         openClass2AccountType = event.openClass2AccountType;
+        // No model yet: bind replays the sticky event once a model is set.
+        if (data == null) {
+            return;
+        }
         // Types 1 and 3 share the "补充资料" label, and 0 gets "开通账户". The button stays visible for 3,
         // where the click goes on to the bank-account query.
         if(openClass2AccountType == 1){
