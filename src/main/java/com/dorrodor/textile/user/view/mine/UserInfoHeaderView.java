@@ -92,6 +92,10 @@ public class UserInfoHeaderView extends RelativeLayout implements Bindable<Array
             initUserInfo(LoginManager.getUser());
         } else {
             ivAvatar.load("");
+            ivBg.load("");
+            tvNickName.setVisibility(GONE);
+            tvNickName.setText("");
+            tvAccountName.setText("");
         }
     }
 
