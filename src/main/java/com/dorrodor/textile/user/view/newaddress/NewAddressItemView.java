@@ -134,7 +134,8 @@ public class NewAddressItemView extends RelativeLayout implements Bindable<Addre
         } else if (view.getId() == R.id.rl_address_content) {
             if (mOnAddressItemListener != null)
                 mOnAddressItemListener.onAddressItemClick(data);
-        } else if (view.getId() == R.id.cb_set_default_address){
+        } else if (view.getId() == R.id.cb_set_default_address
+                || view.getId() == R.id.tv_set_default_address){
             boolean isDefault = !cbSetDefaultAddress.isChecked();
             if (mOnAddressItemListener != null)
                 mOnAddressItemListener.onSetAddressDefault(isDefault,data);
