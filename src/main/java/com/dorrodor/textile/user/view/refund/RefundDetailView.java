@@ -74,9 +74,10 @@ public class RefundDetailView extends PTRDataView<Refund> {
         TextView refund_describe = (TextView) ViewUtil.findView(view,R.id.tv_refund_describe );
         RefundLogDataView logs = (RefundLogDataView) ViewUtil.findView(view,R.id.dv_logs );
 
-        // If the amount message is null or "", the amount line is hidden. This branch only hides
-        // the view and never shows it again.
+        // If the amount message is null or "", the amount line is hidden. Otherwise it is shown
+        // again with the new text.
         if (data.getRefund_amount_message() != null && !data.getRefund_amount_message().equals("")) {
+            refund_amount.setVisibility(View.VISIBLE);
             refund_amount.setText(StringUtil.fromHtml(data.getRefund_amount_message()));
         } else {
             refund_amount.setVisibility(View.GONE);
