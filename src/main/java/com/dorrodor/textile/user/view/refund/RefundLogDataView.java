@@ -94,11 +94,11 @@ public class RefundLogDataView extends SimpleDataView<ArrayList<RefundLog>> {
 
             int position = holder.getPosition();
             // The first row hides its top line and the last row hides its bottom line, so the line
-            // does not run past either end. A single row takes the first branch, so its bottom
-            // line stays visible.
+            // does not run past either end. A single row takes the first branch and hides both
+            // lines.
             if (position == 0) {
                 iv_top_line.setVisibility(View.GONE);
-                iv_bottom_line.setVisibility(View.VISIBLE);
+                iv_bottom_line.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
             } else if (position == getCount() - 1) {
                 iv_top_line.setVisibility(View.VISIBLE);
                 iv_bottom_line.setVisibility(View.GONE);

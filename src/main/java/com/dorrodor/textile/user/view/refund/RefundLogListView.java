@@ -47,10 +47,10 @@ public class RefundLogListView extends PTRListDataView<RefundLog> {
                 TextView tv_name = ViewUtil.findView(holder.itemView, R.id.tv_name);
 
                 // The first row has no top line and the last row has no bottom line. A single row
-                // keeps its bottom line.
+                // has neither.
                 if (position == 0) {
                     iv_top_line.setVisibility(View.GONE);
-                    iv_bottom_line.setVisibility(View.VISIBLE);
+                    iv_bottom_line.setVisibility(position == getDataCount() - 1 ? View.GONE : View.VISIBLE);
                 } else if (position == getDataCount() - 1) {
                     iv_top_line.setVisibility(View.VISIBLE);
                     iv_bottom_line.setVisibility(View.GONE);
