@@ -261,7 +261,7 @@ public class DataMiner {
             succeed();
             return;
         }
-        String key = method + " " + url + " " + params;
+        String key = method + " " + url + " " + params + " " + ZData.getKey();
         boolean stale = useCache && (cacheable || fetchType == FetchType.FailThenStale);
         String body;
         try {
@@ -372,8 +372,11 @@ public class DataMiner {
         InputStream in = connection.getInputStream();
         if (downloadFile != null) {
             OutputStream out = new FileOutputStream(downloadFile);
-            copy(in, out);
-            out.close();
+            try {
+                copy(in, out);
+            } finally {
+                out.close();
+            }
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -426,7 +429,7 @@ public class DataMiner {
     }
 
     private void succeed() {
-        if (loadingContext != null) {
+        if (showLoading && loadingContext != null) {
             LoadingDialog.dismiss();
         }
         if (observer != null) {
@@ -435,7 +438,7 @@ public class DataMiner {
     }
 
     private void fail(DataMinerError error) {
-        if (loadingContext != null) {
+        if (showLoading && loadingContext != null) {
             LoadingDialog.dismiss();
         }
         boolean handled = observer != null && observer.onDataError(this, error);
