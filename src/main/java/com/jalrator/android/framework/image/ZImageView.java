@@ -27,6 +27,7 @@ public class ZImageView extends AppCompatImageView {
     private int placeholderRes;
     private Drawable placeholderDrawable;
     private ScaleType placeholderScaleType;
+    private ScaleType pendingImageScaleType;
     private int[] radii;
     private int resizeWidth;
     private int resizeHeight;
@@ -56,6 +57,7 @@ public class ZImageView extends AppCompatImageView {
     }
 
     public ZImageView scaleType(ScaleType scaleType) {
+        pendingImageScaleType = null;
         setScaleType(scaleType);
         return this;
     }
@@ -128,7 +130,10 @@ public class ZImageView extends AppCompatImageView {
             request = request.override(resizeWidth, resizeHeight).downsample(DownsampleStrategy.CENTER_INSIDE).dontTransform();
         }
         if (placeholderScaleType != null) {
-            final ScaleType imageScaleType = getScaleType();
+            if (pendingImageScaleType == null) {
+                pendingImageScaleType = getScaleType();
+            }
+            final ScaleType imageScaleType = pendingImageScaleType;
             setScaleType(placeholderScaleType);
             request = request.listener(new RequestListener<Drawable>() {
                 @Override
@@ -138,6 +143,7 @@ public class ZImageView extends AppCompatImageView {
 
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    pendingImageScaleType = null;
                     setScaleType(imageScaleType);
                     return false;
                 }
