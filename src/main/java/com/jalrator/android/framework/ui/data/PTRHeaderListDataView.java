@@ -62,6 +62,13 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
     View view = super.createAdapterView(adapter);
     final int stick = getStickHeader();
     if (stick >= 0) {
+      int skipped = 0;
+      for (int i = 0; i < stick; i++) {
+        if (headerViews.get(i) == null) {
+          skipped++;
+        }
+      }
+      final int stickPosition = stick - skipped;
       stickView = createHeaderView(stick);
       stickView.setVisibility(GONE);
       addView(stickView);
@@ -74,7 +81,7 @@ public abstract class PTRHeaderListDataView<T> extends PTRListDataView<T> {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
           View first = recyclerView.getChildAt(0);
           int position = first == null ? -1 : recyclerView.getChildAdapterPosition(first);
-          boolean past = position > stick || (position == stick && first.getTop() < 0);
+          boolean past = position > stickPosition || (position == stickPosition && first.getTop() < 0);
           stickView.setVisibility(past ? VISIBLE : GONE);
         }
       });
