@@ -35,6 +35,6 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     outRect.left = edgeSpace + column * horizontalSpace - column * width / spanCount;
     outRect.right = width / spanCount - outRect.left;
     outRect.top = position < spanCount ? edgeSpace : verticalSpace;
-    outRect.bottom = position >= state.getItemCount() - spanCount ? edgeSpace : 0;
+    outRect.bottom = position / spanCount == (state.getItemCount() - 1) / spanCount ? edgeSpace : 0;
   }
 }
