@@ -115,6 +115,7 @@ public class Slider extends FrameLayout {
     public void notifyDataSetChanged() {
         adapter.notifyDataSetChanged();
         indicator.setCount(getDataCount());
+        scheduleRoll();
     }
 
     public int getDataCount() {
