@@ -37,8 +37,7 @@ public final class ImageUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            return file;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out) ? file : null;
         } catch (IOException | RuntimeException e) {
             return null;
         } finally {

@@ -16,8 +16,7 @@ public class VideoUtil {
         File file = new File(dir, name + ".jpg");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out) ? file : null;
         } catch (Exception e) {
             return null;
         }
