@@ -147,7 +147,7 @@ public class TitleBar extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    select(item);
+                    if (item.isEnabled()) select(item);
                 }
             });
             menuContainer.addView(view);
@@ -176,7 +176,7 @@ public class TitleBar extends LinearLayout {
         PopupMenu popup = new PopupMenu(getContext(), anchor);
         for (int i = 0; i < moreMenu.size(); i++) {
             TitleBarMenuItem item = (TitleBarMenuItem) moreMenu.getItem(i);
-            if (item.isVisible()) popup.getMenu().add(0, i, i, item.getTitle());
+            if (item.isVisible()) popup.getMenu().add(0, i, i, item.getTitle()).setEnabled(item.isEnabled());
         }
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
