@@ -326,6 +326,7 @@ public class User implements Parcelable, BaseModel {
         dest.writeString(this.member_qq);
         dest.writeString(this.member_ww);
         dest.writeString(this.partner_id);
+        dest.writeString(this.member_id);
     }
 
     /**
@@ -355,6 +356,7 @@ public class User implements Parcelable, BaseModel {
         this.member_qq = in.readString();
         this.member_ww = in.readString();
         this.partner_id = in.readString();
+        this.member_id = in.readString();
     }
 
     public static final Creator<User> CREATOR = new Creator<User>() {
