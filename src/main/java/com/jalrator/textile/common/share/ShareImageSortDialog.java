@@ -167,6 +167,13 @@ public class ShareImageSortDialog extends DialogView {
 
                 @Override
                 public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError dataMinerError) {
+                    TaskUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            tipView.setVisibility(View.INVISIBLE);
+                            ToastUtil.show(getView().getContext().getApplicationContext(), "图片下载失败,无法进行转发");
+                        }
+                    });
                     return false;
                 }
             });
@@ -178,8 +185,8 @@ public class ShareImageSortDialog extends DialogView {
         description = shareContent;
         int count = ListUtil.size(list);
         int columnCount = gridImages.getNumColumns();
-        int rows = count % columnCount;
-        if (rows != 0) {
+        int rows = count / columnCount;
+        if (count % columnCount != 0) {
             rows = rows + 1;
         }
         // Tiles are square, so a tile's height equals its width. For example, a 1080 px screen at
