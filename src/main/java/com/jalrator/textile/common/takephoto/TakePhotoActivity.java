@@ -114,6 +114,7 @@ public class TakePhotoActivity extends BaseActivity {
                 token.continuePermissionRequest();
                 if (permissionDialog != null) {
                     permissionDialog.dismiss();
+                    permissionDialog = null;
                 }
             }
 
@@ -140,6 +141,7 @@ public class TakePhotoActivity extends BaseActivity {
                 }
                 if (permissionDialog != null) {
                     permissionDialog.dismiss();
+                    permissionDialog = null;
                 }
                 if (report.areAllPermissionsGranted()) {
                     // Runs only after both permissions are granted, since it writes to storage.
