@@ -141,13 +141,17 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                         if (!imageUri.toString().contains("file")) {
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getContext().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                            cursor.moveToFirst();
-                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                            path = cursor.getString(columnIndex);
-                            if (path != null) {
-                                imageUri = Uri.fromFile(new File(path));
+                            if (cursor != null) {
+                                try {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    path = cursor.moveToFirst() && columnIndex != -1 ? cursor.getString(columnIndex) : null;
+                                    if (path != null) {
+                                        imageUri = Uri.fromFile(new File(path));
+                                    }
+                                } finally {
+                                    cursor.close();
+                                }
                             }
-                            cursor.close();
                         }
                         UCropManager.startCropFromUri(this, imageUri);
                     } else {
@@ -338,9 +342,9 @@ public class TakePhotoFragment extends BaseFragment implements TakePhotoContract
                     flashResId = R.mipmap.ic_flash_off;
                     flashMode = Camera.Parameters.FLASH_MODE_OFF;
                 }
-                ivFlash.setImageResource(flashResId);
                 try {
                     currentCameraFragment.setFlashMode(flashMode);
+                    ivFlash.setImageResource(flashResId);
                 } catch (Exception ignored) {
                 }
             }

@@ -14,8 +14,10 @@ import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.activities.GoodsCategoryActivity;
 import com.dorrodor.textile.shoppingmall.activities.GoodsListActivity;
+import com.jalrator.textile.common.takephoto.bean.Point;
 import com.karumi.dexter.DexterActivity;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,5 +71,18 @@ public class TakePhotoActivityTest {
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, list).setup().get();
         assertNotNull(standIn.request("keyword=雪纺印花面料"));
         assertTrue(StandIn.waitFor(() -> StandIn.shows(goods.getWindow().getDecorView(), "全棉府绸")));
+    }
+
+    @Test
+    public void galleryPictureWithNoFilePathIsCroppedFromItsUri() {
+        TakePhotoActivity takePhoto = Robolectric.buildActivity(TakePhotoActivity.class, TakePhotoActivity.createIntent(new Point(), app)).setup().get();
+
+        takePhoto.findViewById(R.id.iv_pickphotograph).performClick();
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(takePhoto).receiveResult(shadowOf(takePhoto).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(picked));
+        Intent crop = shadowOf(takePhoto).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(picked, crop.getParcelableExtra("com.yalantis.ucrop.InputUri"));
     }
 }
