@@ -166,7 +166,7 @@ public class ActivityFunction {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(context.getApplicationContext(), "第" + index + "张图片保存失败");
+                        ToastUtil.show(context.getApplicationContext(), "第" + (index + 1) + "张图片保存失败");
                     }
                 });
                 return false;
