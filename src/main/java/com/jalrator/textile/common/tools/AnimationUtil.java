@@ -54,8 +54,8 @@ public class AnimationUtil {
      */
     public void circularRevealWithDuration(View view,long duration,Animator.AnimatorListener listener) {
         // The radius grows from 0 to the larger side, so a 200x100 view ends at radius 200.
-        Animator animator = ViewAnimationCompatUtils.createCircularReveal(view, (view.getLeft() + view.getRight()) / 2, (view
-                .getTop() + view.getBottom()) / 2, 0, Math.max(view.getWidth(), view.getHeight()));
+        Animator animator = ViewAnimationCompatUtils.createCircularReveal(view, view.getWidth() / 2, view
+                .getHeight() / 2, 0, Math.max(view.getWidth(), view.getHeight()));
         animator.setDuration(duration);
         animator.setInterpolator(new AccelerateInterpolator());
         if (listener!=null) {
