@@ -186,7 +186,7 @@ public class BackTotopUtil {
 
         } else if (null != popupWindow && popupWindow.isShowing()) {
             // 移除页面销毁时的监听
-            ((BaseActivity) activity).removeOnActivityLifeCycleChangeListener(new DismissPopupListener(null));
+            ((BaseActivity) activity).removeOnActivityLifeCycleChangeListener(new DismissPopupListener(popupWindow));
             try {
                 popupWindow.dismiss();
             } catch (Throwable e) {
@@ -223,9 +223,9 @@ public class BackTotopUtil {
 
         @Override
         public boolean equals(Object obj) {
-            // All instances are equal and hash to 0. Removing with a fresh
-            // DismissPopupListener(null) therefore matches whichever one was registered.
-            return obj instanceof DismissPopupListener;
+            // Instances are equal when they hold the same popup, and all hash to 0. Removing with a
+            // fresh DismissPopupListener(popupWindow) matches only the one registered for that popup.
+            return obj instanceof DismissPopupListener && ((DismissPopupListener) obj).popupWindow == popupWindow;
         }
 
         @Override
