@@ -28,9 +28,14 @@ public class DownloadUtil {
         final Context appContext = context.getApplicationContext();
         // The url's own extension overrides the argument: ".../photo.jpg" gives ".jpg". The slice
         // starts with "/", so any dot found in it lies past index 0.
-        int index = url.lastIndexOf("/");
+        String path = url;
+        int queryIndex = path.indexOf("?");
+        if (queryIndex >= 0) {
+            path = path.substring(0, queryIndex);
+        }
+        int index = path.lastIndexOf("/");
         if (index > 0) {
-            String fileName = url.substring(index);
+            String fileName = path.substring(index);
             int extensionIndex = fileName.lastIndexOf(".");
             if (extensionIndex > 0) {
                 extension = fileName.substring(extensionIndex);
