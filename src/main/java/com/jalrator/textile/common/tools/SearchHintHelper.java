@@ -20,6 +20,8 @@ import java.util.ArrayList;
  */
 public class SearchHintHelper {
     private SearchHintDataMinerProvider provider;
+    private ListPopupWindow hintPopup;
+    private boolean settingHint;
 
     public interface SearchHintDataMinerProvider {
         DataMiner createSearchHintDataMiner(String input, DataMiner.DataMinerObserver observer);
@@ -43,7 +45,7 @@ public class SearchHintHelper {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (provider != null && editText.hasFocus()) {
+                if (provider != null && editText.hasFocus() && !settingHint) {
                     query(editText, s.toString());
                 }
             }
@@ -73,13 +75,19 @@ public class SearchHintHelper {
     }
 
     private void showHints(final EditText editText, final ArrayList<String> hints) {
+        if (hintPopup != null) {
+            hintPopup.dismiss();
+        }
         final ListPopupWindow popup = new ListPopupWindow(editText.getContext());
+        hintPopup = popup;
         popup.setAnchorView(editText);
         popup.setAdapter(new ArrayAdapter<>(editText.getContext(), android.R.layout.simple_list_item_1, hints));
         popup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                settingHint = true;
                 editText.setText(hints.get(position));
+                settingHint = false;
                 editText.setSelection(editText.length());
                 popup.dismiss();
             }
