@@ -84,8 +84,8 @@ public class DaiFaCountView extends LinearLayout {
             this.max = 1;
 
         }
-        if(count>max){
-            count=max;
+        if(count>this.max){
+            count=this.max;
             updateCount();
         }
     }
@@ -96,8 +96,8 @@ public class DaiFaCountView extends LinearLayout {
 
     public void setMin(int min) {
         this.min = Math.max(0, min);
-        if(count<min){
-            count=min;
+        if(count<this.min){
+            count=this.min;
             updateCount();
         }
     }
