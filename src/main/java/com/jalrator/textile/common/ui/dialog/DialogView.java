@@ -94,8 +94,8 @@ public abstract class DialogView {
     public void dismiss() {
         try {
             Activity activity = ContextUtil.getActivity(context);
-            // Dismissing is skipped once the activity is finishing.
-            if (activity != null && !activity.isFinishing()) {
+            // Dismissing also runs while the activity is finishing, so the window is released.
+            if (activity != null) {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -105,7 +105,7 @@ public abstract class DialogView {
     }
 
     public boolean isShowing() {
-        return dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
     public View getView() {
