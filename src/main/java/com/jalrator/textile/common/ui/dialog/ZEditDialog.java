@@ -74,11 +74,11 @@ public class ZEditDialog extends DialogView {
                 int e = dialog.maxLength - editable.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // When the text exceeds maxLength, the character before the cursor is removed. For
+                // When the text exceeds maxLength, the excess characters before the cursor are removed. For
                 // example, typing a 201st character at the end drops it.
                 if (previousText.length() > dialog.maxLength) {
-                    editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart + e;
+                    editable.delete(tempSelection, selectionEnd);
                     // setText re-enters this watcher. The length is back at maxLength by then, so
                     // no second cut happens.
                     editText.setText(editable);
