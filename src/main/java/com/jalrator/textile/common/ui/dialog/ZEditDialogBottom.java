@@ -72,11 +72,11 @@ public class ZEditDialogBottom extends DialogView {
                 int e = dialog.maxLength - editable.length();
                 selectionStart = editText.getSelectionStart();
                 selectionEnd = editText.getSelectionEnd();
-                // Same cap as the centred edit dialog: past maxLength, the character before the
-                // cursor is removed. The re-entrant setText then finds the length within bounds.
+                // Same cap as the centred edit dialog: past maxLength, the excess characters before
+                // the cursor are removed. The re-entrant setText then finds the length within bounds.
                 if (previousText.length() > dialog.maxLength) {
-                    editable.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = selectionStart + e;
+                    editable.delete(tempSelection, selectionEnd);
                     editText.setText(editable);
                     editText.setSelection(tempSelection);
                 }
