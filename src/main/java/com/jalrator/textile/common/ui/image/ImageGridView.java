@@ -47,9 +47,9 @@ public class ImageGridView extends SimpleGridView implements SimpleGridView.OnIt
     private int adjustPosition(int position) {
         if (optimizeDisplay && ListUtil.size(imageUris) == 4) {
             //四张图时第三格留空，之后的位置前移一位
-            if (position == 2 || position > 4) {
+            if (position == 2) {
                 return Integer.MAX_VALUE;
-            } else if (position == 3 || position == 4) {
+            } else if (position > 2) {
                 return position - 1;
             }
         }
