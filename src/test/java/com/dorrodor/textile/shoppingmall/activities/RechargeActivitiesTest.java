@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The two recharge screens OpenRechargeUtil opens: the amount is checked, and the class-II way
@@ -64,7 +65,8 @@ public class RechargeActivitiesTest {
     public void amountIsCheckedAndTheClass2WayHandsOverToItsSmsStep() throws Exception {
         Activity recharge = open("SelectRechargeActivity?isCloseNewZPayDialog=0");
         View class2 = recharge.findViewById(R.id.rb_class2);
-        StandIn.waitFor(() -> class2.getVisibility() == View.VISIBLE);
+        // The account number comes from a request of its own, which the hand-over needs too.
+        StandIn.waitFor(() -> class2.getVisibility() == View.VISIBLE && ReflectionHelpers.getField(recharge, "accountNo") != null);
         assertEquals("二类户充值（平安银行苏州分行 0001）", ((TextView) class2).getText().toString());
 
         recharge.findViewById(R.id.tv_sure).performClick();
@@ -83,7 +85,8 @@ public class RechargeActivitiesTest {
     @Test
     public void unionPayRechargeEndsUnpaid() throws Exception {
         Activity recharge = open("SelectRechargeActivity?isCloseNewZPayDialog=0");
-        StandIn.waitFor(() -> recharge.findViewById(R.id.rb_class2).getVisibility() == View.VISIBLE);
+        StandIn.waitFor(() -> recharge.findViewById(R.id.rb_class2).getVisibility() == View.VISIBLE
+                && ReflectionHelpers.getField(recharge, "accountNo") != null);
         ((EditText) recharge.findViewById(R.id.et_amount)).setText("300");
         recharge.findViewById(R.id.tv_sure).performClick();
         assertTrue(standIn.request("client-pay-unionPay-payOrderSn").contains("payAmount=300&payMeth=5"));
