@@ -216,7 +216,7 @@ public class DaiFaAddressEditActivity extends TitleBarActivity {
                         new Runnable() {
                             @Override
                             public void run() {
-                                initData((AddressBean) marchingEntity.getResponseData());
+                                initData(marchingEntity.getResponseData());
                             }
                         }
                 );

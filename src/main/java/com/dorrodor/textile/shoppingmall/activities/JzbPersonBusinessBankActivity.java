@@ -91,7 +91,7 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                     public void run() {
 
                         // The fetched model replaces any earlier one and is written into the form.
-                        mRealNameAuthenticationModel = (RealNameAuthenticationModel) mRealNameAuthenticationEntity.getResponseData();
+                        mRealNameAuthenticationModel = mRealNameAuthenticationEntity.getResponseData();
                         initData();
                     }
                 });
@@ -279,8 +279,8 @@ public class JzbPersonBusinessBankActivity extends TitleBarActivity implements V
                                                 public void run() {
                                                     CardMiners.BankListPHPEntity bankListPHPEntity = (CardMiners.BankListPHPEntity) dataMiner.getData();
                                                     if (bankListPHPEntity.getResponseData() != null
-                                                            && ((BankListPHPModel) bankListPHPEntity.getResponseData()).getBank_list() != null) {
-                                                        bankList = ((BankListPHPModel) bankListPHPEntity.getResponseData()).getBank_list();
+                                                            && bankListPHPEntity.getResponseData().getBank_list() != null) {
+                                                        bankList = bankListPHPEntity.getResponseData().getBank_list();
                                                         showFiltratePopupWindow(bankList);
                                                     }
                                                 }

@@ -221,7 +221,7 @@ public class NewBillActivity extends TitleBarActivity implements View.OnClickLis
             @Override
             public void onDataSuccess(DataMiner dataMiner) {
                 BillMiners.OrderTypesEntity orderTypesEntity = ((BillMiners.OrderTypesEntity) dataMiner.getData());
-                responseData = (ArrayList<OrderTypesModel>) orderTypesEntity.getResponseData();
+                responseData = orderTypesEntity.getResponseData();
 
             }
 

@@ -347,7 +347,7 @@ public class OrderAddressEditActivity extends TitleBarActivity {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initData((AddressBean) entity.getResponseData());
+                        initData(entity.getResponseData());
                     }
                 });
             }

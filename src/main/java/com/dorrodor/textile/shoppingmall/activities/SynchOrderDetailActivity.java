@@ -98,7 +98,7 @@ public class SynchOrderDetailActivity extends TitleBarActivity {
                     public void onDataSuccess(final DataMiner dataMiner) {
                         final SynchOrderMiners.SynchOrderItemEntity itemEntity = (SynchOrderMiners.SynchOrderItemEntity) dataMiner.getData();
                         // 出参解析
-                        final ArrayList<SynchOrderListModel.RecordsBean> responseData = (ArrayList<SynchOrderListModel.RecordsBean>) itemEntity.getResponseData();
+                        final ArrayList<SynchOrderListModel.RecordsBean> responseData = itemEntity.getResponseData();
                         TaskUtil.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -43,7 +43,7 @@ public class FinancialDetailsView extends PTRListDataView<PayDetailModel.XDataBa
      */
     @Override
     protected ArrayList<PayDetailModel.XDataBase> getDataFromMiner(DataMiner miner) {
-        return ((PayDetailModel) ((BillMiners.PayDetailEntity) miner.getData()).getResponseData()).getData();
+        return ((BillMiners.PayDetailEntity) miner.getData()).getResponseData().getData();
     }
 
 

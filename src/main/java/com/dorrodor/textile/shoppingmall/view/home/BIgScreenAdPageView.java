@@ -44,7 +44,7 @@ public class BIgScreenAdPageView extends LinearLayout implements Bindable<Templa
 
     private void initHeaderBg() {
         // Only the first two corner arguments get the radius. The other two stay 0.
-        int corner = (int) DensityUtil.dip2px(getContext(), 10);
+        int corner = DensityUtil.dip2px(getContext(), 10);
         zImageViewBg.asRoundRect(corner, corner,0, 0);
     }
 

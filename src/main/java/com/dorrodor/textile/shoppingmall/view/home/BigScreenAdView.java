@@ -62,7 +62,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         this.setOrientation(VERTICAL);
         this.setBackground(getResources().getDrawable(R.drawable.bg_rect_white_big));
         LinearLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int margin = (int) DensityUtil.dip2px(getContext(), 10);
+        int margin = DensityUtil.dip2px(getContext(), 10);
         layoutParams.topMargin = margin;
         layoutParams.leftMargin = layoutParams.rightMargin = margin / 2;
         this.setLayoutParams(layoutParams);
@@ -130,7 +130,7 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         // initViewPager must run first.
         indicator = new RectIndicator(getContext()) ;
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        int margin = (int) DensityUtil.dip2px(getContext(), 10);
+        int margin = DensityUtil.dip2px(getContext(), 10);
         layoutParams.bottomMargin = layoutParams.topMargin = layoutParams.rightMargin = layoutParams.leftMargin = margin;
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         indicator.setLayoutParams(layoutParams);

@@ -43,7 +43,7 @@ public class FeaturePagerView extends LinearLayout implements Bindable<AdvListMo
     }
 
     private void initHeaderBg() {
-        int corner = (int) DensityUtil.dip2px(getContext(), 10);
+        int corner = DensityUtil.dip2px(getContext(), 10);
         zImageViewBg.asRoundRect(corner, corner,0, 0);
     }
 

@@ -495,12 +495,12 @@ public class ShoppingMallMainView extends PTRListDataView<Goods> implements Page
                 TaskUtil.post(new Runnable() {
                     @Override
                     public void run() {
-                        DiscoverModel discover = (DiscoverModel) discoverEntity.getResponseData();
+                        DiscoverModel discover = discoverEntity.getResponseData();
                         if (discover != null) {
                             createHeader(discover);
                             showSysAlert(discover.getAlart());
                         }
-                        NavigationModel navigation = (NavigationModel) navigationEntity.getResponseData();
+                        NavigationModel navigation = navigationEntity.getResponseData();
                         if( navigation != null) {
                             initNavigationSlider(navigationSlider, navigation.getIcon());
                         }

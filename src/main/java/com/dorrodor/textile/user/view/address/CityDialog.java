@@ -212,7 +212,7 @@ public class CityDialog extends DialogView {
                 TaskUtil.runInBackground(new Runnable() {
                     @Override
                     public void run() {
-                        changeData((AreaBean) entity.getResponseData());
+                        changeData(entity.getResponseData());
                     }
                 });
             }

@@ -106,7 +106,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         ButterKnife.bind(this);
         EventBusHelper.register(context, this);
 
-        layout_2 = (View) findViewById(R.id.layout);
+        layout_2 = findViewById(R.id.layout);
         tvUsableMoney = (TextView) findViewById(R.id.tv_usable_money);
         tvDepositTitle = (TextView) findViewById(R.id.tv_deposit_title);
         tvDepositMoney = (TextView) findViewById(R.id.tv_deposit_money);

@@ -240,7 +240,7 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
         if (keywordAdvertEntity == null) {
             return null;
         }
-        KeywordAdvertModel responseData = (KeywordAdvertModel) keywordAdvertEntity.getResponseData();
+        KeywordAdvertModel responseData = keywordAdvertEntity.getResponseData();
         if (responseData == null) {
             return null;
         }
@@ -264,7 +264,7 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
         if (keywordAdvertEntity == null) {
             return null;
         }
-        KeywordAdvertModel responseData = (KeywordAdvertModel) keywordAdvertEntity.getResponseData();
+        KeywordAdvertModel responseData = keywordAdvertEntity.getResponseData();
         if (responseData == null) {
             return null;
         }
@@ -323,7 +323,7 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
         }
         goodsListAdapter.setItemBgSelector(R.drawable.ui_bg_selector);
         // List mode draws dividers in line_color.
-        asList((int) getContext().getResources().getColor(R.color.line_color));
+        asList(getContext().getResources().getColor(R.color.line_color));
         goodsListAdapter.asList();
         goodsListAdapter.notifyDataSetChanged();
     }

@@ -74,7 +74,7 @@ public class StoreGoodsListView extends PTRListDataView<Goods> {
     @Override
     protected ArrayList<Goods> getDataFromMiner(DataMiner miner) {
         // Without a provider the base class extracts the list.
-        return provider != null ? provider.getGoodsList(miner) : (ArrayList<Goods>) super
+        return provider != null ? provider.getGoodsList(miner) : super
                 .getDataFromMiner(miner);
     }
 

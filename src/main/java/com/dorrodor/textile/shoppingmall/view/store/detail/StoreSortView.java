@@ -149,7 +149,7 @@ public class StoreSortView extends PTRHeaderListDataView<StoreClassModel.DateCla
         StoreClassModel listDataModel = dataEntity.getResponseData();
         // Rows come from the date classes of the refresh miner's class entity; the same cast rule
         // as the header applies, so getDate_class must return an ArrayList.
-        return (ArrayList<StoreClassModel.DateClassBean>) listDataModel.getDate_class();
+        return listDataModel.getDate_class();
     }
 
     @Override
