@@ -109,7 +109,7 @@ public class ZLoadingView extends DefaultLoadingView {
         public void showError(DataMiner.DataMinerError error) {
             // Type 2 shows the error's own message, or "未知错误: " plus the code when that message is
             // empty. Every other type maps the code through NetworkError.
-            if (error.getType() == 2) {
+            if (error.getType() == DataMiner.DataMinerError.TYPE_SERVER) {
                 errorText.setText(StringUtil.isNotEmpty(error.getMessage()) ? error.getMessage() : "未知错误: " + error.getCode());
             } else {
                 errorText.setText(NetworkError.getErrorMessage(error.getCode()));

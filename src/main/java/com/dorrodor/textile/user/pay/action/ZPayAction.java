@@ -126,7 +126,7 @@ public abstract class ZPayAction {
                     LoadingDialog.dismiss();
                     // This branch only follows online pay info requests. Account requests are
                     // tagged 1 and go to the else branch.
-                    if (dataMiner.getTag() == 2) {
+                    if (dataMiner.getTag() == DATA_ID_ONLINE) {
                         PayStatusInfo data = ((PayMiners.PayStatusInfoEntity) dataMiner.getData()).getResponseData();
                         ToastUtil.show(context, "正在调启第三方支付");
                         openThirdPay(data);
