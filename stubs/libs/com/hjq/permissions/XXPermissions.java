@@ -74,7 +74,7 @@ public final class XXPermissions {
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
             boolean granted = INSTALL.equals(p)
-                    ? Build.VERSION.SDK_INT < 26 || activity.getPackageManager().canRequestPackageInstalls()
+                    ? Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.getPackageManager().canRequestPackageInstalls()
                     : activity.checkPermission(p, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
             if (!granted) denied.add(p);
         }

@@ -63,7 +63,7 @@ public class TimeWheel implements OnWheelChangedListener {
                 return value + unit;
             }
         });
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextColor(config.wheelItemTextSelectorColor);
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, config.wheelItemTextSize,
                     wheel.getResources().getDisplayMetrics()));

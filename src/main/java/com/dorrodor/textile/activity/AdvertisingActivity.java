@@ -86,7 +86,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_advertising);
         ButterKnife.bind(this);
         handler.sendEmptyMessage(1);
-        SharedPreferences sharedPreferences = getSharedPreferences("ADV", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ADV", MODE_PRIVATE);
         final String pic = sharedPreferences.getString("PIC", "");
         final String url = sharedPreferences.getString("URL", "");
         final String rawurl = sharedPreferences.getString("RAWURL", "");

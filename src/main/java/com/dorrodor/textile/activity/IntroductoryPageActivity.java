@@ -39,7 +39,7 @@ public class IntroductoryPageActivity extends BaseActivity {
      * way the chain URI is forwarded when present and this activity finishes.
      */
     private void enterApp() {
-        SharedPreferences sharedPreferences = getSharedPreferences("ADV", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ADV", MODE_PRIVATE);
         pic = sharedPreferences.getString("PIC", "");
         url = sharedPreferences.getString("URL", "");
         rawurl = sharedPreferences.getString("RAWURL", "");

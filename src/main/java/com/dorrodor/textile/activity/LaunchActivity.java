@@ -37,7 +37,7 @@ public class LaunchActivity extends BaseActivity {
         if (!SettingManager.getBoolean(KEY_GUIDE_SHOWN)) {
             SettingManager.putBoolean(KEY_GUIDE_SHOWN, true);
             startActivity(IntroductoryPageActivity.getIntent(this).putExtra("chainUriForMain", chainUriForMain));
-        } else if (StringUtil.isNotEmpty(getSharedPreferences("ADV", 0).getString("PIC", ""))) {
+        } else if (StringUtil.isNotEmpty(getSharedPreferences("ADV", MODE_PRIVATE).getString("PIC", ""))) {
             Router.open(this, "advertising" + (StringUtil.isNotEmpty(chainUriForMain) ? "?chainUriForMain=" + Uri.encode(chainUriForMain) : ""));
         } else {
             String path = Router.getPath("Home");
@@ -51,7 +51,7 @@ public class LaunchActivity extends BaseActivity {
      * screen read; a reply without one clears them.
      */
     private void fetchAdvertising() {
-        final SharedPreferences adv = getSharedPreferences("ADV", 0);
+        final SharedPreferences adv = getSharedPreferences("ADV", MODE_PRIVATE);
         DataMiner dm = ZData.create(AppMiners.class).advertising(AD_CODE, new DataMiner.DataMinerObserver() {
             @Override
             public void onDataSuccess(DataMiner dataMiner) {

@@ -97,7 +97,7 @@ public class SearchTypePopupWindow extends PopupWindow {
     public void show(View view) {
         // Below API 24 the framework drop-down placement is used. From API 24 on, the position is
         // computed from absolute screen coordinates.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(view);
         } else {
             int[] windowPos = new int[2];

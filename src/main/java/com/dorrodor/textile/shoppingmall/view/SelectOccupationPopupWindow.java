@@ -100,7 +100,7 @@ public class SelectOccupationPopupWindow extends PopupWindow {
     public void show(View view) {
         // Below API 24 the anchor-relative drop-down is used. From API 24 on, the position is
         // computed from screen coordinates.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(view);
         } else {
             int[] windowPos = new int[2];

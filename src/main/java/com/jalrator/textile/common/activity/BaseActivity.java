@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackHand
         // only work after super.onCreate.
         rootView = new LinearLayout(this);
         rootView.setOrientation(LinearLayout.VERTICAL);
-        rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Calls super directly so the overridden setContentView does not add the root into itself.
         super.setContentView(rootView);
         initDataFromIntent(getIntent());
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BackHand
     public void setContentView(View contentView) {
         // -1 is MATCH_PARENT for width and height.
         if(contentView.getLayoutParams()==null){
-            contentView.setLayoutParams(new ViewGroup.LayoutParams(-1,-1));
+            contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
         }
         _contentView = contentView;
         // Each call appends another view. _contentView tracks only the latest one.

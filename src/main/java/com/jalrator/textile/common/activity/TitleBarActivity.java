@@ -63,7 +63,7 @@ abstract public class TitleBarActivity extends BaseActivity {
 		titleBar = new TitleBar(this, null);
 		titleBar.setBackgroundColor(getResources().getColor(R.color.common_bg));
 		// Height is fixed from the title_bar_height dimension.
-		titleBar.setLayoutParams(new ViewGroup.LayoutParams(-1, getResources().getDimensionPixelSize(R.dimen.title_bar_height)));
+		titleBar.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.title_bar_height)));
 		getRootView().addView(titleBar);
 		// Runs inside super.onCreate of subclasses, before their own onCreate body. Menu hooks
 		// therefore cannot rely on fields set there; call invalidateMenu afterwards.

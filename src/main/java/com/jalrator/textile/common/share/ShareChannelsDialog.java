@@ -55,6 +55,6 @@ public class ShareChannelsDialog extends DialogView {
                 }
             }
         });
-        parent.addView(channel, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(channel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
 }

@@ -83,7 +83,7 @@ public class ArticleCategoryPop extends PopupWindow {
     }
 
     public void show(View anchor) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             showAsDropDown(anchor);
         } else {
             // from API 24 a full-height popup covers the anchor, so limit it to the space below

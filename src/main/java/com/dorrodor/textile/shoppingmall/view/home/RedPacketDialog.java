@@ -1,6 +1,7 @@
 package com.dorrodor.textile.shoppingmall.view.home;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -52,8 +53,7 @@ public class RedPacketDialog extends DialogView implements Bindable<RedPacketBea
     public static RedPacketDialog BuildeDialog(Context context) {
         RedPacketDialog centerTip = new RedPacketDialog(context, R.style.DialogThemeDefalut, R.layout.dialog_red_packet);
         centerTip.setAnimation(R.style.CenterFadeAnim);
-        // 17 is the value of Gravity.CENTER.
-        centerTip.setGravity(17);
+        centerTip.setGravity(Gravity.CENTER);
         return centerTip;
     }
 

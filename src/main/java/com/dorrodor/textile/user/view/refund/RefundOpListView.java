@@ -41,7 +41,7 @@ public class RefundOpListView extends RelativeLayout implements Bindable<ArrayLi
         removeAllViews();
         // With ListUtil.isEmpty(data) true, the layout is left with no children.
         if (ListUtil.isEmpty(data)) return;
-        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         SimpleGridView opView = new SimpleGridView(getContext());
         opView.setLayoutParams(layoutParams);
         opView.setAdapter(new SimpleGridView.Adapter() {
@@ -61,7 +61,7 @@ public class RefundOpListView extends RelativeLayout implements Bindable<ArrayLi
                 if (i != (data.size() - 1)) {
                     ImageView opImage = new ImageView(context);
                     opImage.setImageResource(R.mipmap.ic_refund_op1);
-                    android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+                    android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     // The division happens before the multiply, so the remainder is lost. With
                     // 1000 from DensityUtil.getScreenWidth and 3 steps, the arrows sit at 333 and 666, each

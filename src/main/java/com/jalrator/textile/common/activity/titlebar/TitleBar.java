@@ -60,7 +60,7 @@ public class TitleBar extends LinearLayout {
         title.setSingleLine(true);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         title.setTextColor(getResources().getColor(R.color.common_text));
-        titleContainer.addView(title, new FrameLayout.LayoutParams(-1, -1));
+        titleContainer.addView(title, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         bar.addView(titleContainer, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 
         menuContainer = new LinearLayout(context);

@@ -423,7 +423,7 @@ public class GoodsDetailSlider extends Slider {
             defaultVideoImage = strings[1];
             MediaMetadataRetriever media = new MediaMetadataRetriever();
             try {
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     // This overload accepts a network URL; an empty header map is passed.
                     media.setDataSource(strings[0], new HashMap<String, String>());
                 } else {

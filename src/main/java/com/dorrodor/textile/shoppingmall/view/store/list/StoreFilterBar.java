@@ -73,7 +73,7 @@ public class StoreFilterBar extends LinearLayout implements Bindable<ArrayList<S
 
     private View createFilterItem(final StoreFilterModel data, final int position) {
         View view = inflate(getContext(), R.layout.item_store_filter_bar, null);
-        LayoutParams params = new LayoutParams(-1, -1);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params.weight = 1;
         // The tab root holds the filter value as tag. The popup is cached on the inner text view's
         // tag, so the two never clash.
