@@ -44,8 +44,7 @@ public class TakePhotoActivity extends BaseActivity {
      */
     public static String getUriFromResult(Intent data) {
         if (data != null) {
-            String uri = data.getStringExtra("key.uri");
-            return uri;
+            return data.getStringExtra("key.uri");
         }
         return "";
     }

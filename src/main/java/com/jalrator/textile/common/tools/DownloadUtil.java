@@ -102,8 +102,7 @@ public class DownloadUtil {
         if (FileTools.isExternalStorageMounted()) {
             String path = FileTools.getStoragePath("/download");
             String fileName = FileTools.createDownloadFileName(extension);
-            File file = new File(path, fileName);
-            return file;
+            return new File(path, fileName);
         }
         return null;
     }

@@ -68,16 +68,14 @@ public final class FileTools {
         simpleDateFormat.applyPattern("yyyyMMdd_HHmmsss");
         String timeStamp = simpleDateFormat.format(new Date());
         // The name comes only from the current time plus the given extension.
-        String imageFileName = "IMG_" + timeStamp + extension;
-        return imageFileName;
+        return "IMG_" + timeStamp + extension;
     }
 
     public static String createDownloadFileName(String extension) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
         simpleDateFormat.applyPattern("yyyyMMdd_HHmmsss");
         String timeStamp = simpleDateFormat.format(new Date());
-        String imageFileName = "download_" + timeStamp + extension;
-        return imageFileName;
+        return "download_" + timeStamp + extension;
     }
 
     /**

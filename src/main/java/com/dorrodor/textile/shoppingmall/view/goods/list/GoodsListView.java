@@ -134,13 +134,11 @@ public class GoodsListView extends PTRHeaderListDataView<Goods> {
     protected View createHeaderView(int stickyHeaderPos) {
         //顶部广告
         if (stickyHeaderPos == 0) {
-            GoodsListTopAdvertView topAdvertView = createTopAdvertHeader();
-            return topAdvertView;
+            return createTopAdvertHeader();
         }
         //关键词广告
         if (stickyHeaderPos == 1) {
-            GoodsListKeywordAdvertView advertPageView = createKeyWordHeader();
-            return advertPageView;
+            return createKeyWordHeader();
         }
         //顶部筛选栏
         if (stickyHeaderPos == 2) {
