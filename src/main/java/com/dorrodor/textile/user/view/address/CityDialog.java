@@ -118,56 +118,56 @@ public class CityDialog extends DialogView {
         View view = getView();
 
         ViewUtil.findView(view, R.id.data_view).setVisibility(View.VISIBLE);
-        final LoopView loop1 = (LoopView) ViewUtil.findView(view, R.id.loop1);
-        final LoopView loop2 = (LoopView) ViewUtil.findView(view, R.id.loop2);
-        final LoopView loop3 = (LoopView) ViewUtil.findView(view, R.id.loop3);
+        final LoopView provinceWheel = (LoopView) ViewUtil.findView(view, R.id.loop1);
+        final LoopView cityWheel = (LoopView) ViewUtil.findView(view, R.id.loop2);
+        final LoopView areaWheel = (LoopView) ViewUtil.findView(view, R.id.loop3);
         // dismissArea only hides the third wheel. It is still filled, and its selection is still
         // read on OK.
-        if (dismissArea) loop3.setVisibility(View.GONE);
-        loop1.setArrayList(new ArrayList<>(data));
-        int loop1Index = indexOfArray(data, this.initProvinceId);
-        loop1.setInitPosition(loop1Index);
-        final AreaEntity province = data.get(loop1Index);
-        loop2.setTag(province);
+        if (dismissArea) areaWheel.setVisibility(View.GONE);
+        provinceWheel.setArrayList(new ArrayList<>(data));
+        int provinceIndex = indexOfArray(data, this.initProvinceId);
+        provinceWheel.setInitPosition(provinceIndex);
+        final AreaEntity province = data.get(provinceIndex);
+        cityWheel.setTag(province);
         // An empty city or area list leaves the lower wheels unfilled; the wheel listeners and
         // the buttons below are still attached.
         if (ListUtil.isNotEmpty(province.getSubList())) {
-            loop2.setArrayList(new ArrayList<>(province.getSubList()));
-            int loop2Index = indexOfArray(province.getSubList(), this.initCityId);
-            loop2.setInitPosition(loop2Index);
-            AreaEntity eee = province.getSubList().get(loop2Index);
-            if (ListUtil.isNotEmpty(eee.getSubList())) {
-                loop3.setArrayList(new ArrayList<>(eee.getSubList()));
-                loop3.setInitPosition(indexOfArray(eee.getSubList(), this.initAreaId));
+            cityWheel.setArrayList(new ArrayList<>(province.getSubList()));
+            int cityIndex = indexOfArray(province.getSubList(), this.initCityId);
+            cityWheel.setInitPosition(cityIndex);
+            AreaEntity city = province.getSubList().get(cityIndex);
+            if (ListUtil.isNotEmpty(city.getSubList())) {
+                areaWheel.setArrayList(new ArrayList<>(city.getSubList()));
+                areaWheel.setInitPosition(indexOfArray(city.getSubList(), this.initAreaId));
             }
         }
-        loop1.setListener(new LoopListener() {
+        provinceWheel.setListener(new LoopListener() {
             @Override
-            public void onItemSelect(int paramInt) {
-                AreaEntity ee = data.get(paramInt);
-                // loop2's tag is the province whose cities it shows. Reselecting that same
+            public void onItemSelect(int position) {
+                AreaEntity selectedProvince = data.get(position);
+                // cityWheel's tag is the province whose cities it shows. Reselecting that same
                 // province keeps the lower wheels as they are.
-                if (loop2.getTag() == ee) return;
-                loop2.setTag(ee);
-                loop2.setArrayList(new ArrayList<>(ee.getSubList()));
-                if (ListUtil.isNotEmpty(ee.getSubList())) {
+                if (cityWheel.getTag() == selectedProvince) return;
+                cityWheel.setTag(selectedProvince);
+                cityWheel.setArrayList(new ArrayList<>(selectedProvince.getSubList()));
+                if (ListUtil.isNotEmpty(selectedProvince.getSubList())) {
                     // A new province resets the area wheel to the areas of its first city.
-                    AreaEntity area = ee.getSubList().get(0);
-                    loop3.setTag(area);
-                    loop3.setArrayList(new ArrayList<>(area.getSubList()));
+                    AreaEntity area = selectedProvince.getSubList().get(0);
+                    areaWheel.setTag(area);
+                    areaWheel.setArrayList(new ArrayList<>(area.getSubList()));
                 } else {
-                    loop3.setTag(null);
-                    loop3.setArrayList(new ArrayList<AreaEntity>());
+                    areaWheel.setTag(null);
+                    areaWheel.setArrayList(new ArrayList<AreaEntity>());
                 }
             }
         });
-        loop2.setListener(new LoopListener() {
+        cityWheel.setListener(new LoopListener() {
             @Override
-            public void onItemSelect(int paramInt) {
-                AreaEntity ee = ((AreaEntity) loop2.getTag()).getSubList().get(paramInt);
-                if (ee == loop3.getTag()) return;
-                loop3.setTag(ee);
-                loop3.setArrayList(new ArrayList<>(ee.getSubList()));
+            public void onItemSelect(int position) {
+                AreaEntity selectedCity = ((AreaEntity) cityWheel.getTag()).getSubList().get(position);
+                if (selectedCity == areaWheel.getTag()) return;
+                areaWheel.setTag(selectedCity);
+                areaWheel.setArrayList(new ArrayList<>(selectedCity.getSubList()));
             }
         });
 
@@ -184,10 +184,10 @@ public class CityDialog extends DialogView {
                 try {
                     // Wheels can hold indexes past the current sublist size while refreshing. The
                     // size checks then give null for that level. For example, with 3 areas and a
-                    // loop3 index of 5, a is null.
-                    AreaEntity p = ListUtil.isNotEmpty(data) ? data.get(loop1.getSelectedItem()) : null;
-                    AreaEntity c = p != null && ListUtil.size(p.getSubList()) > loop2.getSelectedItem() ? p.getSubList().get(loop2.getSelectedItem()) : null;
-                    AreaEntity a = c != null && ListUtil.size(c.getSubList()) > loop3.getSelectedItem() ? c.getSubList().get(loop3.getSelectedItem()) : null;
+                    // areaWheel index of 5, a is null.
+                    AreaEntity p = ListUtil.isNotEmpty(data) ? data.get(provinceWheel.getSelectedItem()) : null;
+                    AreaEntity c = p != null && ListUtil.size(p.getSubList()) > cityWheel.getSelectedItem() ? p.getSubList().get(cityWheel.getSelectedItem()) : null;
+                    AreaEntity a = c != null && ListUtil.size(c.getSubList()) > areaWheel.getSelectedItem() ? c.getSubList().get(areaWheel.getSelectedItem()) : null;
                     // The callback may receive a null city or area.
                     if (callback != null) callback.cityCallback(p, c, a);
                     dismiss();
