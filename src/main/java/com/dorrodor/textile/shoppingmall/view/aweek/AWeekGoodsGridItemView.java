@@ -112,9 +112,9 @@ public class AWeekGoodsGridItemView extends RelativeLayout implements Bindable<D
                 // Only the first tag is shown.
                 DataBean.TagsBean tagsBean = tags.get(0);
                 if (tagsBean != null) {
-                    String str = ColorUtil.ensureHashPrefix(tagsBean.getFontcolor());
-                    String str2 = ColorUtil.ensureHashPrefix(tagsBean.getBordercolor());
-                    TextView tv = TagBuilder.buildTagBoxStroke(getContext(), tagsBean.getTagname(), str, str2, 2);
+                    String fontColor = ColorUtil.ensureHashPrefix(tagsBean.getFontcolor());
+                    String borderColor = ColorUtil.ensureHashPrefix(tagsBean.getBordercolor());
+                    TextView tv = TagBuilder.buildTagBoxStroke(getContext(), tagsBean.getTagname(), fontColor, borderColor, 2);
                     flChannel.addView(tv);
                 }
             } else {

@@ -57,18 +57,18 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
         setCanLoadMore(false);
         Calendar c = Calendar.getInstance();
         sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c1 = Calendar.getInstance();
-        c1.add(Calendar.MONTH, 0);
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.add(Calendar.MONTH, 0);
         // Day 1 of the current month, e.g. "2024-05-01" style output from yyyy-MM-dd.
-        c1.set(Calendar.DAY_OF_MONTH, 1);//设置为1号,当前日期既为本月第一天
-        timeStart = sdf.format(c1.getTime());
+        monthStart.set(Calendar.DAY_OF_MONTH, 1);//设置为1号,当前日期既为本月第一天
+        timeStart = sdf.format(monthStart.getTime());
         endSdf = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar c2 = Calendar.getInstance();
+        Calendar monthEnd = Calendar.getInstance();
         // One month ahead, then day 0 rolls back to the last day of the current month. From Jan 31
         // this gives Feb 28 or 29, then Jan 31.
-        c2.add(Calendar.MONTH, 1);
-        c2.set(Calendar.DATE, 0);//下月0号,即本月最后一天
-        timeEnd = endSdf.format(c2.getTime());
+        monthEnd.add(Calendar.MONTH, 1);
+        monthEnd.set(Calendar.DATE, 0);//下月0号,即本月最后一天
+        timeEnd = endSdf.format(monthEnd.getTime());
 
     }
 

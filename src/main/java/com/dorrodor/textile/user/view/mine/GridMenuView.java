@@ -75,7 +75,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
     ImageView ivMineBalance;
 
 
-    private View layout_2;
+    private View accountLayout;
     private TextView tvUsableMoney;
     private TextView tvDepositTitle;
     private TextView tvDepositMoney;
@@ -106,7 +106,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         ButterKnife.bind(this);
         EventBusHelper.register(context, this);
 
-        layout_2 = findViewById(R.id.layout);
+        accountLayout = findViewById(R.id.layout);
         tvUsableMoney = (TextView) findViewById(R.id.tv_usable_money);
         tvDepositTitle = (TextView) findViewById(R.id.tv_deposit_title);
         tvDepositMoney = (TextView) findViewById(R.id.tv_deposit_money);
@@ -284,7 +284,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         });
 
         if (ListUtil.isNotEmpty(MenuModel.getSubcontent())) {
-            layout_2.setVisibility(View.VISIBLE);
+            accountLayout.setVisibility(View.VISIBLE);
 
             // Always reads index 1, so a non-empty subcontent must hold at least two entries. A
             // one-entry list throws IndexOutOfBoundsException.
@@ -312,7 +312,7 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
                 }
             });
         } else {
-            layout_2.setVisibility(View.GONE);
+            accountLayout.setVisibility(View.GONE);
         }
 
         if (ListUtil.isNotEmpty(MenuModel.getContent())) {

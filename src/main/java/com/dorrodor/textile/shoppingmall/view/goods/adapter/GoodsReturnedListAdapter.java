@@ -61,16 +61,16 @@ public class GoodsReturnedListAdapter extends RecyclerViewBaseAdapter<GoodsRetur
         SpannableStringBuilder priceBuilder = new SpannableStringBuilder();
         // The requested amount is shown in red on the first line. The newline puts the quantity
         // below it.
-        SpannableString str1 = new SpannableString("¥"+ data.getApplyRefundAmount() + "\n");
+        SpannableString amountText = new SpannableString("¥"+ data.getApplyRefundAmount() + "\n");
         ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(Color.parseColor("#ff2d51"));
-        str1.setSpan(foregroundColorSpan1, 0, str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceBuilder.append(str1);
+        amountText.setSpan(foregroundColorSpan1, 0, amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceBuilder.append(amountText);
 
         // The quantity is always shown as "x1", whatever the item holds.
-        SpannableString str2 = new SpannableString("x" + 1);
+        SpannableString quantityText = new SpannableString("x" + 1);
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#4A4A4A"));
-        str2.setSpan(foregroundColorSpan2, 0, str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceBuilder.append(str2);
+        quantityText.setSpan(foregroundColorSpan2, 0, quantityText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceBuilder.append(quantityText);
 
         tvReturnedPrice.setText(priceBuilder);
         // parseFloat throws if the converted text is not a number. The credit refund is added only
