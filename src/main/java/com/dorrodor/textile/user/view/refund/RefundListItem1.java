@@ -83,14 +83,14 @@ public class RefundListItem1 extends RelativeLayout implements Bindable<Refund> 
                 TextView num = (TextView) ViewUtil.findView(view, R.id.tv_num);
                 TextView price = (TextView) ViewUtil.findView(view, R.id.tv_price);
                 FlowLayout fl_state = (FlowLayout) ViewUtil.findView(view, R.id.fl_state);
-                View vv = ViewUtil.findView(view, R.id.v_divider);
+                View divider = ViewUtil.findView(view, R.id.v_divider);
 
                 image.load(goods.getGoods_image());
                 title.setText(goods.getGoods_name());
                 num.setText("x" + goods.getGoods_num());
                 price.setText(goods.getGoods_price());
                 // The divider is hidden on the last goods row only.
-                vv.setVisibility(i == size - 1 ? GONE : VISIBLE);
+                divider.setVisibility(i == size - 1 ? GONE : VISIBLE);
                 initState(getContext(),fl_state, goods.getFunc_states());
 
                 lv_goods.addView(view);
