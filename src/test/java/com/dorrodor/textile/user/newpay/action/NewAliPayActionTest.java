@@ -43,16 +43,8 @@ public class NewAliPayActionTest {
     public void unpaidAttemptEndsCancelled() throws Exception {
         ActivityController<StoreContactActivity> controller = Robolectric.buildActivity(StoreContactActivity.class,
                 new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201")).setup();
-        ZNewPayOrder order = new ZNewPayOrder();
-        order.setOrderSnList(Arrays.asList("O202612170001"));
         List<NewPayResult> results = new ArrayList<>();
-        NewAliPayAction action = new NewAliPayAction(controller.get(), PayEnum.PayType.ALI_PAY, order, new NewPayResultCallBack() {
-            public void onCloseClickCallBack() { }
-            public void onGoRecharge() { }
-            public void callBack(NewPayResult result) { results.add(result); }
-            public void onDismiss(NewPayResult result) { }
-        });
-        action.startPay();
+        NewAliPayAction action = startPay(controller.get(), results);
         // Let the trade number arrive and a few status polls run.
         for (int i = 0; i < 200 && standIn.requests().stream().filter(line -> line.contains("get_pay_order_by_trade_no")).count() < 3; i++) {
             Thread.sleep(50);
@@ -76,16 +68,8 @@ public class NewAliPayActionTest {
     public void unpaidAttemptConfirmedAsPaidReportsPaying() throws Exception {
         ActivityController<StoreContactActivity> controller = Robolectric.buildActivity(StoreContactActivity.class,
                 new Intent(app, StoreContactActivity.class).putExtra("param_storeid", "201")).setup();
-        ZNewPayOrder order = new ZNewPayOrder();
-        order.setOrderSnList(Arrays.asList("O202612170001"));
         List<NewPayResult> results = new ArrayList<>();
-        NewAliPayAction action = new NewAliPayAction(controller.get(), PayEnum.PayType.ALI_PAY, order, new NewPayResultCallBack() {
-            public void onCloseClickCallBack() { }
-            public void onGoRecharge() { }
-            public void callBack(NewPayResult result) { results.add(result); }
-            public void onDismiss(NewPayResult result) { }
-        });
-        action.startPay();
+        NewAliPayAction action = startPay(controller.get(), results);
         StandIn.waitFor(() -> "T202612170001".equals(action.mTradeNo));
 
         // The payer comes back and taps 已完成支付, but the server still reports the trade unpaid.
@@ -97,5 +81,19 @@ public class NewAliPayActionTest {
         assertEquals(PayEnum.PayStatus.PAY_ING, results.get(0).getStatus());
         assertEquals("支付中", results.get(0).getMsg());
         assertEquals("", action.mTradeNo);
+    }
+
+    /** Starts paying order O202612170001 with Alipay; the results reach the list. */
+    private static NewAliPayAction startPay(StoreContactActivity activity, List<NewPayResult> results) {
+        ZNewPayOrder order = new ZNewPayOrder();
+        order.setOrderSnList(Arrays.asList("O202612170001"));
+        NewAliPayAction action = new NewAliPayAction(activity, PayEnum.PayType.ALI_PAY, order, new NewPayResultCallBack() {
+            public void onCloseClickCallBack() { }
+            public void onGoRecharge() { }
+            public void callBack(NewPayResult result) { results.add(result); }
+            public void onDismiss(NewPayResult result) { }
+        });
+        action.startPay();
+        return action;
     }
 }
