@@ -25,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /**
  * The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the
@@ -88,14 +87,8 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void showsNoGoodsForADetailWithoutBody() throws Exception {
-        File data = Files.createTempDirectory("detail").toFile();
-        File detail = new File(data, "nodejs/GET/v1/goods/goodsdetail/100001.json");
-        detail.getParentFile().mkdirs();
-        Files.write(detail.toPath(), "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}".getBytes(StandardCharsets.UTF_8));
-        File specs = new File(data, "php-api/GET/api/goods_detail/mobile_spec.json");
-        specs.getParentFile().mkdirs();
-        Files.copy(new File("stubs/server/data/php-api/GET/api/goods_detail/mobile_spec.json").toPath(), specs.toPath());
-        standIn.serve(data);
+        Path detail = standIn.serveCopy().resolve("nodejs/GET/v1/goods/goodsdetail/100001.json");
+        Files.writeString(detail, "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}");
 
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class,
                 GoodsDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "100001")).setup().get();

@@ -21,9 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 /**
  * The cart lists a site's goods with a store header on each store's first row, a line's − sets its
@@ -97,11 +96,8 @@ public class ShoppingCartActivityTest {
 
     @Test
     public void showsNoGoodsForAnAnswerWithoutBody() throws Exception {
-        File data = Files.createTempDirectory("cart").toFile();
-        File cart = new File(data, "php-api/GET/api/cart/cartlist_new.json");
-        cart.getParentFile().mkdirs();
-        Files.write(cart.toPath(), "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}".getBytes(StandardCharsets.UTF_8));
-        standIn.serve(data);
+        Path cart = standIn.serveCopy().resolve("php-api/GET/api/cart/cartlist_new.json");
+        Files.writeString(cart, "{\"responseStatus\":0,\"responseMsg\":\"ok\",\"responseData\":null}");
 
         ShoppingCartActivity activity = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         NewShoppingCartListView list = (NewShoppingCartListView) activity.findViewById(R.id.cart_list_view);
