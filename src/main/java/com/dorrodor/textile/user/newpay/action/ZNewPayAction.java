@@ -119,11 +119,7 @@ public abstract class ZNewPayAction {
                 TaskUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        NewPayResult payResult = new NewPayResult();
-                        payResult.setPayType(payType);
-                        payResult.setStatus(PayEnum.PayStatus.PAY_ING);
-                        payResult.setMsg("支付中");
-                        callBack(payResult);
+                        callBackPaying();
                     }
                 });
                 return false;
@@ -137,6 +133,15 @@ public abstract class ZNewPayAction {
         if (mPayResultCallBack != null) {
             mPayResultCallBack.callBack(result);
         }
+    }
+
+    /** Reports the payment as still open (PAY_ING, "支付中"), leaving the final state to the caller. */
+    private void callBackPaying() {
+        NewPayResult payResult = new NewPayResult();
+        payResult.setPayType(payType);
+        payResult.setStatus(PayEnum.PayStatus.PAY_ING);
+        payResult.setMsg("支付中");
+        callBack(payResult);
     }
 
     /**
@@ -235,11 +240,7 @@ public abstract class ZNewPayAction {
                                     public void run() {
                                         getPaymentStatusHandler.removeMessages(1);
                                         mPayTipDialog.dismiss();
-                                        NewPayResult payResult = new NewPayResult();
-                                        payResult.setPayType(payType);
-                                        payResult.setStatus(PayEnum.PayStatus.PAY_ING);
-                                        payResult.setMsg("支付中");
-                                        callBack(payResult);
+                                        callBackPaying();
                                     }
                                 });
                                 return false;
@@ -267,11 +268,7 @@ public abstract class ZNewPayAction {
                                             payResult.setStatus(PayEnum.PayStatus.PAY_SUCCEED);
                                             callBack(payResult);
                                         } else {
-                                            NewPayResult payResult = new NewPayResult();
-                                            payResult.setPayType(payType);
-                                            payResult.setStatus(PayEnum.PayStatus.PAY_ING);
-                                            payResult.setMsg("支付中");
-                                            callBack(payResult);
+                                            callBackPaying();
                                         }
                                     }
                                 });
