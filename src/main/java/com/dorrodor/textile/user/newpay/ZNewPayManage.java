@@ -53,17 +53,7 @@ public class ZNewPayManage {
                     public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
                         // Errors from the order query reach back on the UI thread as PAY_FAILURE,
                         // carrying the server code and message.
-                        TaskUtil.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                NewPayResult newPayResult = new NewPayResult();
-
-                                newPayResult.setErrorCode(error.getCode());
-                                newPayResult.setStatus(PayEnum.PayStatus.PAY_FAILURE);
-                                newPayResult.setMsg(error.getMessage());
-                                back.callBack(newPayResult);
-                            }
-                        });
+                        callBackFailure(back, error);
                         return false;
                     }
 
@@ -116,18 +106,8 @@ public class ZNewPayManage {
                             }
 
                             @Override
-                            public boolean onDataError(DataMiner dataMiner, final DataMiner.DataMinerError error) {
-                                TaskUtil.runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        NewPayResult newPayResult = new NewPayResult();
-
-                                        newPayResult.setErrorCode(error.getCode());
-                                        newPayResult.setStatus(PayEnum.PayStatus.PAY_FAILURE);
-                                        newPayResult.setMsg(error.getMessage());
-                                        back.callBack(newPayResult);
-                                    }
-                                });
+                            public boolean onDataError(DataMiner dataMiner, DataMiner.DataMinerError error) {
+                                callBackFailure(back, error);
                                 return false;
                             }
                         });
@@ -170,4 +150,18 @@ public class ZNewPayManage {
         }
     }
 
+    /** Hands a failed request to back on the UI thread as PAY_FAILURE, with the server's code and message. */
+    private static void callBackFailure(final NewPayResultCallBack back, final DataMiner.DataMinerError error) {
+        TaskUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                NewPayResult newPayResult = new NewPayResult();
+
+                newPayResult.setErrorCode(error.getCode());
+                newPayResult.setStatus(PayEnum.PayStatus.PAY_FAILURE);
+                newPayResult.setMsg(error.getMessage());
+                back.callBack(newPayResult);
+            }
+        });
+    }
 }
