@@ -62,7 +62,7 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", LinearLayout.class);
+    target.searchLayout = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'searchLayout'", LinearLayout.class);
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     view = Utils.findRequiredView(source, R.id.iv_category, "field 'ivCategory' and method 'onViewClicked'");
     target.ivCategory = Utils.castView(view, R.id.iv_category, "field 'ivCategory'", ImageView.class);
@@ -73,9 +73,9 @@ public class StoreDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.editSearch = Utils.findRequiredViewAsType(source, R.id.search_text, "field 'editSearch'", EditText.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     // Bound only for its click method. No field on the activity holds this view.
-    view = Utils.findRequiredView(source, R.id.iv_search, "method 'onSearchViewClick'");
+    view = Utils.findRequiredView(source, R.id.rl_search, "method 'onSearchViewClick'");
     viewSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
