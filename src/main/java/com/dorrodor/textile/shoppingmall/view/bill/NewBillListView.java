@@ -158,6 +158,8 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
 
     @Override
     protected ArrayList<PayOrderModel.XDataBase> getDataFromMiner(DataMiner miner) {
+        // The full model is kept so the Money listener receives more than the row list.
+        responseData = ((BillMiners.PayOrderEntity) miner.getData()).getResponseData();
         // Any exception from the listener, including none having been set, is printed and does not
         // stop the list from loading.
         TaskUtil.runOnUiThread(new Runnable() {
@@ -170,8 +172,6 @@ public class NewBillListView extends PTRListDataView<PayOrderModel.XDataBase> {
                 }
             }
         });
-        // The full model is kept so the Money listener receives more than the row list.
-        responseData = ((BillMiners.PayOrderEntity) miner.getData()).getResponseData();
         return responseData.getData();
     }
 
