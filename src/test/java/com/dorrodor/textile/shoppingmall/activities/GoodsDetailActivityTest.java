@@ -10,10 +10,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorrodor.textile.StandIn;
 import com.dorrodor.textile.shoppingmall.R;
 import com.dorrodor.textile.shoppingmall.view.cart.newview.NewShoppingCartListView;
+import com.dorrodor.textile.shoppingmall.view.goods.detail.GoodsCommentListView;
+import com.jalrator.textile.common.ui.image.ImageGridView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,7 +34,7 @@ import java.nio.file.Path;
 /**
  * The detail shows the stand-in's goods; one piece of a spec added in the spec dialog goes to the
  * cart, which then counts it; a voucher of the 领券 dialog is claimed by its id; a detail answered
- * without a body shows no goods.
+ * without a body shows no goods; a comment's pictures show once, also after a refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
@@ -95,5 +98,27 @@ public class GoodsDetailActivityTest {
         assertNotNull(standIn.request("/v1/goods/goodsdetail/100001"));
         StandIn.waitFor(() -> false, 10);
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_goods_title)).getText().toString());
+    }
+
+    @Test
+    public void aCommentsPicturesShowOnceAfterARefresh() throws Exception {
+        Path comments = standIn.serveCopy().resolve("nodejs/GET/v1/goods/comments/100001.json");
+        Files.writeString(comments, Files.readString(comments).replaceFirst("\"geval_image\": \\[]",
+                "\"geval_image\": [\"/stub-images/goods/100001.jpg\", \"/stub-images/goods/100002.jpg\"]"));
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class,
+                GoodsDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "100001")).setup().get();
+        StandIn.waitFor(() -> activity.findViewById(R.id.view_pager) != null);
+        ViewPager pages = activity.findViewById(R.id.view_pager);
+        pages.setCurrentItem(2, false);
+        assertTrue(StandIn.waitFor(() -> activity.findViewById(R.id.gv_images) != null
+                && ((ImageGridView) activity.findViewById(R.id.gv_images)).getImages().size() == 2));
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i) instanceof GoodsCommentListView) {
+                ((GoodsCommentListView) pages.getChildAt(i)).onPtrRefresh();
+            }
+        }
+        StandIn.waitFor(() -> standIn.requests().stream().filter(r -> r.contains("/v1/goods/comments/100001")).count() == 2);
+        StandIn.waitFor(() -> false, 5);
+        assertEquals(2, ((ImageGridView) activity.findViewById(R.id.gv_images)).getImages().size());
     }
 }

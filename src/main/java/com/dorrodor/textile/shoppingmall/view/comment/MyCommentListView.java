@@ -82,7 +82,7 @@ public class MyCommentListView extends PTRListDataView<GoodsComment> {
                 // The same reuse rule applies to the image grid. Items with no images hide it.
                 if(ListUtil.isNotEmpty(item.getGeval_image())){
                     gvImages.setVisibility(VISIBLE);
-                    gvImages.appendImages(item.getGeval_image());
+                    gvImages.setImages(item.getGeval_image());
                 }else{
                     gvImages.setVisibility(GONE);
                 }
