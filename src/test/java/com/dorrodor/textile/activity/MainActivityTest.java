@@ -100,11 +100,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsAQualityBlockWithNoItems() throws Exception {
+    public void homeShowsQualityAndBigScreenBlocksWithNoItems() throws Exception {
         Path data = standIn.serveCopy();
         Path reply = data.resolve("nodejs/GET/v1/index/default.json");
         Files.writeString(reply, Files.readString(reply).replace("\"specials\": [",
-                "\"specials\": [{\"templatetype\": \"quality\", \"title\": \"品质优选\", \"specialitems\": []},"));
+                "\"specials\": [{\"templatetype\": \"quality\", \"title\": \"品质优选\", \"specialitems\": []},"
+                        + "{\"templatetype\": \"bigscreen\", \"specialitems\": []},"));
         MainActivity activity = start();
         ShoppingMallMainView home = activity.findViewById(R.id.mall_view);
         assertTrue(StandIn.waitFor(() -> home.getAdapter().getHeaderCount() > 1));

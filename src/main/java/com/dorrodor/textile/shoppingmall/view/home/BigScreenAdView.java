@@ -136,7 +136,10 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         indicator.setLayoutParams(layoutParams);
         this.addView(indicator);
         indicator.setCount(basePagerAdapter.getCount());
-        indicator.setPosition(zViewPager.getCurrentItem() % basePagerAdapter.getCount());
+        // With no pages there is no position to show.
+        if (basePagerAdapter.getCount() > 0) {
+            indicator.setPosition(zViewPager.getCurrentItem() % basePagerAdapter.getCount());
+        }
     }
 
     @Override
@@ -161,8 +164,8 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
         if (state == ViewPager.SCROLL_STATE_IDLE || state == ViewPager.SCROLL_STATE_SETTLING) {
             if(statusBeforeTouch != null && statusBeforeTouch) {
                 resume();
-                statusBeforeTouch = null;
             }
+            statusBeforeTouch = null;
         } else {
             if(statusBeforeTouch == null) {
                 statusBeforeTouch = rolling;
@@ -234,9 +237,10 @@ public class BigScreenAdView extends LinearLayout implements Bindable<TemplateMo
 
     @Override
     public void bind(TemplateModel data) {
-        // Pausing first drops any flip still queued from a previous bind before the new pager is
-        // built.
+        // Pausing first drops any flip still queued from a previous bind, and that bind's pager and
+        // indicator go, before the new pager is built.
         pause();
+        removeAllViews();
         List<Template> specialitems = data.getSpecialitems();
         initViewPager(specialitems);
         initIndicator();
