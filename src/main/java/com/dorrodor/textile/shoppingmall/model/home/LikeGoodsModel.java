@@ -240,9 +240,7 @@ public class LikeGoodsModel implements Parcelable ,BaseModel {
         }
 
         /**
-         * Eight String fields are written, in an order that differs from their declaration.
-         * recommend_id and is_yuncang are not written, so after unparceling recommend_id is null
-         * and is_yuncang is false.
+         * Every field is written, in an order that differs from their declaration.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -254,6 +252,12 @@ public class LikeGoodsModel implements Parcelable ,BaseModel {
             dest.writeString(this.subtitle_fontcolor);
             dest.writeString(this.goods_price);
             dest.writeString(this.href);
+            dest.writeString(this.recommend_id);
+            dest.writeByte(this.is_yuncang ? (byte) 1 : (byte) 0);
+            dest.writeInt(this.is_flag);
+            dest.writeString(this.otherinfo_app);
+            dest.writeString(this.sg_icon_img);
+            dest.writeTypedList(this.hotKeywordsAdvList);
         }
 
         /**
@@ -269,6 +273,12 @@ public class LikeGoodsModel implements Parcelable ,BaseModel {
             this.subtitle_fontcolor = in.readString();
             this.goods_price = in.readString();
             this.href = in.readString();
+            this.recommend_id = in.readString();
+            this.is_yuncang = in.readByte() != 0;
+            this.is_flag = in.readInt();
+            this.otherinfo_app = in.readString();
+            this.sg_icon_img = in.readString();
+            this.hotKeywordsAdvList = in.createTypedArrayList(HotKeywordsAdv.CREATOR);
         }
     }
 
