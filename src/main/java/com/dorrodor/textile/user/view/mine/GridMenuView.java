@@ -286,13 +286,12 @@ public class GridMenuView extends LinearLayout implements Bindable<MenuModel> {
         if (ListUtil.isNotEmpty(MenuModel.getSubcontent())) {
             accountLayout.setVisibility(View.VISIBLE);
 
-            // Always reads index 1, so a non-empty subcontent must hold at least two entries. A
-            // one-entry list throws IndexOutOfBoundsException.
-            Menu menu = MenuModel.getSubcontent().get(1);
+            // The second entry titles the frozen amount. A one-entry list leaves that title blank.
+            Menu menu = ListUtil.size(MenuModel.getSubcontent()) > 1 ? MenuModel.getSubcontent().get(1) : null;
 
             // Empty or missing amounts display as "0.00".
             tvUsableMoney.setText(StringUtil.defaultIfEmpty(MenuModel.getAcctAvailBal(), "0.00"));
-            tvDepositTitle.setText(menu.getTitle());
+            tvDepositTitle.setText(menu != null ? menu.getTitle() : "");
             tvDepositMoney.setText(StringUtil.defaultIfEmpty(MenuModel.getAcctCashFroBal(), "0.00"));
 
             bntRecharge.setOnClickListener(new OnClickListener() {
