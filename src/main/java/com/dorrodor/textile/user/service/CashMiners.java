@@ -14,8 +14,7 @@ import com.jalrator.android.framework.data.annotation.Param;
 import com.jalrator.android.framework.data.entity.BaseDataEntity;
 
 /**
- * withdrawCash sends amount as a float, so most decimal amounts are not exact. For example, 0.1 is
- * stored as about 0.100000001.
+ * withdrawCash sends amount as a double, so an amount with cents goes as typed, a large one too.
  */
 public interface CashMiners extends MinerFactory{
 
@@ -40,7 +39,7 @@ public interface CashMiners extends MinerFactory{
      */
     @POST(dataType = CashCommonInfoEntity.class,uri = "/v1/cash/withdrawcash")
     @NodeJS
-    DataMiner withdrawCash(@Param("backName") String backName, @Param("bankNo") String bankNo, @Param("bankUser") String bankUser, @Param("amount") float amount,
+    DataMiner withdrawCash(@Param("backName") String backName, @Param("bankNo") String bankNo, @Param("bankUser") String bankUser, @Param("amount") double amount,
                            @Param("code") String code, @Param("payPassword") String payPassword, DataMiner.DataMinerObserver dataMinerObserver);
 
     @Cache

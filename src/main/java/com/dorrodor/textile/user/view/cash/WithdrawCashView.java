@@ -77,13 +77,14 @@ public class WithdrawCashView extends SimpleDataView<CashCommonInfo> {
             ToastUtil.show(getContext(), "请填写银行卡信息");
             return;
         }
-        float money;
+        double money;
         try {
-            money = Float.parseFloat(amount);
+            money = Double.parseDouble(amount);
         } catch (NumberFormatException e) {
             money = 0;
         }
-        if (money <= 0 || money > data.getBalance()) {
+        // The balance comes as a float, so the amount is held against it in the same precision.
+        if (money <= 0 || (float) money > data.getBalance()) {
             ToastUtil.show(getContext(), "请输入正确的提现金额");
             return;
         }
