@@ -21,12 +21,13 @@ import java.net.URL;
 
 /**
  * Downloads the new APK. Progress goes out as UpdateProgressEvent (0 to 100 while loading); a
- * finished download posts progress 200 with the file's uri and name.
+ * finished download posts progress 200 with the file's uri and name, a failed one progress -1.
  */
 public class UpdateService extends Service {
 
     private static final String KEY_URL = "url";
     public static final int PROGRESS_FINISHED = 200;
+    public static final int PROGRESS_FAILED = -1;
 
     public static Intent getIntent(Context context, String apkUrl) {
         return new Intent(context, UpdateService.class).putExtra(KEY_URL, apkUrl);
@@ -84,6 +85,7 @@ public class UpdateService extends Service {
             stopSelf();
         } catch (Exception e) {
             Logger.error("UpdateService", "download failed: " + url, e);
+            EventBus.getDefault().post(new UpdateProgressEvent(PROGRESS_FAILED));
             stopSelf();
         } finally {
             CloseableUtil.closeQuietly(out);

@@ -74,7 +74,16 @@ public class ZVersionUpdate {
         activity.startService(UpdateService.getIntent(activity, model.apkUrl));
     }
 
+    /** A failed download ends the loading, so that the button starts it again. */
     public void setUpdateProgress(int progress) {
+        if (progress == UpdateService.PROGRESS_FAILED) {
+            downloading = false;
+            if (dialog != null) {
+                dialog.setUpdateStatus(false);
+                dialog.reset();
+            }
+            return;
+        }
         if (dialog != null) {
             dialog.setProgress(progress);
         }

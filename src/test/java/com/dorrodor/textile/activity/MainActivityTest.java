@@ -2,6 +2,7 @@ package com.dorrodor.textile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dorrodor.textile.StandIn;
+import com.dorrodor.textile.update.UpdateService;
 import com.dorrodor.textile.shoppingmall.view.home.ShoppingMallMainView;
 import com.dorrodor.textile.user.activities.LoginActivity;
 import com.fangzhibao.textile.R;
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -169,5 +172,35 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
         assertTrue(StandIn.shows(updateDialog().getWindow().getDecorView(), "发现新版本 99.0"));
+    }
+
+    @Test
+    public void anUpdateWhoseDownloadFailedCanBeStartedAgain() throws Exception {
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        File data = updateReply("99.0", "1");
+        Path reply = data.toPath().resolve("php-api/GET/api/app/get_app.json");
+        Files.writeString(reply, Files.readString(reply).replace("127.0.0.1/", "127.0.0.1:" + closedPort + "/"));
+        standIn.serve(data);
+        start();
+        View dialog = updateDialog().getWindow().getDecorView();
+        StandIn.tap(dialog, "立即更新");
+        Robolectric.buildService(UpdateService.class, updateStarted()).create().startCommand(0, 1);
+        StandIn.waitFor(() -> false, 20); // the refused download reports back
+        StandIn.tap(dialog, "立即更新");
+        assertNotNull(updateStarted());
+    }
+
+    /** The download the app has started since the last call, passing over its other services. */
+    private Intent updateStarted() {
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            if (service.getComponent() != null && UpdateService.class.getName().equals(service.getComponent().getClassName())) {
+                return service;
+            }
+        }
+        return null;
     }
 }
