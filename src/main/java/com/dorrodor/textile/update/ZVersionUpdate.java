@@ -79,7 +79,6 @@ public class ZVersionUpdate {
         if (progress == UpdateService.PROGRESS_FAILED) {
             downloading = false;
             if (dialog != null) {
-                dialog.setUpdateStatus(false);
                 dialog.reset();
             }
             return;

@@ -84,7 +84,7 @@ public class ZUpdateDialog extends DialogView {
     /** 重置进度 */
     public void reset() {
         // Clears the status and restores the label saved in addButton.
-        updateStatus = false;
+        setUpdateStatus(false);
         progressButton.setFinish(false);
         progressButton.setText(progressText);
     }
